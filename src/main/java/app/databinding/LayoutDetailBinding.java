@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that nests two title bars. The 2 passed to super reserves two observed local
+ * fields, which matches the two nested bindings.
+ */
+public abstract class LayoutDetailBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ApcLayoutTitleBinding2 includedLayout;
+    public final ApcLayoutTitleBinding includedTitleBar;
+    public final ConstraintLayout contentLayout;
+    public final AppCompatTextView actionText;
+    public final AppCompatTextView descText;
+    public final AppCompatTextView titleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The second parameter is the title bar binding and the third fills titleText. Keep this order
+     * when calling.
+     */
+    public LayoutDetailBinding(Object _bindingComponent, View _root, ApcLayoutTitleBinding2 apcLayoutTitleBinding2, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(_bindingComponent, _root, 2);
+        this.includedLayout = apcLayoutTitleBinding2;
+        this.includedTitleBar = apcLayoutTitleBinding;
+        this.titleText = appCompatTextView;
+        this.contentLayout = constraintLayout;
+        this.descText = appCompatTextView2;
+        this.actionText = appCompatTextView3;
+    }
+}

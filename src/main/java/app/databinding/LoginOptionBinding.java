@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the login option screen. The included title bar is its only observed local
+ * field.
+ */
+public abstract class LoginOptionBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final AppCompatButton loginButton;
+    public final ApcLayoutTitleBinding includedTitle;
+    public final AppCompatTextView optionText;
+    public final AppCompatTextView signUpText;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView typeText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LoginOptionBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+        // This 1 must match the single local field id 0 that the subclass's y0 handles.
+        super(_bindingComponent, _root, 1);
+        this.loginButton = appCompatButton;
+        this.titleView = appCompatTextView;
+        this.includedTitle = apcLayoutTitleBinding;
+        this.optionText = appCompatTextView2;
+        this.typeText = appCompatTextView3;
+        this.signUpText = appCompatTextView4;
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Passes 2 to the superclass. LoginTypeBinding2.y0 handles exactly field ids 0 and 1, one for each
+ * included binding.
+ */
+public abstract class LoginTypeBaseBinding extends ViewDataBinding {
+
+    public static final int layoutId = 0;
+    public final ApcLayoutTitleBinding2 apcTitleBinding;
+    public final AppCompatCheckBox autoLoginCheckBox;
+    public final AppCompatTextView englishText;
+    public final ConstraintLayout optionLayout;
+    public final AppCompatTextView loginTypeText;
+    public final ApcLayoutTitleBinding lockNumberBinding;
+    public final AppCompatTextView setLockNumberText;
+    public final AppCompatTextView selectCompanyText;
+    public final AppCompatTextView titleText;
+
+    /**
+     * Parameters run in a different order than the fields are declared. Subclasses must supply
+     * them in parameter order, from titleText first to setLockNumberText last. A swap of two
+     * same-typed text views compiles without error.
+     */
+    public LoginTypeBaseBinding(Object bindingComponent, View view, AppCompatTextView titleText
+            , AppCompatCheckBox autoLoginCheckBox, ApcLayoutTitleBinding2 apcTitleBinding
+            , ApcLayoutTitleBinding lockNumberBinding, AppCompatTextView loginTypeText
+            , AppCompatTextView selectCompanyText, ConstraintLayout optionLayout
+            , AppCompatTextView englishText, AppCompatTextView setLockNumberText) {
+        super(bindingComponent, view, 2);
+        this.titleText = titleText;
+        this.autoLoginCheckBox = autoLoginCheckBox;
+        this.apcTitleBinding = apcTitleBinding;
+        this.lockNumberBinding = lockNumberBinding;
+        this.loginTypeText = loginTypeText;
+        this.selectCompanyText = selectCompanyText;
+        this.optionLayout = optionLayout;
+        this.englishText = englishText;
+        this.setLockNumberText = setLockNumberText;
+    }
+
+}

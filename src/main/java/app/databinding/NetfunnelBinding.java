@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no includes. The root is at slot 0 and ten ids take slots 1 to 10, so the view
+ * array has 11 slots.
+ */
+public final class NetfunnelBinding extends NetfunnelBaseBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+    /**
+     * Starts with every bit set until the constructor's v0 call.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slots run without gaps from 1 to 10. The count of 11 passed to x0 must stay one above
+        // the highest slot.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.loNetfunnelMain, 1);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelMsg, 2);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelMessageRunning, 3);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitTime, 4);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitCount, 5);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.pgbNetfunnelWaitPercent, 6);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.loNetfunnelMessage, 7);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitCountText1, 8);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitCountText2, 9);
+        VIEW_IDS.put(com.belrelor.plus.R.ViewId.btnNetfunnelStop, 10);
+    }
+
+    public NetfunnelBinding(androidx.databinding.c_2 bindingComponent, View view) {
+        // Null is passed in place of an includes table because this layout has no includes.
+        this(bindingComponent, view,
+                ViewDataBinding.x0(bindingComponent, view, 11, null, VIEW_IDS));
+    }
+
+    private NetfunnelBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+        // Passes 0 to the superclass because y0 handles no field ids.
+        super(bindingComponent, view, 0);
+
+        // Type checks on bound views that are not kept as fields
+        TextView stopButton = (TextView) views[10];
+        LinearLayout mainLayout = (LinearLayout) views[1];
+        LinearLayout messageLayout = (LinearLayout) views[7];
+        ProgressBar waitPercentBar = (ProgressBar) views[6];
+        TextView messageRunningText = (TextView) views[3];
+        TextView messageText = (TextView) views[2];
+        TextView waitCountText = (TextView) views[5];
+        TextView waitCountText1 = (TextView) views[8];
+        TextView waitCountText2 = (TextView) views[9];
+        TextView waitTimeText = (TextView) views[4];
+
+        ((ConstraintLayout) views[0]).setTag(null);
+        view.setTag(com.belrelor.plus.R.ViewId.dataBinding, this);
+        v0();
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            // There is no include to pass the reset on to.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            // 0b1 is the only bit this binding uses, since no field ids can set change bits.
+            dirtyFlags = 0b1L;
+        }
+        A0();
+    }
+
+    @Override
+    public final boolean y0(int localFieldId, int localFieldId1, Object object) {
+        // There are no observed fields, so every id returns false.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the push consent layout. It has two buttons and a popup title bar, which is the
+ * one observed local field.
+ */
+public abstract class PushConsentButtonsBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final LayoutTitlePopupBinding includedTitle;
+    public final AppCompatButton negativeButton;
+    public final AppCompatButton positiveButton;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The first button parameter fills positiveButton and the second fills negativeButton.
+     */
+    public PushConsentButtonsBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, LayoutTitlePopupBinding layoutTitlePopupBinding) {
+        super(_bindingComponent, _root, 1);
+        this.positiveButton = appCompatButton;
+        this.negativeButton = appCompatButton2;
+        this.includedTitle = layoutTitlePopupBinding;
+    }
+}

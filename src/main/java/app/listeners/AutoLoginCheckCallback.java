@@ -1,0 +1,53 @@
+package app.listeners;
+
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.AuthRequest;
+import model.CheckResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class AutoLoginCheckCallback implements Callback<CheckResponse> {
+
+    public final String autoLoginFlag;
+    public final AuthRequest requestInfo;
+
+    public AutoLoginCheckCallback(AuthRequest requestInfo, String autoLoginFlag) {
+        this.requestInfo = requestInfo;
+        this.autoLoginFlag = autoLoginFlag;
+    }
+
+    @Override
+    public void onResponse(Call<CheckResponse> call, Response<CheckResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        CheckResponse responseBody = response.body();
+        if (responseBody != null) {
+            Objects.toString(requestInfo);
+            responseBody.toString();
+            String code = String.valueOf(responseBody.getResultCode());
+            // Only result codes "3000" and "98" update the flag. Any other code leaves it
+            // unchanged.
+            if (!Intrinsics.areEqual(code, "3000") && !Intrinsics.areEqual(code, "98")) return;
+
+            // The flag is true only when autoLoginFlag equals "Y". Null or any other value stores
+            // false.
+            HppApplication.Companion.getConfigValue().setAutoLoginFlag(Intrinsics.areEqual(autoLoginFlag, "Y"));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CheckResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        // Failure is ignored, so the stored flag keeps its previous value.
+        t.getMessage();
+        // 여기서 별도 처리 X
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
+import com.belrelor.plus.R;
+
+import app.api.LoginResponse;
+import app.prefs.PrefsHelper;
+import app.session.SessionStore;
+
+/**
+ * Handles the auto-login key request. The progress view tagged "reqAutoLgnKey" is dismissed on
+ * every path, so that tag must match the one used when the view was shown.
+ */
+public final class AutoLoginKeyCallback3 implements sg.e_2<LoginResponse> {
+    public final SCIDLoginActivity activity;
+
+    public AutoLoginKeyCallback3(SCIDLoginActivity sCIDLoginActivity) {
+        this.activity = sCIDLoginActivity;
+    }
+
+    @Override
+    public final void a(sg.c_2<LoginResponse> call, Throwable val) {
+        tc.j_2.e(call, "call");
+        tc.j_2.e(val, "t");
+        val.toString();
+        val.printStackTrace();
+        fc.o_2 unit = fc.o_2.a;
+        this.activity.dismissProgressView("reqAutoLgnKey");
+    }
+
+    @Override
+    public final void b(sg.c_2<LoginResponse> call, sg.a0_2<LoginResponse> response) {
+        tc.j_2.e(call, "call");
+        tc.j_2.e(response, "response");
+        LoginResponse loginResponse = response.b;
+        SCIDLoginActivity sCIDLoginActivity = this.activity;
+        if (loginResponse != null) {
+            loginResponse.toString();
+            // Auto login is switched on and the key stored only when the key's string form is
+            // non-empty. A null body skips straight to dismissing the progress view.
+            if (String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
+                HppApplication.Companion.getConfigValue().setAutoLogin(true);
+                SessionStore sessionStore = HppApplication.Companion.getConfigValue();
+                PrefsHelper.putString(sessionStore.getPreferences(), "pref_auto_lgn_key", String.valueOf(loginResponse.getAutoLoginKey()));
+                String string = sCIDLoginActivity.getString(R.string.login_type_auto_login_registered);
+                tc.j_2.d(string, "getString(...)");
+                sCIDLoginActivity.showToast(string);
+            }
+        }
+        // This dismissal sits outside the null check so the progress view never stays up.
+        sCIDLoginActivity.dismissProgressView("reqAutoLgnKey");
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.belrelor.com.belrelor.welfare.view.AutoLoginActivity;
+import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
+
+import common.AppUtils;
+import fc.o_2;
+import sc.a_2;
+import tc.l_2;
+
+/**
+ * 상태를 초기화하고 회원사 선택 화면으로 이동하는 액션입니다.
+ */
+public final class AutoLoginSelectCompanyAction extends l_2 implements a_2 {
+    public final AutoLoginActivity activity;
+
+    public AutoLoginSelectCompanyAction(AutoLoginActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object c() {
+        // Resets state first, then opens company selection and finishes this screen, so back does
+        // not return to auto login.
+        AppUtils.resetState();
+        AutoLoginActivity activity = this.activity;
+        Intent intentToMain = new Intent(activity, SelectCompanyActivity.class);
+        activity.startActivity(intentToMain);
+        activity.finish();
+        return o_2.a;
+    }
+}

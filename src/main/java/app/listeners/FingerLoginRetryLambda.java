@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passed to LoginFlowChecker. Whatever Boolean it receives, the splash web view opens.
+ */
+public final class FingerLoginRetryLambda extends Lambda implements Function1 {
+    public final FingerLoginActivity activity;
+
+    public FingerLoginRetryLambda(FingerLoginActivity fingerLoginActivity) {
+        super(1);
+        this.activity = fingerLoginActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        int i = FingerLoginActivity.INITIAL_FLAG;
+        this.activity.openSplashWebView();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,138 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
+import com.belrelor.plus.R;
+
+import app.analytics.AnalyticsTracker;
+import app.api.LoginRequest;
+import app.api.RetrofitClient;
+import app.api.RetrofitService;
+
+/**
+ * Drives the lock-number setup screen. It receives the digit count entered so far and redraws the
+ * dots. When the count reaches pinLength it either records the first entry, or compares the second
+ * entry against it and submits.
+ */
+public final class LockNumberDotsUpdater extends tc.l_2 implements sc.p_2 {
+    public final LockNumberInputActivity activity;
+
+    public LockNumberDotsUpdater(LockNumberInputActivity lockNumberInputActivity) {
+        super(2);
+        this.activity = lockNumberInputActivity;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        // val is the number of digits entered. Dot i is lit only while i < val, so 0 clears every
+        // dot. Only val == pinLength continues past the loop, so a larger count lights every dot
+        // and does nothing more.
+        int val = ((Number) obj).intValue();
+        tc.j_2.e((String) obj2, "encData");
+        int i = LockNumberInputActivity.INITIAL_FLAG;
+        LockNumberInputActivity lockNumberInputActivity = this.activity;
+        lockNumberInputActivity.getClass();
+        int i2 = 0;
+        while (i2 < lockNumberInputActivity.pinLength) {
+            ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < val);
+            i2 = i2 + 1;
+        }
+        if (val == lockNumberInputActivity.pinLength) {
+            // isNumberSet true means this is the first of the two entries. The entered value is
+            // kept in pinInput, and the screen moves on to the confirmation prompt.
+            if (lockNumberInputActivity.isNumberSet) {
+                if (lockNumberInputActivity.nFilterKeypad != null) {
+                    AppCompatEditText editNfilterPw = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
+                    tc.j_2.d(editNfilterPw, "editNfilterPw");
+                    lockNumberInputActivity.pinInput = lockNumberInputActivity.nFilterKeypad.getInputValue(editNfilterPw);
+                    lockNumberInputActivity.getBinding().descText.setText(lockNumberInputActivity.getString(R.string.login_type_lock_set_number_second));
+                    // i2 < 0 is never true, so every dot is cleared before the second entry
+                    // starts.
+                    for (i2 = 0; i2 < lockNumberInputActivity.pinLength; i2++) {
+                        ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < 0);
+                    }
+                    // The flag must flip before the keypad is rebound, so that the next full entry
+                    // is treated as the confirmation.
+                    lockNumberInputActivity.isNumberSet = false;
+                    AppCompatEditText editNfilterPw2 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
+                    tc.j_2.d(editNfilterPw2, "editNfilterPw");
+                    lockNumberInputActivity.bindKeypad(editNfilterPw2);
+                } else {
+                    tc.j_2.i("nFilterKeypad");
+                    throw null;
+                }
+            } else if (lockNumberInputActivity.nFilterKeypad != null) {
+                AppCompatEditText editNfilterPw3 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
+                tc.j_2.d(editNfilterPw3, "editNfilterPw");
+                String encData = lockNumberInputActivity.nFilterKeypad.getInputValue(editNfilterPw3);
+                // Confirmation only succeeds when the second entry matches the first as held in
+                // pinInput. Any mismatch takes the else branch, which restarts from the first
+                // entry.
+                if (tc.j_2.a(lockNumberInputActivity.pinInput, encData)) {
+                    lockNumberInputActivity.getBinding().actionText.setVisibility(View.INVISIBLE);
+                    if (lockNumberInputActivity.nFilterKeypad != null) {
+                        AppCompatEditText editNfilterPw4 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
+                        tc.j_2.d(editNfilterPw4, "editNfilterPw");
+                        // The encrypted value is read before the keypad input is cleared. The
+                        // request below sends this value, not the plain value used in the
+                        // comparison.
+                        encData = lockNumberInputActivity.nFilterKeypad.getEncryptedValue(editNfilterPw4);
+                        if (lockNumberInputActivity.nFilterKeypad != null) {
+                            lockNumberInputActivity.nFilterKeypad.clearInput();
+                            Object b = RetrofitClient.getInstance().create();
+                            tc.j_2.d(b, "create(...)");
+                            lockNumberInputActivity.retrofitService = (RetrofitService) b;
+                            // With the lockNumberYn setting equal to "Y", an existing lock number
+                            // is changed. Any other value, including a missing one, registers a
+                            // new lock number instead.
+                            if (tc.j_2.a(HppApplication.Companion.getConfigValue().getLockNumberYn(), "Y")) {
+                                if (lockNumberInputActivity.retrofitService == null) {
+                                    tc.j_2.i("retrofitService");
+                                    throw null;
+                                } else {
+                                    lockNumberInputActivity.retrofitService.changeLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).s(new LockNumberSignCallback(lockNumberInputActivity));
+                                }
+                            } else if (lockNumberInputActivity.retrofitService == null) {
+                                tc.j_2.i("retrofitService");
+                                throw null;
+                            } else {
+                                lockNumberInputActivity.retrofitService.registerLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).s(new LockNumberSimpleCallback(lockNumberInputActivity));
+                            }
+                            // The click is tracked as soon as the request is queued, whatever the
+                            // request's outcome.
+                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                            String string = lockNumberInputActivity.getResources().getString(R.string.click_code_app_btn_login_num);
+                            tc.j_2.d(string, "getString(...)");
+                            AnalyticsTracker.trackClick(string);
+                        } else {
+                            tc.j_2.i("nFilterKeypad");
+                            throw null;
+                        }
+                    } else {
+                        tc.j_2.i("nFilterKeypad");
+                        throw null;
+                    }
+                } else {
+                    // On a mismatch the error text is shown, isNumberSet is set back to true, and
+                    // the first-entry prompt returns. The user must then enter both values again.
+                    lockNumberInputActivity.getBinding().actionText.setVisibility(View.VISIBLE);
+                    lockNumberInputActivity.getBinding().actionText.setText(lockNumberInputActivity.getString(R.string.login_lock_number_set_detail5));
+                    lockNumberInputActivity.isNumberSet = true;
+                    lockNumberInputActivity.getBinding().descText.setText(lockNumberInputActivity.getString(R.string.login_type_lock_set_number));
+                    AppCompatEditText editNfilterPw5 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
+                    tc.j_2.d(editNfilterPw5, "editNfilterPw");
+                    lockNumberInputActivity.bindKeypad(editNfilterPw5);
+                }
+            } else {
+                tc.j_2.i("nFilterKeypad");
+                throw null;
+            }
+        }
+        return fc.o_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import common.CommonDialog;
+import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
+import com.belrelor.plus.R;
+import prefs.PrefsHelper;
+import api.LoginResponse;
+
+import java.util.Objects;
+
+/**
+ * Same codes as LockNumberSignCallback. On success, however, no intent flags are set and this
+ * activity is not finished.
+ */
+public final class LockNumberSimpleCallback implements sg.e_2<LoginResponse> {
+    public final LockNumberInputActivity activity;
+    public LockNumberSimpleCallback(LockNumberInputActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(sg.c_2<LoginResponse> call, Throwable t) {
+        t.toString();
+    }
+
+    @Override
+    public final void b(sg.c_2<LoginResponse> call, sg.a0_2<LoginResponse> response) {
+        LoginResponse loginResponse = response.b;
+        // A null body ends the call silently.
+        if (loginResponse != null) {
+            LockNumberInputActivity lockNumberInputActivity = activity;
+            Objects.toString(loginResponse);
+            String resultCode = loginResponse.getResultCode();
+            if (resultCode != null) {
+                switch (resultCode) {
+                    case "5001":
+                    case "5002":
+                    case "5003":
+                    case "5004":
+                    // Codes 5001 to 5005 show the prompt again and skip the generic dialog.
+                    case "5005":
+                        LockNumberInputActivity.showSetNumberPrompt(lockNumberInputActivity, loginResponse.getMessage());
+                        return;
+                    // The lock number has been saved
+                    case "98":
+                    case "3000":
+                        PrefsHelper.putString(HppApplication.Companion.getSessionStore().getPreferences(), "pref_simple_sign_yn", "Y");
+                        Toast.makeText(lockNumberInputActivity, "잠금번호가 설정되었습니다.", 0).show();
+                        Intent mainIntent = new Intent(lockNumberInputActivity, SCWebViewActivity.class);
+                        mainIntent.putExtra("isSplash", "Y");
+                        lockNumberInputActivity.startActivity(mainIntent);
+                        lockNumberInputActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        // This returns without finish(), so the input screen stays behind the main
+                        // screen.
+                        return;
+                }
+            }
+            // A null code and any unlisted code both end here.
+            CommonDialog.Builder alertDialog = new CommonDialog.Builder(lockNumberInputActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498);
+            alertDialog.create().show();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrelor.com.belrelor.welfare.view.LockNumberLoginInputActivity;
+import com.belrelor.plus.R;
+
+import java.util.Locale;
+
+import app.common.AlertDialog;
+import app.common.AppUtils;
+import app.databinding.ApcLayoutTitleBinding2;
+
+/**
+ * actionType 0 opens the lock-number keypad. Any other value toggles the UI language between
+ * Korean and English and relaunches this activity.
+ */
+public final class LoginLockClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final LockNumberLoginInputActivity activity;
+
+    public LoginLockClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int i) {
+        this.actionType = i;
+        this.activity = lockNumberLoginInputActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.actionType;
+        LockNumberLoginInputActivity lockNumberLoginInputActivity = this.activity;
+        switch (i) {
+            case 0:
+                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
+                tc.j_2.e(lockNumberLoginInputActivity, "this$0");
+                // At five or more failures the keypad is not opened. The dialog instead offers the
+                // SCID login, with the reset action on the negative button.
+                if (lockNumberLoginInputActivity.failCount >= 5) {
+                    AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(lockNumberLoginInputActivity, null,
+                            Integer.valueOf(R.string.login_type_lock_set_number_five_times_error),
+                            Integer.valueOf(R.string.btn_yes), null, Integer.valueOf(R.string.btn_no), 466);
+                    alertDialogBuilder.onPositive = new OpenScidLoginForLockAction(lockNumberLoginInputActivity);
+                    alertDialogBuilder.onNegative = SimpleSignResetAction.INSTANCE;
+                    alertDialogBuilder.build().show();
+                    return;
+                }
+                ApcLayoutTitleBinding2 apcLayoutTitleBinding2 = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
+                // The keypad work is posted to keypadLayout, so it runs on the UI thread after the
+                // current click has been handled.
+                apcLayoutTitleBinding2.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, apcLayoutTitleBinding2));
+                return;
+            default:
+                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
+                tc.j_2.e(lockNumberLoginInputActivity, "this$0");
+                Intent intent = new Intent(lockNumberLoginInputActivity, LockNumberLoginInputActivity.class);
+                // Locale.KOREA carries both language and country. A device locale of plain Korean
+                // with no country therefore matches neither branch.
+                if (tc.j_2.a(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, Locale.KOREA)) {
+                    String string = lockNumberLoginInputActivity.getString(R.string.locale_ENGLISH);
+                    tc.j_2.d(string, "getString(...)");
+                    AppUtils.changeLanguage(string, lockNumberLoginInputActivity, intent);
+                    return;
+                } else if (tc.j_2.a(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, new Locale(lockNumberLoginInputActivity.getString(R.string.locale_ENGLISH)))) {
+                    String string2 = lockNumberLoginInputActivity.getString(R.string.locale_KOREAN);
+                    tc.j_2.d(string2, "getString(...)");
+                    AppUtils.changeLanguage(string2, lockNumberLoginInputActivity, intent);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

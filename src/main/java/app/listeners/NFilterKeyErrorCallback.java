@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
+import api.KeyResponse;
+
+/**
+ * On failure, shows a single toast. On success, stores tmsKey.
+ */
+public final class NFilterKeyErrorCallback implements sg.e_2<KeyResponse> {
+    public final AppSettingMemberActivity activity;
+    public NFilterKeyErrorCallback(AppSettingMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(sg.c_2<KeyResponse> call, Throwable t) {
+        int i = AppSettingMemberActivity.DEFAULT_FLAG;
+        AppSettingMemberActivity host = activity;
+        try {
+            Toast oldToast = host.toast;
+            if (oldToast != null) {
+                // Cancelling the previous toast keeps repeated failures from queuing messages.
+                oldToast.cancel();
+            }
+            // Kept on host so the next call can cancel it.
+            host.toast = Toast.makeText(host, "nFilter Key를 가져올 수 없습니다. 서버를 확인해 주세요.", Toast.LENGTH_SHORT);
+            Toast newToast = host.toast;
+            if (newToast != null) {
+                newToast.setGravity(Gravity.BOTTOM, 0, 0);
+            }
+            Toast shownToast = host.toast;
+            if (shownToast != null) {
+                shownToast.show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void b(sg.c_2<KeyResponse> call, sg.a0_2<KeyResponse> response) {
+        KeyResponse body = response.b;
+        // With a null body, tmsKey keeps its previous value.
+        if (body != null) {
+            body.toString();
+            HppApplication.tmsKey = String.valueOf(body.getTmsKey());
+        }
+    }
+}

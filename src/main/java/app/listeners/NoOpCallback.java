@@ -1,0 +1,21 @@
+package app.listeners;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Does nothing; the shared instance fills callback slots that need no action.
+ */
+public final class NoOpCallback extends Lambda implements Function0 {
+    public static final NoOpCallback instance = new NoOpCallback(0);
+
+    public NoOpCallback(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belrelor.com.belrelor.welfare.view.LockNumberLoginInputActivity;
+import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
+
+/**
+ * Opens the SCID login screen with isForLockNum set to true. setFlags replaces any flags already
+ * on the intent.
+ */
+public final class OpenScidLoginForLockAction extends tc.l_2 implements sc.a_2 {
+    public final LockNumberLoginInputActivity activity;
+
+    public OpenScidLoginForLockAction(LockNumberLoginInputActivity lockNumberLoginInputActivity) {
+        super(0);
+        this.activity = lockNumberLoginInputActivity;
+    }
+
+    @Override
+    public final Object c() {
+        // The activity itself serves as the Context for building the intent and starting it.
+        Context context = this.activity;
+        Intent intent = new Intent(context, SCIDLoginActivity.class);
+        intent.putExtra("isForLockNum", true);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+        return fc.o_2.a;
+    }
+}

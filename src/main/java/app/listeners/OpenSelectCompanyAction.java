@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
+import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
+
+import app.common.AppUtils;
+
+/**
+ * Opens company selection. User data is cleared before the next screen starts.
+ */
+public final class OpenSelectCompanyAction extends tc.l_2 implements sc.a_2 {
+    public final SCIDLoginActivity activity;
+
+    public OpenSelectCompanyAction(SCIDLoginActivity sCIDLoginActivity) {
+        super(0);
+        this.activity = sCIDLoginActivity;
+    }
+
+    @Override
+    public final Object c() {
+        AppUtils.clearUserData();
+        SCIDLoginActivity sCIDLoginActivity = this.activity;
+        sCIDLoginActivity.startActivity(new Intent(sCIDLoginActivity, SelectCompanyActivity.class));
+        // Finishing the login screen keeps back navigation from returning to it after the data was
+        // cleared.
+        sCIDLoginActivity.finish();
+        return fc.o_2.a;
+    }
+}

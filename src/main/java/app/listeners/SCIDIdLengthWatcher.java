@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
+import keypad.NFilterKeypad;
+
+/**
+ * Despite its name, this acts only while the password field is focusable.
+ */
+public final class SCIDIdLengthWatcher implements TextWatcher {
+    public final SCIDLoginActivity activity;
+    public SCIDIdLengthWatcher(SCIDLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        if (activity.getBinding().passwordInput.isFocusable()) {
+            if (!tc.j_2.a(String.valueOf(charSequence), "")) {
+                if (charSequence != null) {
+                    // Close the secure keypad once 20 characters are entered
+                    if (charSequence.length() == 20) {
+                        NFilterKeypad nFilterKeypad = activity.keypad;
+                        nFilterKeypad.dismiss();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+/**
+ * c() has no side effects, so the single INSTANCE can be shared.
+ */
+public final class UnitReturningLambdaB extends tc.l_2 implements sc.a_2 {
+    public static final UnitReturningLambdaB INSTANCE = new UnitReturningLambdaB(0);
+
+    public UnitReturningLambdaB(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object c() {
+        return fc.o_2.a;
+    }
+}

@@ -1,0 +1,110 @@
+package app.welfare.ui;
+
+import com.belrelor.com.belrelor.welfare.SplashActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.plus.R;
+
+import analytics.AnalyticsTracker;
+import api.LoginResponse;
+import api.RetrofitService;
+import common.AlertDialog;
+import http.Call;
+import http.Callback;
+import http.Response;
+import jvminternal.Intrinsics;
+import logging.LogHelper;
+import login.LoginFlowChecker;
+import remote.ApiUtils;
+
+/**
+ * AutoLoginCallback
+ * 자동로그인 API 호출 후 응답을 처리하는 콜백 파일
+ */
+public final class AutoLoginCallback implements Callback<LoginResponse> {
+    public final SplashActivity activity;
+
+    public AutoLoginCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    /**
+     * Network failure goes to the login screen, then shows the auto-login failure message.
+     */
+    @Override
+    public final void onFailure(Call<LoginResponse> call, Throwable th) {
+        th.getMessage();
+        int state = SplashActivity.companionState;
+        this.activity.goToLogin();
+        SplashActivity splashActivity = this.activity;
+        String string = splashActivity.getResources().getString(R.string.app_auto_login_fail);
+        splashActivity.showErrorMessage(string);
+    }
+
+    @Override
+    public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        if (response.body != null) {
+            LoginResponse loginResponse = (LoginResponse) response.body;
+            String TAG = this.activity.TAG;
+            loginResponse.toString();
+            LogHelper.debug(TAG);
+            // String.valueOf turns a null result code into "null", which falls through to the
+            // default branch.
+            String resultCode = String.valueOf(loginResponse.getResultCode());
+            switch (resultCode) {
+                // Both "98" and "3000" count as success. Login info and TMS settings are saved
+                // before the click is tracked and the next screen is opened.
+                case "98":
+                case "3000": {
+                    new HppApplication();
+                    HppApplication.saveLoginInfo(loginResponse);
+                    new HppApplication();
+                    HppApplication.setTmsSetting();
+                    SplashActivity splashActivity = activity;
+                    String clickCode = splashActivity.getResources().getString(R.string.click_code_app_btn_login_autologin);
+                    AnalyticsTracker.trackClick(clickCode);
+                    String extraInfo = loginResponse.getExtraInfo();
+                    // Extra info is sent only when present. An unset retrofitService ends this
+                    // branch in a throw before any navigation.
+                    if (extraInfo != null) {
+                        RetrofitService retrofitService = splashActivity.retrofitService;
+                        if (retrofitService == null) {
+                            Intrinsics.i("retrofitService");
+                            throw null;
+                        }
+                        ApiUtils.sendExtraInfo(extraInfo, retrofitService);
+                    }
+                    // When a push popup is required, LoginFlowChecker runs first, and
+                    // AutoLoginCompleteAction opens main afterwards.
+                    if (HppApplication.AppAccessors.isPushPopupRequired()) {
+                        LoginFlowChecker loginFlowChecker = new LoginFlowChecker(splashActivity, new AutoLoginCompleteAction(splashActivity));
+                        loginFlowChecker.check();
+                    } else {
+                        SplashActivity.goToMain(splashActivity);
+                    }
+                    return;
+                }
+                // Pressing OK clears the auto-login key only; "3008" below also resets the login
+                // type and saved ID.
+                case "2001":
+                    new AlertDialog.AlertDialogBuilder(activity, null, String.valueOf(loginResponse.getResultMessage()), Integer.valueOf(R.string.btn_ok), new AutoLoginClearAction(activity), null, 482).build().show();
+                    return;
+                case "3008":
+                    new AlertDialog.AlertDialogBuilder(activity, null, String.valueOf(loginResponse.getResultMessage()), Integer.valueOf(R.string.btn_ok), new AutoLoginFailResetAction(activity), null, 482).build().show();
+                    return;
+                default:
+                    break;
+            }
+            // Any other code goes to login and shows the failure message.
+            this.activity.goToLogin();
+            SplashActivity failedActivity = this.activity;
+            String string = failedActivity.getResources().getString(R.string.app_auto_login_fail);
+            failedActivity.showErrorMessage(string);
+            return;
+        }
+        // An empty body only shows the message. Unlike the other failure paths, it does not call
+        // goToLogin.
+        SplashActivity emptyBodyActivity = this.activity;
+        String string2 = emptyBodyActivity.getResources().getString(R.string.app_auto_login_fail);
+        emptyBodyActivity.showErrorMessage(string2);
+    }
+}

@@ -1,0 +1,41 @@
+package app.welfare.ui;
+
+import android.content.Context;
+
+import com.belrelor.com.belrelor.welfare.SplashActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+
+import functions.Function0;
+import jvminternal.Lambda;
+import stdlib.Unit;
+import util.PrefsHelper;
+
+/**
+ * AutoLoginFailResetAction
+ * AutoLoginCallback의 "3008" 응답 처리: 자동로그인 관련 저장값을 초기화한다
+ */
+public final class AutoLoginFailResetAction extends Lambda implements Function0 {
+    public final SplashActivity activity;
+
+    public AutoLoginFailResetAction(SplashActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Turns auto-login off, clears the key and saved ID, and resets the login type to "scId". All
+     * of these are written before goToLogin is called. Unlike AutoLoginClearAction, the saved ID
+     * and login type are reset too.
+     */
+    @Override
+    public final Object invoke() {
+        Context appContext = HppApplication.appContext;
+        HppApplication.AppAccessors.getConfigValue().setAutoLogin(false);
+        PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_auto_lgn_key", "");
+        PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_type", "scId");
+        PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_id", "");
+        int state = SplashActivity.companionState;
+        activity.goToLogin();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,348 @@
+package app.welfare.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsetsController;
+
+import bus.RxBus;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.plus.R;
+import common.AlertDialog;
+import common.AppUtils;
+import config.AppSettings;
+import dialog.MessageDialog;
+import dialog.MessageDialogListener;
+import dialog.MessageDialogSupport;
+import event.DetectionEvent;
+import session.SessionStore;
+import util.Logger;
+import util.PrefsHelper;
+import widget.ProgressDialog;
+
+import java.io.File;
+import java.util.Locale;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import lf.p0_2;
+
+public class BaseActivity extends NetworkAwareActivity {
+    public static boolean terminated;
+    public AlertDialog ahnlabDialog;
+    public AlertDialog alertDialog;
+    public ProgressDialog progressDialog;
+    public final String tag = getClass().getName();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
+        Locale locale = Locale.KOREA;
+        Context appContext = HppApplication.appContext;
+        if (Intrinsics.areEqual(PrefsHelper.getValue(HppApplication.Companion.getConfigValue().getPreferences(), "pref_locale"), "en")) {
+            locale = Locale.ENGLISH;
+        }
+        Intrinsics.checkNotNull(locale);
+        Configuration configuration = newBase.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        Context contextCreateConfigurationContext = newBase.createConfigurationContext(configuration);
+        Intrinsics.checkNotNullExpressionValue(contextCreateConfigurationContext, "createConfigurationContext(...)");
+        super.attachBaseContext(contextCreateConfigurationContext);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            setRequestedOrientation(1);
+        } catch (Throwable unused) {
+            Logger.debug(this.tag, "Ignore this exception");
+        }
+        new MessageDialogSupport();
+        this.progressDialog = new ProgressDialog(this);
+        getWindow().addFlags(8192);
+        a1.c_2 detectionEvents = RxBus.instance.toObservable(DetectionEvent.class);
+        ob.c_2 scheduler = pb.a_2.a;
+        if (scheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        a1.c_2 observedEvents = detectionEvents.m(scheduler);
+        ThreatDetectionDialogAction dialogAction = new ThreatDetectionDialogAction(this);
+        ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(0, dialogAction);
+        wb.d_2 observer = new wb.d_2<>(consumerDispatcher);
+        observedEvents.z(observer);
+        ((qb.a_2) this.disposables.getValue()).d(observer);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Dialog dialog = this.ahnlabDialog;
+        if (dialog != null && dialog.isShowing()) {
+            AlertDialog alertDialog = this.ahnlabDialog;
+            if (alertDialog != null) {
+                alertDialog.dismiss();
+            }
+        }
+        Dialog dialog2 = this.alertDialog;
+        if (dialog2 == null || !dialog2.isShowing()) {
+            return;
+        }
+        AlertDialog alertDialog2 = this.alertDialog;
+        if (alertDialog2 != null) {
+            alertDialog2.dismiss();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (terminated) {
+            terminateApp();
+        } else {
+            String FINGERPRINT = Build.FINGERPRINT;
+            String BRAND = Build.BRAND;
+            String PRODUCT = Build.PRODUCT;
+            String MANUFACTURER = Build.MANUFACTURER;
+            String MODEL = Build.MODEL;
+            String HARDWARE = Build.HARDWARE;
+            rootCheck:
+            {
+                // Leaving this block shows the warning; leaving rootCheck skips it.
+                detected:
+                {
+                    try {
+                        Intrinsics.checkNotNull(FINGERPRINT);
+                        if (jf.j_2.N(FINGERPRINT, "generic")) {
+                            break detected;
+                        }
+                        Intrinsics.checkNotNull(BRAND);
+                        if (jf.j_2.N(BRAND, "generic") || Intrinsics.areEqual(PRODUCT, "google_sdk") || Intrinsics.areEqual(PRODUCT, "sdk")) {
+                            break detected;
+                        }
+                        Intrinsics.checkNotNull(MANUFACTURER);
+                        if (jf.n_2.P(MANUFACTURER, "Genymotion") || Intrinsics.areEqual(MODEL, "google_sdk") || Intrinsics.areEqual(MODEL, "sdk")
+                                || Intrinsics.areEqual(MODEL, "SDK")) {
+                            break detected;
+                        }
+                        Intrinsics.checkNotNull(HARDWARE);
+                        if (jf.n_2.P(HARDWARE, "goldfish") || Intrinsics.areEqual(PRODUCT, "nox") || Intrinsics.areEqual(MANUFACTURER, "bignox")) {
+                            break detected;
+                        }
+                        if (Intrinsics.areEqual(HARDWARE, "nox")) {
+                            break detected;
+                        }
+                    } catch (Exception e) {
+                        Log.getStackTraceString(e);
+                    }
+                    try {
+                        String[] strArrS = new String[8];
+                        int i = 0;
+                        strArrS[0] = "/sbin/";
+                        strArrS[1] = "/system/bin/";
+                        strArrS[2] = "/system/xbin/";
+                        strArrS[3] = "data/local/xbin/";
+                        strArrS[4] = "data/local/bin/";
+                        strArrS[5] = "/system/sd/xbin/";
+                        strArrS[6] = "/system/bin/failsafe/";
+                        strArrS[7] = "/data/local/";
+                        while (true) {
+                            if (i >= 8) {
+                                break rootCheck;
+                            }
+                            String str = strArrS[i];
+                            if (new File(str + "su").exists()) {
+                                break;
+                            }
+                            i++;
+                        }
+                    } catch (Exception e2) {
+                        Log.getStackTraceString(e2);
+                        break rootCheck;
+                    }
+                }
+                AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this, null, Integer.valueOf(R.string.alert_msg_root),
+                        Integer.valueOf(R.string.btn_terminal), null, null, 498);
+                alertDialogBuilder.onPositive = new ExitAppAction(this);
+                alertDialogBuilder.build().show();
+            }
+        }
+        Context appContext = HppApplication.appContext;
+        String strD = PrefsHelper.getValueOrDefault(HppApplication.Companion.getConfigValue().getPreferences(), "pref_ahnlab_install_popup_time", "");
+        if (AppUtils.formatNow("yyyy.MM.dd").compareTo(strD) <= 0 || !HppApplication.isDebugMode) {
+            return;
+        }
+        Dialog dialog = this.ahnlabDialog;
+        if (dialog == null || !dialog.isShowing()) {
+            AlertDialog.AlertDialogBuilder ahnlabDialogBuilder = new AlertDialog.AlertDialogBuilder(this, null,
+                    getString(R.string.ahnlab_recommend_installation), null, null, null, 506);
+            ahnlabDialogBuilder.positiveTextRes = R.string.btn_yes;
+            ahnlabDialogBuilder.onPositive = InstallAhnLabAction.instance;
+            ahnlabDialogBuilder.negativeTextRes = R.string.btn_no;
+            ahnlabDialogBuilder.onNegative = NoOpAction.instance;
+            (this.ahnlabDialog = ahnlabDialogBuilder.build()).show();
+            AppSettings configValue = HppApplication.Companion.getConfigValue();
+            String strB = AppUtils.formatNow("yyyy.MM.dd");
+            PrefsHelper.putValue(configValue.getPreferences(), "pref_ahnlab_install_popup_time", strB);
+        }
+    }
+
+    public final void dismissProgressView(String str) {
+        try {
+            if (!isFinishing()) {
+                Dialog dialog = this.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    sf.c_2 defaultDispatcher = p0_2.a;
+                    @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$dismissProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
+                    final class DismissProgressCoroutine extends SuspendLambda implements Function2 {
+                        public DismissProgressCoroutine(Continuation<? super DismissProgressCoroutine> completion) {
+                            super(2, (Continuation) completion);
+                        }
+
+                        @Override
+                        public final Object invoke(Object scope, Object completion) {
+                            return ((DismissProgressCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                        }
+
+                        @Override
+                        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                            return (Continuation<Unit>) (Continuation) new DismissProgressCoroutine((Continuation) completion);
+                        }
+
+                        @Override
+                        public final Object invokeSuspend(Object result) {
+                            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                            ResultKt.throwOnFailure(result);
+                            ProgressDialog progressDialog = BaseActivity.this.progressDialog;
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    fc.n_2.q(CoroutineScopeKt.CoroutineScope(qf.q_2.a), null, new DismissProgressCoroutine(null), 3);
+                }
+            }
+            this.handler.removeCallbacksAndMessages(null);
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void showMessage(Activity act, String message, boolean closeActivity, boolean closeApp) {
+        Intrinsics.checkNotNullParameter(act, "act");
+        MessageDialog messageDialog = new MessageDialog(this);
+        MessageDismissAction dismissAction = new MessageDismissAction(closeActivity, closeApp, act);
+        messageDialog.listener = new MessageDialogListener(dismissAction);
+        sf.c_2 defaultDispatcher = p0_2.a;
+        fc.n_2.q(CoroutineScopeKt.CoroutineScope(qf.q_2.a), null, new ShowMessageCoroutine(messageDialog, message, closeActivity, closeApp, null), 3);
+    }
+
+    public final void showProgressView(String str) {
+        try {
+            if (!isFinishing()) {
+                Dialog dialog = this.progressDialog;
+                if (dialog != null && !dialog.isShowing()) {
+                    sf.c_2 defaultDispatcher = p0_2.a;
+                    @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$showProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
+                    final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+                        public ShowProgressCoroutine(Continuation<? super ShowProgressCoroutine> completion) {
+                            super(2, (Continuation) completion);
+                        }
+
+                        @Override
+                        public final Object invoke(Object scope, Object completion) {
+                            return ((ShowProgressCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                        }
+
+                        @Override
+                        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                            return (Continuation<Unit>) (Continuation) new ShowProgressCoroutine((Continuation) completion);
+                        }
+
+                        @Override
+                        public final Object invokeSuspend(Object result) {
+                            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                            ResultKt.throwOnFailure(result);
+                            BaseActivity activity = BaseActivity.this;
+                            ProgressDialog progressDialog = activity.progressDialog;
+                            if (progressDialog != null) {
+                                progressDialog.show();
+                            }
+                            String caller = str;
+                            try {
+                                activity.handler.postDelayed(new androidx.fragment.app.d_2(caller, 6, activity), 5000L);
+                            } catch (Exception ignored) {
+                            }
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    fc.n_2.q(CoroutineScopeKt.CoroutineScope(qf.q_2.a), null, new ShowProgressCoroutine(null), 3);
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void setContentView(View contentView) {
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
+        super.setContentView(contentView);
+        final class InsetsCallback extends Lambda implements Function1 {
+            public InsetsCallback() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                View view = (View) obj;
+                Intrinsics.checkNotNullParameter(view, "view");
+                BaseActivity activity = BaseActivity.this;
+                view.setBackgroundColor(activity.getColor(R.color.white));
+                WindowInsetsController insetsController = activity.getWindow().getInsetsController();
+                if (insetsController != null) {
+                    WindowInsetsHelper.applyStyle(insetsController);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        AppUtils.applyInsets(contentView, 7, new InsetsCallback());
+    }
+
+    public final void terminateApp() {
+        try {
+            int i = a0.a_2.b;
+            finishAffinity();
+        } catch (Throwable th) {
+            Logger.error(th);
+        }
+        new HppApplication();
+        HppApplication.clearCookies();
+        e2.h_2 storage = SessionStore.storage;
+        SessionStore.clear();
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+}

@@ -1,0 +1,17 @@
+package app.welfare.ui;
+
+public final class ExitOnRemoveAction extends tc.l_2 implements sc.a_2 {
+    public final BaseActivity activity;
+
+    public ExitOnRemoveAction(BaseActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c() {
+        // Negative button of the malware dialog; leaves the app.
+        this.activity.exitApp2();
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.welfare.ui;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.belrelor.plus.R;
+
+import app.databinding.TitleLogoBinding;
+import helper.BottomSheetDialog;
+
+public final class RemoteAppGuideSheetAction extends tc.l_2 implements sc.a_2 {
+    public final BaseActivity activity;
+
+    public RemoteAppGuideSheetAction(BaseActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c() {
+        BaseActivity activity = this.activity;
+        new BottomSheetDialog.Builder(activity);
+        // Opens over the remote-control dialog, which stays open because that dialog turns
+        // dismissOnPositive off.
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
+        // Inflated without a parent, and the binding is attached to the sheet before show().
+        ViewDataBinding inflate = androidx.databinding.d_2.b(LayoutInflater.from(activity), R.layout.bottom_sheet_remote_app_guide, null);
+        dialog.binding = (TitleLogoBinding) inflate;
+        dialog.show();
+        return fc.o_2.a;
+    }
+}

@@ -1,0 +1,72 @@
+package app.welfare.ui;
+
+import android.content.Context;
+
+import com.belrelor.com.belrelor.welfare.SplashActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.plus.R;
+
+import api.ServerCheckResponse;
+import common.AlertDialog;
+import functions.Function0;
+import http.Call;
+import http.Callback;
+import http.Response;
+import jvminternal.Intrinsics;
+import logging.LogHelper;
+import stdlib.Unit;
+
+import java.util.Objects;
+
+/**
+ * ServerCheckCallback
+ * 서버 점검 API 응답 처리 콜백
+ */
+public final class ServerCheckCallback implements Callback<ServerCheckResponse> {
+    public final SplashActivity splashActivity;
+    public final Function0<Unit> onSuccess;
+
+    public ServerCheckCallback(SplashActivity splashActivity, ServerCheckSuccessAction onSuccess) {
+        this.splashActivity = splashActivity;
+        this.onSuccess = onSuccess;
+    }
+
+    /**
+     * Any transport failure shows the server-down dialog on the top activity, not on
+     * splashActivity. Pressing OK exits the app through ServerDownDismissAction.
+     */
+    @Override
+    public final void onFailure(Call<ServerCheckResponse> call, Throwable th) {
+        String TAG = splashActivity.TAG;
+        th.toString();
+        LogHelper.debug(TAG);
+        Context appContext = HppApplication.appContext;
+        Context context = HppApplication.AppAccessors.getTopActivityContext();
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, null, Integer.valueOf(R.string.error_message_server_down), Integer.valueOf(R.string.btn_ok), null, null, 498);
+        builder.positiveAction = new ServerDownDismissAction(splashActivity);
+        builder.build().showDialog();
+    }
+
+    @Override
+    public final void onResponse(Call<ServerCheckResponse> call, Response<ServerCheckResponse> response) {
+        String TAG = splashActivity.TAG;
+        Object obj = response.body;
+        Objects.toString(obj);
+        LogHelper.debug(TAG);
+        ServerCheckResponse serverCheckResponse = (ServerCheckResponse) obj;
+        // A null body shows nothing and never calls onSuccess, so the splash flow stops here.
+        if (serverCheckResponse != null) {
+            // Only code "0000" continues. Any other code shows the server's own message, and
+            // pressing OK exits the app through ServerErrorDismissAction.
+            if (Intrinsics.areEqual(serverCheckResponse.getCode(), "0000")) {
+                onSuccess.invoke();
+                return;
+            }
+            Context appContext = HppApplication.appContext;
+            Context context = HppApplication.AppAccessors.getTopActivityContext();
+            AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, null, serverCheckResponse.getMessage(), Integer.valueOf(R.string.btn_ok), null, null, 498);
+            builder.positiveAction = new ServerErrorDismissAction(splashActivity);
+            builder.build().showDialog();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.welfare.ui;
+
+import com.belrelor.com.belrelor.welfare.SplashActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UpdateAction extends Lambda implements Function0 {
+    public final SplashActivity activity;
+    public final String url;
+
+    public UpdateAction(SplashActivity splashActivity, String str) {
+        super(0);
+        this.activity = splashActivity;
+        this.url = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.activity.openUpdateUrl(this.url);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.welfare.ui;
+
+import com.belrelor.com.belrelor.welfare.SplashActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.plus.R;
+import common.AlertDialog;
+import model.VersionResponse;
+import trace.Trace;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VersionCheckCallback implements sg.e_2<VersionResponse> {
+    public final SplashActivity activity;
+
+    public VersionCheckCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void a(sg.c_2<VersionResponse> retrofitCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        th.getMessage();
+    }
+
+    @Override
+    public final void b(sg.c_2<VersionResponse> retrofitCall, sg.a0_2<VersionResponse> retrofitResponse) {
+        Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        Intrinsics.checkNotNullParameter(retrofitResponse, "response");
+        VersionResponse versionResponse = retrofitResponse.b;
+        if (versionResponse != null) {
+            SplashActivity splashActivity = this.activity;
+            versionResponse.toString();
+            Trace.log(splashActivity.tag);
+            String strD = versionResponse.getData().getVersion();
+            String strB = versionResponse.getData().getUpdateType();
+            String strA = versionResponse.getData().getMessage();
+            String strC = versionResponse.getData().getUrl();
+            if (jf.n_2.m0(strA).toString().length() <= 0) {
+                if (Intrinsics.areEqual(strB, "1")) {
+                    strA = splashActivity.getString(R.string.alert_update_msg, splashActivity.getString(R.string.welfareAppName));
+                } else if (Intrinsics.areEqual(strB, "3")) {
+                    strA = splashActivity.getString(R.string.alert_update_msg, splashActivity.getString(R.string.welfareAppName));
+                } else {
+                    strA = "";
+                }
+                Intrinsics.checkNotNull(strA);
+            }
+            new HppApplication();
+            if (strD.compareTo(HppApplication.getVersionName()) > 0) {
+                Trace.log(splashActivity.tag);
+                HppApplication.isForeground = true;
+                if (Intrinsics.areEqual(strB, "1")) {
+                    splashActivity.isUpdateDialogShowing = true;
+                    AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
+                            Integer.valueOf(R.string.alert_update_btn_ok), null,
+                            Integer.valueOf(R.string.alert_update_btn_cancel), 466);
+                    alertDialogBuilder.onPositive = new UpdateAction(splashActivity, strC);
+                    alertDialogBuilder.onNegative = new FinishSplashAction(splashActivity);
+                    alertDialogBuilder.build().showAlert();
+                    return;
+                }
+                if (Intrinsics.areEqual(strB, "3")) {
+                    splashActivity.isUpdateDialogShowing = true;
+                    AlertDialog.AlertDialogBuilder alertDialogBuilder2 = new AlertDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
+                            Integer.valueOf(R.string.alert_update_btn_ok), null,
+                            Integer.valueOf(R.string.alert_update_btn_finish), 466);
+                    alertDialogBuilder2.onPositive = new ForcedUpdateAction(splashActivity, strC);
+                    alertDialogBuilder2.onNegative = new ForcedExitAction(splashActivity);
+                    alertDialogBuilder2.build().showAlert();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.belrelor.com.belrelor.welfare.view
+
+import actions.StepClickListener
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.datepicker.r_2
+import com.belrelor.com.belrelor.welfare.application.HppApplication
+import com.belrelor.plus.R
+import app.databinding.AutoLoginBaseBinding
+import app.listeners.LockNumberAutoLoginSwitchListener
+import app.listeners.LockNumberMainClickListener
+import app.listeners.LockNumberMainLoginClickListener
+import prefs.PrefsHelper
+import app.welfare.ui.BaseActivity
+import ui.BioRegisterDismissLambda
+import utils.AppUtils
+import java.util.Locale
+
+/**
+ * Lock-number entry screen showing the user name, the auto-login switch and the shortcut buttons.
+ * Unlike the input screen, every view is wired at once in onCreate.
+ */
+class LockNumberMainLoginActivity : BaseActivity() {
+
+    lateinit var binding: AutoLoginBaseBinding
+
+    var isLoginCheck: Boolean = false
+    var isForFinger: Boolean = false
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = AutoLoginBaseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Korean shows the Korean name. English shows the English name unless it is blank or a
+        // single space, then falls back to the Korean name. Other locales keep the layout
+        // defaults.
+        if (baseContext.resources.configuration.locale == Locale.KOREA) {
+            binding.toggleBtn.text = getString(R.string.text_ENGLISH)
+            binding.patternLogoContainer.tvUser.text =
+                HppApplication.getConfig().getKoreanName()
+        } else if (baseContext.resources.configuration.locale == Locale(
+                getString(
+                    R.string.locale_ENGLISH
+                )
+            )
+        ) {
+            binding.toggleBtn.text = getString(R.string.text_KOREAN)
+            if (!AppUtils.isBlankValue(HppApplication.getConfig().getEnglishName()) && HppApplication.getConfig().getEnglishName() != " ") {
+                binding.patternLogoContainer.tvUser.text =
+                    HppApplication.getConfig().getEnglishName()
+            } else {
+                binding.patternLogoContainer.tvUser.text =
+                    HppApplication.getConfig().getKoreanName()
+            }
+        }
+
+
+        binding.patternLogoContainer.btnChangeUser.setOnClickListener(
+            LockNumberMainClickListener(
+                this@LockNumberMainLoginActivity,
+                0
+            )
+        )
+
+        val companyCode = HppApplication.getConfig().getCompanyCode()
+        // 회사 코드가 abl이면 사용자 이름 대신 corporateType을 표시
+        if (companyCode == "abl") {
+            binding.patternLogoContainer.tvUser.visibility = View.GONE
+            binding.patternLogoContainer.corporateType.visibility = View.VISIBLE
+        }
+
+        // When auto-login is unsupported, the switch is hidden and forced unchecked.
+        if (AppUtils.isAutoLoginSupported(this@LockNumberMainLoginActivity)) {
+            val isAutoLoginEnabled =
+                HppApplication.getConfig().isAutoLoginEnabled()
+            binding.btnLoginCheck.isChecked = isAutoLoginEnabled
+
+            val loginToggleListener =
+                LockNumberAutoLoginSwitchListener()
+            binding.btnLoginCheck.setOnCheckedChangeListener(loginToggleListener)
+        } else {
+            binding.btnLoginCheck.visibility = View.GONE
+            binding.btnLoginCheck.isChecked = false
+        }
+
+        // btnLogin and toggleBtn use the same listener type, with index 0 here and 1 for
+        // toggleBtn.
+        binding.btnLogin.setOnClickListener(
+            LockNumberMainLoginClickListener(
+                this@LockNumberMainLoginActivity,
+                0
+            )
+        )
+
+        binding.rvQuickBtn1.setOnClickListener(
+            StepClickListener(
+                11,
+                this@LockNumberMainLoginActivity
+            )
+        )
+        binding.rvQuickBtn2.setOnClickListener(
+            r_2(
+                12,
+                this@LockNumberMainLoginActivity
+            )
+        )
+
+        binding.rvOverbuttonTxt.setOnClickListener(
+            LockNumberMainClickListener(
+                this@LockNumberMainLoginActivity,
+                1
+            )
+        )
+
+        binding.rvQuickBtn3.setOnClickListener(
+            BioRegisterDismissLambda(
+                8,
+                this@LockNumberMainLoginActivity
+            )
+        )
+        binding.toggleBtn.setOnClickListener(
+            LockNumberMainLoginClickListener(
+                this@LockNumberMainLoginActivity,
+                1
+            )
+        )
+
+        // Written only after all views are wired. It marks lock number as the login type.
+        PrefsHelper.saveString(
+            HppApplication.getConfig().getPrefs(),
+            "pref_login_type",
+            "lockNumber"
+        )
+
+        isLoginCheck = intent.getBooleanExtra("isLoginCheck", false)
+        intent.getBooleanExtra("isForAuto", false)
+        isForFinger = intent.getBooleanExtra("isForFinger", false)
+    }
+}

@@ -1,0 +1,57 @@
+package com.belrelor.com.belrelor.welfare.view
+
+import android.os.Bundle
+import com.google.android.material.datepicker.r_2
+import com.belrelor.plus.R
+import app.databinding.OpenLicenseBinding
+import handlers.CancelClickListener
+import app.welfare.ui.NetworkAwareActivity
+import app.welfare.ui.SystemBarsHelper
+import utils.AppUtils
+
+/**
+ * License screen with a header holding back and close buttons.
+ */
+class OpenLicenseActivity: NetworkAwareActivity() {
+
+    lateinit var binding: OpenLicenseBinding
+
+    companion object{
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = OpenLicenseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AppUtils.applyInsets(binding.root, 2) { view ->
+            view.setBackgroundColor(getColor(R.color.white))
+            window.insetsController?.let { SystemBarsHelper.setLightSystemBars(it) }
+        }
+
+        binding.header.tvTitle.text = "앱설정"
+        binding.header.btnBack.setOnClickListener(
+            r_2(
+                13,
+                this@OpenLicenseActivity
+            )
+        )
+
+        binding.header.btnClose.setOnClickListener(
+            CancelClickListener(
+                10,
+                this@OpenLicenseActivity
+            )
+        )
+    }
+
+    /**
+     * The default handling finishes the activity first. The slide-left-in and slide-right-out pair
+     * then replaces the default exit transition.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+    }
+
+}

@@ -1,0 +1,49 @@
+package fido;
+
+import android.os.Looper;
+
+import com.crosscert.fidota.Fido;
+import com.crosscert.fidota.error.FidoResult;
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResultCode;
+
+import java.util.Objects;
+
+/**
+ * Passes the result as text to the library's deregistration. Its outcome arrives through
+ * DeregistrationHandler on the main looper. A null result finishes with FAIL.
+ */
+public final class DeregisterResultHandler extends tc.l_2 implements sc.l_2 {
+
+    public final FidoController controller;
+
+    public DeregisterResultHandler(FidoController fidoController) {
+        super(1);
+        controller = fidoController;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        FidoResult fidoResult = (FidoResult)obj;
+        FidoController fido = controller;
+        Objects.toString(fidoResult);
+        fc.o_2 unit;
+        if (fidoResult != null) {
+            String obj2 = fidoResult.toString();
+            Looper mainLooper = Looper.getMainLooper();
+            DeregistrationHandler deregisterResultListener = new DeregistrationHandler(fido, mainLooper);
+            Fido fido2 = fido.fido;
+            // With no library instance nothing runs, and the operation is not finished here.
+            if (fido2 != null) {
+                fido2.deRegistrationExecute(obj2, deregisterResultListener);
+            }
+            unit = fc.o_2.a;
+        } else {
+            unit = null;
+        }
+        if (unit == null) {
+            fido.finishOperation(FidoResultCode.FAIL, "");
+            return fc.o_2.a;
+        }
+        return fc.o_2.a;
+    }
+}

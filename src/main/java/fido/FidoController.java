@@ -1,0 +1,643 @@
+package fido;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.crosscert.fidota.Fido;
+import com.crosscert.fidota.auth.BiometricMgr;
+import com.crosscert.fidota.auth.FidoUtil;
+import com.crosscert.fidota.auth.PasscodeMgr;
+import com.crosscert.fidota.auth.PatternMgr;
+import com.crosscert.fidota.common.Constants;
+import com.crosscert.fidota.common.Constants.OperationType;
+import com.crosscert.fidota.error.FidoErrorDefine;
+import com.crosscert.fidota.error.FidoResult;
+import com.google.gson.Gson;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoAuthenticator;
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoInterface;
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoParameter;
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse;
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResultCode;
+
+import config.ApiUrls;
+
+import data.SessionStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import lf.b0_2;
+import lf.k1_2;
+import lf.p0_2;
+
+import network.RetrofitService;
+import network.RetrofitServiceFactory;
+
+import sg.c0_2;
+
+import util.Logger;
+import util.PrefsHelper;
+
+/**
+ * CrossCert FIDO 라이브러리를 사용하는 FidoInterface 구현입니다.
+ */
+public final class FidoController extends FidoInterface implements b0_2 {
+
+    /**
+     * Set by initialize(); methods that use it skip their work while it is null.
+     */
+    public Fido fido;
+
+    public FidoUtil fidoUtil;
+
+    public BiometricMgr biometricMgr;
+
+    public PasscodeMgr passcodeMgr;
+
+    public PatternMgr patternMgr;
+
+    public RetrofitService service;
+
+    /**
+     * Combined into the coroutine context returned by g().
+     */
+    public final k1_2 scope = new k1_2(null);
+
+    /**
+     * Holds the listener of the running operation. Only startOperation replaces it, and only after
+     * the READY check passes.
+     */
+    public sc.l_2<? super FidoResponse, fc.o_2> callback;
+
+    /**
+     * True only when initFidoLib returned NO_ERROR in initialize(); false before initialize()
+     * runs.
+     */
+    public boolean fidoAvailable;
+
+    public FidoController(Context context) {
+        super(context);
+    }
+
+    public final String TAG = FidoController.class.getSimpleName();
+
+    public FidoAuthenticator authenticator = FidoAuthenticator.FINGER_PRINT;
+
+    public String userName;
+
+    public OperationType operationType;
+
+    /**
+     * READY between operations and PROGRESS while one runs. In this class only finishOperation
+     * sets it back to READY.
+     */
+    public FidoState state = FidoState.READY;
+
+    /**
+     * State is reset before the callback runs, so the callback can start a new operation at once.
+     * With no callback stored, the result is dropped but the state still returns to READY.
+     */
+    public final void finishOperation(FidoResultCode result, String contents) {
+        state = FidoState.READY;
+        sc.l_2<? super FidoResponse, fc.o_2> function1 = callback;
+        if (function1 != null) {
+            function1.k(new FidoResponse(result, contents));
+        }
+    }
+
+    /**
+     * Intersects the auth types the library allows for comAgencyId with the types the device can
+     * verify. Example: allowed [1, 3] and device [3] give [3], so the result is true. A null or
+     * empty list on either side gives false.
+     */
+    public static final boolean isAuthenticatorAvailable(FidoController controller, String comAgencyId) {
+        Fido fido = controller.fido;
+        List<Integer> compareLicenseWithResponse = fido != null ? fido.getListByCompareLicenseWithResponse(comAgencyId) : null;
+        FidoUtil fidoUtil = controller.fidoUtil;
+        List<Short> availableVerification = fidoUtil != null ? fidoUtil.getAvailableVerification() : null;
+        boolean result;
+
+        if (compareLicenseWithResponse != null && !compareLicenseWithResponse.isEmpty() && availableVerification != null && !availableVerification.isEmpty()) {
+            List arrayList = new ArrayList();
+            for (int comAuthType : compareLicenseWithResponse) {
+                for (short availableAuthType : availableVerification) {
+                    if (comAuthType == availableAuthType) {
+                        arrayList.add(Integer.valueOf(comAuthType));
+                    }
+                }
+            }
+            // PIN counts as available with no common type, but only when both lists are non-empty.
+            result = arrayList.size() > 0 || controller.authenticator == FidoAuthenticator.PIN;
+        } else {
+            result = false;
+        }
+        // On false this also finishes the current operation with UNSUPPORTED, so the callback
+        // already has a result when this returns.
+        if (!result) {
+            controller.finishOperation(FidoResultCode.UNSUPPORTED, "");
+        }
+        return result;
+    }
+
+    /**
+     * FIDO 인증 기능을 실행합니다.
+     * @param parameter FIDO 요청 파라미터
+     * @param callBack 결과 콜백
+     * @see FidoResponse
+     */
+    @Override
+    public void authenticate(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+        // Runs only after startOperation has built userName and set operationType, both of which
+        // sendRequestMessage reads.
+        final class AuthenticateStep extends tc.l_2 implements sc.a_2 {
+            @Override
+            public final Object c() {
+                sendRequestMessage(FidoController.this, new AuthResultHandler(FidoController.this, parameter));
+                return fc.o_2.a;
+            }
+
+            public AuthenticateStep() {
+                super(0);
+            }
+        }
+        startOperation(parameter, OperationType.REQ_AUTHENTICATION, callBack, new AuthenticateStep());
+    }
+
+    /**
+     * Entry point for every operation. When one is already running, only the new caller gets
+     * IN_PROGRESS; the state and the stored callback stay with the running operation.
+     */
+    public final void startOperation(FidoParameter parameter, OperationType operationType, sc.l_2<? super FidoResponse, fc.o_2> callback, sc.a_2<fc.o_2> start) {
+        FidoAuthenticator authenticator;
+        if (state != FidoState.READY) {
+            callback.k(new FidoResponse(FidoResultCode.IN_PROGRESS, null, 2, null));
+        } else {
+            // Set before any other work, so a call made while this one runs sees PROGRESS.
+            state = FidoState.PROGRESS;
+            String userId = parameter.getUserId();
+            String serviceName = "SamPl";
+            Context appContext = HppApplication.appContext;
+            Logger.debug("genUserName() userName: " + userId + ", deviceId: " + PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_device_id_fingerprint", "") + ", serviceName: SamPl");
+            // userName is userId, then "_" and the stored device id if there is one, then
+            // "_*SamPl", then "_*KF" when the FIDO type is 1. Example: user "u1" with device id
+            // "abc" and type 0 gives "u1_abc_*SamPl". Authentication and deregistration rebuild
+            // the same name only while the stored device id is unchanged.
+            StringBuffer stringBuffer = new StringBuffer();
+            stringBuffer.append(userId);
+            String readStringPrefs = PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_device_id_fingerprint", "");
+
+            if (readStringPrefs.length() != 0) {
+                stringBuffer.append("_");
+                stringBuffer.append(readStringPrefs);
+            }
+            stringBuffer.append("_*");
+            stringBuffer.append(serviceName);
+
+            // initialize() sets the type to 0 when the library starts, which leaves this suffix
+            // off.
+            if (Constants.getFidoType() == 1) {
+                stringBuffer.append("_*KF");
+            }
+            userName = stringBuffer.toString();
+            Constants.setUserName(userName);
+            this.operationType = operationType;
+            authenticator = parameter.getAuthenticator();
+            this.authenticator = authenticator;
+            this.callback = callback;
+            // User verification flags expected by FidoUtil
+            int userVerificationType = 0;
+            // Authenticators not listed here keep the flag at 0.
+            switch(authenticator) {
+                case FINGER_PRINT:
+                    userVerificationType = 2;
+                    break;
+                case PATTERN:
+                    userVerificationType = 128;
+                    break;
+                case PIN:
+                    userVerificationType = 4;
+                    break;
+            }
+
+            // Skipped when initialize() has not run, because fidoUtil is created there.
+            FidoUtil fidoUtil = this.fidoUtil;
+            if (fidoUtil != null) {
+                fidoUtil.setUserVerification(userName, userVerificationType);
+            }
+
+            // Called directly on the caller's thread, after every field above is set.
+            start.c();
+        }
+    }
+
+    /**
+     * FIDO 등록 기능을 실행합니다.
+     * @param parameter FIDO 요청 파라미터
+     * @param callBack 결과 콜백
+     * @see FidoResponse
+     */
+    @Override
+    public void register(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+        // The Android ID is stored before startOperation so that the userName built there includes
+        // it. requireNonNull throws before any state change if the ID is null. The preference is
+        // written even when startOperation then answers IN_PROGRESS.
+        Context appContext = HppApplication.appContext;
+        SessionStore store = HppApplication.AppAccessors.getConfigValue();
+        Context context = this.getContext();
+        String device_id = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        Objects.requireNonNull(device_id);
+        PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", device_id);
+        final class RegisterStep extends tc.l_2 implements sc.a_2 {
+            @Override
+            public final Object c() {
+                sendRequestMessage(FidoController.this, new RegisterResultHandler(FidoController.this,
+                        parameter));
+                return fc.o_2.a;
+            }
+
+            public RegisterStep() {
+                super(0);
+            }
+        }
+        startOperation(parameter, OperationType.REQ_REGISTRATION, callBack, new RegisterStep());
+    }
+
+    /**
+     * FIDO 등록 기능을 실행합니다.
+     * @param parameter FIDO 요청 파라미터
+     * @param callBack 결과 콜백
+     * @see FidoResponse
+     */
+    @Override
+    public void registerWithoutAuthentication(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+        // Same device id setup as register(). The step runs
+        // ExecuteDeregistrationBeforeRegistration instead, still under REQ_REGISTRATION, so
+        // sendRequestMessage builds a registration request.
+        Context appContext = HppApplication.appContext;
+        SessionStore store = HppApplication.AppAccessors.getConfigValue();
+        Context context = this.getContext();
+        String device_id = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        Objects.requireNonNull(device_id);
+        PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", device_id);
+        final class RegisterWithoutAuthStep extends tc.l_2 implements sc.a_2 {
+            @Override
+            public final Object c() {
+                FidoController fido = FidoController.this;
+                sendRequestMessage(fido, new ExecuteDeregistrationBeforeRegistration(fido, parameter));
+                return fc.o_2.a;
+            }
+
+            public RegisterWithoutAuthStep() {
+                super(0);
+            }
+        }
+        startOperation(parameter, OperationType.REQ_REGISTRATION, callBack, new RegisterWithoutAuthStep());
+    }
+
+    @Override
+    public void cancel() {
+        // Nothing to cancel.
+    }
+
+    /**
+     * FIDO 등록 해지 기능을 실행합니다.
+     * @param parameter FIDO 요청 파라미터
+     * @param callBack 결과 콜백
+     * @see FidoResponse
+     */
+    @Override
+    public void deregister(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+        // Does not refresh the device id. The userName uses whatever an earlier registration
+        // stored.
+        final class DeregisterStep extends tc.l_2 implements sc.a_2 {
+            @Override
+            public final Object c() {
+                FidoController fido = FidoController.this;
+                sendRequestMessage(fido, new DeregisterResultHandler(fido));
+                return fc.o_2.a;
+            }
+
+            public DeregisterStep() {
+                super(0);
+            }
+        }
+        startOperation(parameter, OperationType.REQ_DEREGISTRATION, callBack, new DeregisterStep());
+    }
+
+    /**
+     * FIDO를 초기화합니다. 사용자 인증 수행 전 반드시 호출해야 합니다.
+     */
+    @Override
+    public void initialize() {
+        dg.v_2.a_2 clientBuilder = new dg.v_2.a_2();
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.s = eg.b_2.b(unit);
+        clientBuilder.t = eg.b_2.b(unit);
+        dg.v_2 client = new dg.v_2(clientBuilder);
+        c0_2 retrofit = RetrofitServiceFactory.retrofit;
+        // One Retrofit instance is shared through RetrofitServiceFactory and is built here only
+        // when none exists yet.
+        if (retrofit == null) {
+            c0_2.a_2 retrofitBuilder = new c0_2.a_2();
+            retrofitBuilder.a("http://localhost?redirect=");
+            retrofitBuilder.a = client;
+            ug.k_2 scalarsFactory = new ug.k_2();
+            // Retrofit uses the first converter that accepts a type, so scalarsFactory is
+            // consulted before Gson.
+            List list = retrofitBuilder.c;
+            list.add(scalarsFactory);
+            Gson gson = RetrofitServiceFactory.gson;
+            // RetrofitServiceFactory.gson must be set beforehand. Otherwise this throws, and
+            // service, fido and fidoUtil stay unset.
+            if (gson == null) {
+                throw new NullPointerException("gson == null");
+            }
+            list.add(new tg.a_2(gson));
+            retrofit = retrofitBuilder.b();
+            RetrofitServiceFactory.retrofit = retrofit;
+        }
+        Object created = retrofit.b();
+        service = (RetrofitService) created;
+        fido = Fido.getInstance();
+        fidoUtil = new FidoUtil(getContext());
+
+        Fido fido = this.fido;
+        FidoResult fidoResult = fido != null ? fido.initFidoLib(getContext(), "FjwmADokKwE5LTs3FSY8KyYu9Lzv+YH54alp+fyPpYKA5eDu6WwEHQcwHA0MHRoCDX96ZGZ3cGZheHxxcH9mc3ZiemRmcnBhYX1kcXV8YHRyYn0vFXJ1YGBoemd1agAkLiIjLxdzLAdkOys7Ay06bgg/eiQJBgJqEA10fg==", null) : null;
+        // Any error code, or a null library instance, leaves FIDO marked unavailable.
+        boolean important00 = fidoResult != null && fidoResult.getErrCode() == FidoErrorDefine.ErrorCode.NO_ERROR.value();
+        fidoAvailable = important00;
+
+        String text = "isAvailableCrossCertFido : " + important00 + " , code : " + (fidoResult != null ? fidoResult.getErrCode() : null);
+        Logger.log("i", TAG, text);
+        if (fidoAvailable) {
+            Fido fido2 = this.fido;
+            Logger.log("i", TAG, "confInfo : " + (fido2 != null ? fido2.getConfInfo() : null));
+            // Runs only on a successful start. Later user names then get no "_*KF" suffix.
+            Constants.setFidoType(0);
+        }
+    }
+
+    /**
+     * 단말에 등록된 지문이 있는지 확인합니다. 단말에 등록된 지문이 있는 경우 true, 없는 경우 false를 반환합니다.
+     * @see Boolean
+     * @return 지문 등록 여부
+     */
+    @Override
+    public boolean isRegisteredFingerPrintInDevice() {
+        // False before initialize() has run.
+        FidoUtil fidoUtil = this.fidoUtil;
+        return fidoUtil != null ? fidoUtil.isRegisteredFingerprint() : false;
+    }
+
+    @Override
+    public void release() {
+        // Nothing to release.
+    }
+
+    /**
+     * 진행 중인 지문 인증을 일시 중지합니다.
+     */
+    @Override
+    public void onPause() {
+        // Only fingerprint has a pause step. Pattern and PIN ignore onPause, though onResume
+        // resumes them.
+        if (state != FidoState.PROGRESS) {
+            return;
+        }
+        switch(authenticator) {
+            case FINGER_PRINT:
+                BiometricMgr biometricMgr = this.biometricMgr;
+                if (biometricMgr != null) {
+                    biometricMgr.pauseProc();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * 진행 중인 FIDO 인증을 재개합니다.
+     */
+    @Override
+    public void onResume() {
+        if (state != FidoState.PROGRESS) {
+            return;
+        }
+        switch(authenticator) {
+            case FINGER_PRINT:
+                BiometricMgr biometricMgr = this.biometricMgr;
+                if (biometricMgr != null) {
+                    biometricMgr.resumeProc();
+                    return;
+                }
+                return;
+            case PATTERN:
+                PatternMgr patternMgr = this.patternMgr;
+                if (patternMgr != null) {
+                    patternMgr.resumeProc();
+                    return;
+                }
+                return;
+            case PIN:
+                PasscodeMgr passcodeMgr = this.passcodeMgr;
+                if (passcodeMgr != null) {
+                    passcodeMgr.resumeProc();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Builds the request for the current operationType and posts it to the server. If generation
+     * fails, the library is missing or there is no request map, callback receives null, and the
+     * handlers shown treat null as FAIL.
+     */
+    public static final void sendRequestMessage(FidoController tr, sc.l_2 callback) {
+        FidoResult fidoResult;
+        if (tr.operationType == OperationType.REQ_REGISTRATION) {
+            Logger.debug("genReqMsgForReg() mUserName: " + tr.userName + ", mOperationType: " + tr.operationType);
+            Fido fido = tr.fido;
+            if (fido != null) {
+                fidoResult = fido.generateRequestMessageForRegistration(tr.userName, null, tr.operationType);
+            } else {
+                fidoResult = null;
+            }
+        } else if (tr.operationType == OperationType.REQ_DEREGISTRATION) {
+            Logger.debug("genReqMsgForDeReg() mUserName: " + tr.userName);
+            Fido fido = tr.fido;
+            if (fido != null) {
+                fidoResult = fido.generateRequestMessageForDeRegistration(tr.userName);
+            } else {
+                fidoResult = null;
+            }
+        } else {
+            // Any operationType other than registration or deregistration, including null, is
+            // treated as authentication.
+            fidoResult = tr.generateAuthRequest();
+        }
+        // Chosen by the same branches as the request above, so the key always matches the message
+        // that was generated.
+        FidoResult.FidoResultKey param = tr.operationType == OperationType.REQ_REGISTRATION ? FidoResult.FidoResultKey.REG_REQUEST_MSG : (tr.operationType == OperationType.REQ_DEREGISTRATION ? FidoResult.FidoResultKey.DEREG_REQUEST_MSG : FidoResult.FidoResultKey.AUTH_REQUEST_MSG);
+
+        Objects.toString(fidoResult);
+
+        if (fidoResult != null && fidoResult.getErrCode() == FidoErrorDefine.ErrorCode.NO_ERROR.value()) {
+            Object obj = fidoResult.resultSparse.get(param.value());
+            // A stored value that is not a HashMap becomes null, and sendToServer then reports
+            // null.
+            tr.sendToServer((HashMap<String, String>) (obj instanceof HashMap ? (HashMap<String, String>) obj : null), new ServerResponseHandler(tr, callback));
+
+        } else {
+            callback.k(null);
+        }
+    }
+
+    /**
+     * TYPE falls back to 1 when no operation type is set. The manager is kept in biometricMgr so
+     * that onPause and onResume can reach it.
+     */
+    public static final void launchBiometricAuth(FidoController fido) {
+        Context context = fido.getContext();
+
+        Intent intent = new Intent();
+        OperationType operationType = fido.operationType;
+        intent.putExtra("TYPE", operationType != null ? operationType.value() : 1);
+        intent.putExtra("USER_NAME", fido.userName);
+        intent.putExtra("CANCEL_TEXT", "취소");
+        intent.putExtra("BIOMETRIC_AUTHENTICATOR", 10030);
+        intent.putExtra("TITLE", "지문 인증");
+        intent.putExtra("DESCRIPTION", "");
+        fc.o_2 unit = fc.o_2.a;
+
+        fido.biometricMgr = new BiometricMgr(context, intent, new BiometricResultHandler(fido));
+        fido.biometricMgr.resumeProc();
+    }
+
+    /**
+     * Every call replaces any earlier PasscodeMgr. Registration enrolls the passcode, and every
+     * other operation type verifies it.
+     */
+    public static final void launchPasscodeAuth(FidoController fido, String passcode) {
+        Context context = fido.getContext();
+
+        Intent intent = new Intent();
+
+        fc.o_2 unit = fc.o_2.a;
+
+        PasscodeResultHandler passcodeResultHandler = new PasscodeResultHandler(fido);
+
+        fido.passcodeMgr = new PasscodeMgr(context, intent, passcodeResultHandler);
+
+        if (fido.operationType == OperationType.REQ_REGISTRATION) {
+            PasscodeMgr passcodeMgr = fido.passcodeMgr;
+            if (passcodeMgr != null) {
+                passcodeMgr.passcodeRegistration(passcode);
+                return;
+            }
+        } else {
+            PasscodeMgr passcodeMgr2 = fido.passcodeMgr;
+            if (passcodeMgr2 != null) {
+                passcodeMgr2.passcodeAuthentication(passcode);
+            }
+        }
+    }
+
+    /**
+     * The pattern string is passed as bytes in charset jf.a_2.b, so a null passCode throws here.
+     * Registration enrolls it; every other type verifies it.
+     */
+    public static final void launchPatternAuth(FidoController fido, String passcode) {
+        Context context = fido.getContext();
+
+        Intent intent = new Intent();
+
+        fc.o_2 unit = fc.o_2.a;
+
+        PatternResultHandler patternResultHandler = new PatternResultHandler(fido);
+
+        fido.patternMgr = new PatternMgr(context, intent, patternResultHandler);
+
+        String codeData = passcode;
+
+        byte[] byteArray = codeData.getBytes(jf.a_2.b);
+        if (fido.operationType == OperationType.REQ_REGISTRATION) {
+            PatternMgr patternMgr = fido.patternMgr;
+            if (patternMgr != null) {
+                patternMgr.patternRegistration(byteArray);
+                return;
+            }
+        } else {
+            PatternMgr patternMgr2 = fido.patternMgr;
+            if (patternMgr2 != null) {
+                patternMgr2.patternAuthentication(byteArray);
+            }
+        }
+    }
+
+    /**
+     * Finishes with empty contents for whatever code is passed, not only success.
+     */
+    public static void finishWithCode(FidoController fido, FidoResultCode success) {
+        fido.finishOperation(success, "");
+    }
+
+    /**
+     * Returns null when initialize() has not run, and sendRequestMessage treats null as failure.
+     */
+    public final FidoResult generateAuthRequest() {
+        Logger.debug("genReqMsgForAuth() mUserName: " + userName);
+        Fido fido = this.fido;
+        if (fido != null) {
+            return fido.generateRequestMessageForAuthentication(userName, null, null);
+        }
+        return null;
+    }
+
+    /**
+     * Calls callback once, with the reply data or with null. Null comes from a network failure, or
+     * at once when requestCodeMap is null.
+     */
+    public final void sendToServer(HashMap<String, String> requestCodeMap, final sc.l_2<? super String, fc.o_2> callback) {
+        fc.o_2 unit = null;
+        if (requestCodeMap != null) {
+            RetrofitService retrofitService = service;
+            retrofitService.post(ApiUrls.FIDO_URL, requestCodeMap).s(new sg.e_2<String>() {
+
+                @Override
+                public void b(sg.c_2<String> call, sg.a0_2<String> retrofitResponse) {
+                    String resultData = retrofitResponse.b;
+                    callback.k(resultData);
+                }
+
+                @Override
+                public void a(sg.c_2<String> call, Throwable th) {
+                    th.printStackTrace();
+                    callback.k(null);
+                }
+            });
+            unit = fc.o_2.a;
+        }
+        if (unit == null) {
+            callback.k(null);
+        }
+    }
+
+    /**
+     * 코루틴 컨텍스트를 반환합니다.
+     */
+    @Override
+    public jc.f_2 g() {
+        sf.c_2 dispatcher = p0_2.a;
+        return qf.q_2.a.d0(scope);
+    }
+}
