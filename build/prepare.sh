@@ -6,7 +6,7 @@
 # inlined R id survives a regenerated R.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath -m --relative-to=. "${1:-target}")
 mkdir -p $T/aar
 # 1. AARs and jars
 merged=$T/aar-merged
@@ -21,9 +21,9 @@ if [ ! -f $T/aar-merged.done ] || [ pom.xml -nt $T/aar-merged.done ]; then
           { grep -rl '<id name=' $T/aar/$n/res --include='*.xml' || true; } | \
             xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g'
         fi
-        if [ -f $T/aar/$n/classes.jar ]; then (cd $merged && unzip -qo ../aar/$n/classes.jar); fi
-        for l in $T/aar/$n/libs/*.jar; do if [ -f "$l" ]; then (cd $merged && unzip -qo "../../$l"); fi; done ;;
-      *.jar) (cd $merged && unzip -qo "../../$f") ;;
+        if [ -f $T/aar/$n/classes.jar ]; then (cd $merged && unzip -qo "$OLDPWD/$T/aar/$n/classes.jar"); fi
+        for l in $T/aar/$n/libs/*.jar; do if [ -f "$l" ]; then (cd $merged && unzip -qo "$OLDPWD/$l"); fi; done ;;
+      *.jar) (cd $merged && unzip -qo "$OLDPWD/$f") ;;
     esac
   done
   rm -rf $merged/META-INF $merged/module-info.class; touch $T/aar-merged.done
@@ -31,7 +31,7 @@ fi
 # 2. sources in the build
 rm -rf $T/gen/src; mkdir -p $T/gen/src
 (cd src/main/java && find . -type f -printf '%P\n' | { grep -vxF -f <(grep -v '^#' ../../../build/excluded.txt | sed '/^$/d') || true; } | \
-  xargs -r cp --parents -t ../../../$T/gen/src)
+  xargs -r cp --parents -t "$OLDPWD/$T/gen/src")
 # 3. R and the resource table
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 resargs=(); pkgs=()
