@@ -6,11 +6,15 @@ import com.belrelor.com.belrelor.welfare.third_party.fido.FidoAuthenticator;
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoParameter;
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResultCode;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Receives the result of the authentication request step and starts the matching local verifier. A
  * null result or an error code finishes the operation with FAIL.
  */
-public final class AuthResultHandler extends tc.l_2 implements sc.l_2 {
+public final class AuthResultHandler extends Lambda implements Function1 {
 
     public final FidoParameter parameter;
     public final FidoController controller;
@@ -22,10 +26,10 @@ public final class AuthResultHandler extends tc.l_2 implements sc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         FidoResult fidoResult = (FidoResult)obj;
         FidoController fido = controller;
-        fc.o_2 unit;
+        Unit unit;
         if (fidoResult != null) {
             if (fidoResult.errCode == FidoErrorDefine.ErrorCode.NO_ERROR.value()) {
                 FidoParameter fidoParameter = parameter;
@@ -47,14 +51,14 @@ public final class AuthResultHandler extends tc.l_2 implements sc.l_2 {
             } else {
                 FidoController.finishWithCode(fido, FidoResultCode.FAIL);
             }
-            unit = fc.o_2.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
         if (unit == null) {
             FidoController.finishWithCode(fido, FidoResultCode.FAIL);
-            return fc.o_2.a;
+            return Unit.INSTANCE;
         }
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,15 @@ import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResultCode;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes the result as text to the library's deregistration. Its outcome arrives through
  * DeregistrationHandler on the main looper. A null result finishes with FAIL.
  */
-public final class DeregisterResultHandler extends tc.l_2 implements sc.l_2 {
+public final class DeregisterResultHandler extends Lambda implements Function1 {
 
     public final FidoController controller;
 
@@ -22,11 +26,11 @@ public final class DeregisterResultHandler extends tc.l_2 implements sc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         FidoResult fidoResult = (FidoResult)obj;
         FidoController fido = controller;
         Objects.toString(fidoResult);
-        fc.o_2 unit;
+        Unit unit;
         if (fidoResult != null) {
             String obj2 = fidoResult.toString();
             Looper mainLooper = Looper.getMainLooper();
@@ -36,14 +40,14 @@ public final class DeregisterResultHandler extends tc.l_2 implements sc.l_2 {
             if (fido2 != null) {
                 fido2.deRegistrationExecute(obj2, deregisterResultListener);
             }
-            unit = fc.o_2.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
         if (unit == null) {
             fido.finishOperation(FidoResultCode.FAIL, "");
-            return fc.o_2.a;
+            return Unit.INSTANCE;
         }
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,14 +31,30 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lf.b0_2;
-import lf.k1_2;
-import lf.p0_2;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import okhttp3.OkHttpClient;
 
 import network.RetrofitService;
 import network.RetrofitServiceFactory;
 
-import sg.c0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import util.Logger;
 import util.PrefsHelper;
@@ -46,7 +62,7 @@ import util.PrefsHelper;
 /**
  * CrossCert FIDO 라이브러리를 사용하는 FidoInterface 구현입니다.
  */
-public final class FidoController extends FidoInterface implements b0_2 {
+public final class FidoController extends FidoInterface implements CoroutineScope {
 
     /**
      * Set by initialize(); methods that use it skip their work while it is null.
@@ -66,13 +82,13 @@ public final class FidoController extends FidoInterface implements b0_2 {
     /**
      * Combined into the coroutine context returned by g().
      */
-    public final k1_2 scope = new k1_2(null);
+    public final CompletableJob scope = JobKt.Job(null);
 
     /**
      * Holds the listener of the running operation. Only startOperation replaces it, and only after
      * the READY check passes.
      */
-    public sc.l_2<? super FidoResponse, fc.o_2> callback;
+    public Function1<? super FidoResponse, Unit> callback;
 
     /**
      * True only when initFidoLib returned NO_ERROR in initialize(); false before initialize()
@@ -104,9 +120,9 @@ public final class FidoController extends FidoInterface implements b0_2 {
      */
     public final void finishOperation(FidoResultCode result, String contents) {
         state = FidoState.READY;
-        sc.l_2<? super FidoResponse, fc.o_2> function1 = callback;
+        Function1<? super FidoResponse, Unit> function1 = callback;
         if (function1 != null) {
-            function1.k(new FidoResponse(result, contents));
+            function1.invoke(new FidoResponse(result, contents));
         }
     }
 
@@ -151,14 +167,14 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * @see FidoResponse
      */
     @Override
-    public void authenticate(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+    public void authenticate(final FidoParameter parameter, Function1<? super FidoResponse, Unit> callBack) {
         // Runs only after startOperation has built userName and set operationType, both of which
         // sendRequestMessage reads.
-        final class AuthenticateStep extends tc.l_2 implements sc.a_2 {
+        final class AuthenticateStep extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 sendRequestMessage(FidoController.this, new AuthResultHandler(FidoController.this, parameter));
-                return fc.o_2.a;
+                return Unit.INSTANCE;
             }
 
             public AuthenticateStep() {
@@ -172,10 +188,10 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * Entry point for every operation. When one is already running, only the new caller gets
      * IN_PROGRESS; the state and the stored callback stay with the running operation.
      */
-    public final void startOperation(FidoParameter parameter, OperationType operationType, sc.l_2<? super FidoResponse, fc.o_2> callback, sc.a_2<fc.o_2> start) {
+    public final void startOperation(FidoParameter parameter, OperationType operationType, Function1<? super FidoResponse, Unit> callback, Function0<Unit> start) {
         FidoAuthenticator authenticator;
         if (state != FidoState.READY) {
-            callback.k(new FidoResponse(FidoResultCode.IN_PROGRESS, null, 2, null));
+            callback.invoke(new FidoResponse(FidoResultCode.IN_PROGRESS, null));
         } else {
             // Set before any other work, so a call made while this one runs sees PROGRESS.
             state = FidoState.PROGRESS;
@@ -231,7 +247,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
             }
 
             // Called directly on the caller's thread, after every field above is set.
-            start.c();
+            start.invoke();
         }
     }
 
@@ -242,7 +258,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * @see FidoResponse
      */
     @Override
-    public void register(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+    public void register(final FidoParameter parameter, Function1<? super FidoResponse, Unit> callBack) {
         // The Android ID is stored before startOperation so that the userName built there includes
         // it. requireNonNull throws before any state change if the ID is null. The preference is
         // written even when startOperation then answers IN_PROGRESS.
@@ -252,12 +268,12 @@ public final class FidoController extends FidoInterface implements b0_2 {
         String device_id = Settings.Secure.getString(context.getContentResolver(), "android_id");
         Objects.requireNonNull(device_id);
         PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", device_id);
-        final class RegisterStep extends tc.l_2 implements sc.a_2 {
+        final class RegisterStep extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 sendRequestMessage(FidoController.this, new RegisterResultHandler(FidoController.this,
                         parameter));
-                return fc.o_2.a;
+                return Unit.INSTANCE;
             }
 
             public RegisterStep() {
@@ -274,7 +290,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * @see FidoResponse
      */
     @Override
-    public void registerWithoutAuthentication(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+    public void registerWithoutAuthentication(final FidoParameter parameter, Function1<? super FidoResponse, Unit> callBack) {
         // Same device id setup as register(). The step runs
         // ExecuteDeregistrationBeforeRegistration instead, still under REQ_REGISTRATION, so
         // sendRequestMessage builds a registration request.
@@ -284,12 +300,12 @@ public final class FidoController extends FidoInterface implements b0_2 {
         String device_id = Settings.Secure.getString(context.getContentResolver(), "android_id");
         Objects.requireNonNull(device_id);
         PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", device_id);
-        final class RegisterWithoutAuthStep extends tc.l_2 implements sc.a_2 {
+        final class RegisterWithoutAuthStep extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 FidoController fido = FidoController.this;
                 sendRequestMessage(fido, new ExecuteDeregistrationBeforeRegistration(fido, parameter));
-                return fc.o_2.a;
+                return Unit.INSTANCE;
             }
 
             public RegisterWithoutAuthStep() {
@@ -311,15 +327,15 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * @see FidoResponse
      */
     @Override
-    public void deregister(final FidoParameter parameter, sc.l_2<? super FidoResponse, fc.o_2> callBack) {
+    public void deregister(final FidoParameter parameter, Function1<? super FidoResponse, Unit> callBack) {
         // Does not refresh the device id. The userName uses whatever an earlier registration
         // stored.
-        final class DeregisterStep extends tc.l_2 implements sc.a_2 {
+        final class DeregisterStep extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 FidoController fido = FidoController.this;
                 sendRequestMessage(fido, new DeregisterResultHandler(fido));
-                return fc.o_2.a;
+                return Unit.INSTANCE;
             }
 
             public DeregisterStep() {
@@ -334,34 +350,34 @@ public final class FidoController extends FidoInterface implements b0_2 {
      */
     @Override
     public void initialize() {
-        dg.v_2.a_2 clientBuilder = new dg.v_2.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.s = eg.b_2.b(unit);
-        clientBuilder.t = eg.b_2.b(unit);
-        dg.v_2 client = new dg.v_2(clientBuilder);
-        c0_2 retrofit = RetrofitServiceFactory.retrofit;
+        // The timeout values were lost; 30 seconds each.
+        clientBuilder.connectTimeout(30, unit);
+        clientBuilder.readTimeout(30, unit);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit retrofit = RetrofitServiceFactory.retrofit;
         // One Retrofit instance is shared through RetrofitServiceFactory and is built here only
         // when none exists yet.
         if (retrofit == null) {
-            c0_2.a_2 retrofitBuilder = new c0_2.a_2();
-            retrofitBuilder.a("http://localhost?redirect=");
-            retrofitBuilder.a = client;
-            ug.k_2 scalarsFactory = new ug.k_2();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("http://localhost?redirect=");
+            retrofitBuilder.client(client);
+            ScalarsConverterFactory scalarsFactory = ScalarsConverterFactory.create();
             // Retrofit uses the first converter that accepts a type, so scalarsFactory is
             // consulted before Gson.
-            List list = retrofitBuilder.c;
-            list.add(scalarsFactory);
+            retrofitBuilder.addConverterFactory(scalarsFactory);
             Gson gson = RetrofitServiceFactory.gson;
             // RetrofitServiceFactory.gson must be set beforehand. Otherwise this throws, and
             // service, fido and fidoUtil stay unset.
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
-            list.add(new tg.a_2(gson));
-            retrofit = retrofitBuilder.b();
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit = retrofitBuilder.build();
             RetrofitServiceFactory.retrofit = retrofit;
         }
-        Object created = retrofit.b();
+        Object created = retrofit.create(RetrofitService.class);
         service = (RetrofitService) created;
         fido = Fido.getInstance();
         fidoUtil = new FidoUtil(getContext());
@@ -462,7 +478,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * fails, the library is missing or there is no request map, callback receives null, and the
      * handlers shown treat null as FAIL.
      */
-    public static final void sendRequestMessage(FidoController tr, sc.l_2 callback) {
+    public static final void sendRequestMessage(FidoController tr, Function1 callback) {
         FidoResult fidoResult;
         if (tr.operationType == OperationType.REQ_REGISTRATION) {
             Logger.debug("genReqMsgForReg() mUserName: " + tr.userName + ", mOperationType: " + tr.operationType);
@@ -498,7 +514,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
             tr.sendToServer((HashMap<String, String>) (obj instanceof HashMap ? (HashMap<String, String>) obj : null), new ServerResponseHandler(tr, callback));
 
         } else {
-            callback.k(null);
+            callback.invoke(null);
         }
     }
 
@@ -517,7 +533,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
         intent.putExtra("BIOMETRIC_AUTHENTICATOR", 10030);
         intent.putExtra("TITLE", "지문 인증");
         intent.putExtra("DESCRIPTION", "");
-        fc.o_2 unit = fc.o_2.a;
+        Unit unit = Unit.INSTANCE;
 
         fido.biometricMgr = new BiometricMgr(context, intent, new BiometricResultHandler(fido));
         fido.biometricMgr.resumeProc();
@@ -532,7 +548,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
 
         Intent intent = new Intent();
 
-        fc.o_2 unit = fc.o_2.a;
+        Unit unit = Unit.INSTANCE;
 
         PasscodeResultHandler passcodeResultHandler = new PasscodeResultHandler(fido);
 
@@ -553,7 +569,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
     }
 
     /**
-     * The pattern string is passed as bytes in charset jf.a_2.b, so a null passCode throws here.
+     * The pattern string is passed as bytes in UTF-8, so a null passCode throws here.
      * Registration enrolls it; every other type verifies it.
      */
     public static final void launchPatternAuth(FidoController fido, String passcode) {
@@ -561,7 +577,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
 
         Intent intent = new Intent();
 
-        fc.o_2 unit = fc.o_2.a;
+        Unit unit = Unit.INSTANCE;
 
         PatternResultHandler patternResultHandler = new PatternResultHandler(fido);
 
@@ -569,7 +585,7 @@ public final class FidoController extends FidoInterface implements b0_2 {
 
         String codeData = passcode;
 
-        byte[] byteArray = codeData.getBytes(jf.a_2.b);
+        byte[] byteArray = codeData.getBytes(Charsets.UTF_8);
         if (fido.operationType == OperationType.REQ_REGISTRATION) {
             PatternMgr patternMgr = fido.patternMgr;
             if (patternMgr != null) {
@@ -607,28 +623,28 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * Calls callback once, with the reply data or with null. Null comes from a network failure, or
      * at once when requestCodeMap is null.
      */
-    public final void sendToServer(HashMap<String, String> requestCodeMap, final sc.l_2<? super String, fc.o_2> callback) {
-        fc.o_2 unit = null;
+    public final void sendToServer(HashMap<String, String> requestCodeMap, final Function1<? super String, Unit> callback) {
+        Unit unit = null;
         if (requestCodeMap != null) {
             RetrofitService retrofitService = service;
-            retrofitService.post(ApiUrls.FIDO_URL, requestCodeMap).s(new sg.e_2<String>() {
+            retrofitService.post(ApiUrls.FIDO_URL, requestCodeMap).enqueue(new Callback<String>() {
 
                 @Override
-                public void b(sg.c_2<String> call, sg.a0_2<String> retrofitResponse) {
-                    String resultData = retrofitResponse.b;
-                    callback.k(resultData);
+                public void onResponse(Call<String> call, Response<String> retrofitResponse) {
+                    String resultData = retrofitResponse.body();
+                    callback.invoke(resultData);
                 }
 
                 @Override
-                public void a(sg.c_2<String> call, Throwable th) {
+                public void onFailure(Call<String> call, Throwable th) {
                     th.printStackTrace();
-                    callback.k(null);
+                    callback.invoke(null);
                 }
             });
-            unit = fc.o_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            callback.k(null);
+            callback.invoke(null);
         }
     }
 
@@ -636,8 +652,8 @@ public final class FidoController extends FidoInterface implements b0_2 {
      * 코루틴 컨텍스트를 반환합니다.
      */
     @Override
-    public jc.f_2 g() {
-        sf.c_2 dispatcher = p0_2.a;
-        return qf.q_2.a.d0(scope);
+    public CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain().plus(scope);
     }
 }
