@@ -3,11 +3,14 @@ package app.listeners;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
 import app.common.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the system settings screen for this app, starting from the given activity.
  */
-public final class AppSettingAction extends tc.l_2 implements sc.a_2 {
+public final class AppSettingAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppSettingMemberActivity activity;
 
     public AppSettingAction(AppSettingMemberActivity appSettingMemberActivity) {
@@ -16,8 +19,8 @@ public final class AppSettingAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         AppUtils.openAppSettings(this.activity);
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

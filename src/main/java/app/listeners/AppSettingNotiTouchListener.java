@@ -14,6 +14,8 @@ import common.CommonDialog;
 
 import java.util.Arrays;
 
+import androidx.core.app.NotificationManagerCompat;
+
 /**
  * Handles touches on the push-notification setting. It flips the stored push flag, reports the new
  * state to the server and shows a dialog. If the check fails, it offers a dialog that leads to
@@ -39,7 +41,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
             analyticsTracker.getClass();
             AnalyticsTracker.trackEvent(eventName);
             // When this check fails, the stored push flag is left as it was.
-            if (new a0.u_2(host).a()) {
+            if (NotificationManagerCompat.from(host).areNotificationsEnabled()) {
                 // The flag is flipped before it is read back, so the branch below and the request
                 // both carry the new state.
                 HppApplication.Companion.getSessionStore().setPushEnabled(!HppApplication.Companion.getSessionStore().isPushEnabled());
@@ -51,7 +53,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                     RetrofitService retrofitService = host.retrofitService;
                     // The dialog below is shown right away, without waiting for this request to
                     // finish.
-                    retrofitService.request(authRequest).s(new AutoLoginCheckCallback(authRequest, notiYn));
+                    retrofitService.request(authRequest).enqueue(new AutoLoginCheckCallback(authRequest, notiYn));
                     String formatDate = AppUtils.formatDate("yyyy.MM.dd");
                     String template = host.getString(R.string.app_setting_text25);
                     String notice = String.format(template, Arrays.copyOf(new Object[]{"복지플러스"}, 1));
@@ -67,7 +69,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                     final AuthRequest authRequest2 = new AuthRequest(userId2, "N", "2");
                     final String notiYn2 = "N";
                     RetrofitService retrofitService2 = host.retrofitService;
-                    retrofitService2.request(authRequest2).s(new AutoLoginCheckCallback(authRequest2, notiYn2));
+                    retrofitService2.request(authRequest2).enqueue(new AutoLoginCheckCallback(authRequest2, notiYn2));
                     String formatDate2 = AppUtils.formatDate("yyyy.MM.dd");
                     String template2 = host.getString(R.string.app_setting_text26);
                     String notice2 = String.format(template2, Arrays.copyOf(new Object[]{"복지플러스"}, 1));

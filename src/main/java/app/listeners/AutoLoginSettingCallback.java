@@ -34,7 +34,7 @@ public final class AutoLoginSettingCallback implements Callback<LoginResponse> {
             // turned back off.
             if (loginResponse.getAutoLoginKey() == null || String.valueOf(loginResponse.getAutoLoginKey()).length() == 0) {
                 appSettingMemberActivity.showToast("\uc790\ub3d9 \ub85c\uadf8\uc778 \uc124\uc815\uc774 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
-                appSettingMemberActivity.getBinding().autoLoginSwitch.setChecked(false);
+                appSettingMemberActivity.getBinding().appSettingAutoLogin.setChecked(false);
             } else {
                 // The flag is enabled and the key stored before the UI confirms success.
                 HppApplication.Companion.getConfigValue().setAutoLoginEnabled(true);
@@ -42,7 +42,7 @@ public final class AutoLoginSettingCallback implements Callback<LoginResponse> {
                 String obj = String.valueOf(loginResponse.getAutoLoginKey());
                 PrefsHelper.putString(configValue.getPreferences(), "pref_auto_lgn_key", obj);
                 appSettingMemberActivity.showToast(appSettingMemberActivity.getString(R.string.login_type_auto_login_registered));
-                appSettingMemberActivity.getBinding().autoLoginSwitch.setChecked(true);
+                appSettingMemberActivity.getBinding().appSettingAutoLogin.setChecked(true);
             }
         }
         // Runs on every response path so the progress view is never left showing.
@@ -58,6 +58,7 @@ public final class AutoLoginSettingCallback implements Callback<LoginResponse> {
         AppSettingMemberActivity appSettingMemberActivity = settingActivity;
         appSettingMemberActivity.dismissProgressView("reqAutoLgnKey");
         appSettingMemberActivity.showToast("\uc790\ub3d9 \ub85c\uadf8\uc778 \uc124\uc815\uc774 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
-        appSettingMemberActivity.getBinding().autoLoginSwitch.setChecked(true);
+        // Auto login was not set, so the switch goes back off (as for an empty key above).
+        appSettingMemberActivity.getBinding().appSettingAutoLogin.setChecked(false);
     }
 }

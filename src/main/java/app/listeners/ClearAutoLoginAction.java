@@ -5,12 +5,15 @@ import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
 import app.prefs.PrefsHelper;
 import app.session.SessionStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns auto login off. The flag is set to false, and the stored key is overwritten with an empty
  * string.
  */
-public final class ClearAutoLoginAction extends tc.l_2 implements sc.a_2 {
+public final class ClearAutoLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppSettingMemberActivity activity;
 
     public ClearAutoLoginAction(AppSettingMemberActivity appSettingMemberActivity) {
@@ -19,16 +22,15 @@ public final class ClearAutoLoginAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
-        new HppApplication();
+    public final Unit invoke() {
         SessionStore sessionStore = HppApplication.Companion.getConfigValue();
         sessionStore.setAutoLogin(false);
         PrefsHelper.putString(sessionStore.getPreferences(), "pref_auto_lgn_key", "");
         AppSettingMemberActivity appSettingMemberActivity = this.activity;
         // The switch is unchecked after the stored state changes, so the UI reflects what was
         // saved.
-        appSettingMemberActivity.getBinding().appSettingAutoLoginSwitch.setChecked(false);
+        appSettingMemberActivity.getBinding().appSettingAutoLogin.setChecked(false);
         appSettingMemberActivity.showToast("자동 로그인이 해제 되었습니다.");
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,21 @@ import android.widget.Toast;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 import api.KeyResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On failure, shows a single toast. On success, stores tmsKey.
  */
-public final class NFilterKeyErrorCallback implements sg.e_2<KeyResponse> {
+public final class NFilterKeyErrorCallback implements Callback<KeyResponse> {
     public final AppSettingMemberActivity activity;
     public NFilterKeyErrorCallback(AppSettingMemberActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(sg.c_2<KeyResponse> call, Throwable t) {
+    public final void onFailure(Call<KeyResponse> call, Throwable t) {
         int i = AppSettingMemberActivity.DEFAULT_FLAG;
         AppSettingMemberActivity host = activity;
         try {
@@ -41,8 +44,8 @@ public final class NFilterKeyErrorCallback implements sg.e_2<KeyResponse> {
     }
 
     @Override
-    public final void b(sg.c_2<KeyResponse> call, sg.a0_2<KeyResponse> response) {
-        KeyResponse body = response.b;
+    public final void onResponse(Call<KeyResponse> call, Response<KeyResponse> response) {
+        KeyResponse body = response.body();
         // With a null body, tmsKey keeps its previous value.
         if (body != null) {
             body.toString();

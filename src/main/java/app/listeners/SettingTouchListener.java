@@ -71,7 +71,7 @@ public final class SettingTouchListener implements View.OnTouchListener {
                             loginRequest.toString();
                             RetrofitService retrofitService = activity.retrofitService;
                             if (retrofitService != null) {
-                                retrofitService.requestLogin(loginRequest).enqueue(new AutoLoginCallback(activity));
+                                retrofitService.requestLogin(loginRequest).enqueue(new AutoLoginSettingCallback(activity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                                 throw null;

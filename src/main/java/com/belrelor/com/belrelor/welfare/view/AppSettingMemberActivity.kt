@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricManager
+import androidx.core.app.NotificationManagerCompat
 import api.RetrofitService
 import api.RetrofitServiceFactory
 import app.welfare.ui.BaseActivity
@@ -34,7 +35,6 @@ import app.listeners.MemberSettingClickListener
 import app.listeners.SettingTouchListener
 import network.RetrofitServiceProvider
 import preference.PreferenceUtil
-import security.RootDetector
 import tracker.AnalyticsTracker
 import java.util.Locale
 
@@ -44,7 +44,9 @@ class AppSettingMemberActivity : BaseActivity() {
     lateinit var retrofitService: RetrofitService
     lateinit var retrofitServiceProvider: RetrofitServiceProvider
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    @JvmField
     var toast: Toast? = null
+    lateinit var phoneAuthLauncher: ActivityResultLauncher<Intent>
     lateinit var fidoManager: FidoManager
 
     val appVersion: String = HppApplication.appVersion
@@ -57,6 +59,7 @@ class AppSettingMemberActivity : BaseActivity() {
          * The switch is always re-enabled and set to alpha 1.0. Callers that want it dimmed must
          * set alpha after this call.
          */
+        @JvmStatic
         fun setSwitchState(isOn: Boolean, switchView: Switch) {
             switchView.isEnabled = true
             switchView.isChecked = isOn
@@ -90,6 +93,11 @@ class AppSettingMemberActivity : BaseActivity() {
         activityResultLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
         ) { }
+        // The web phone authentication (FingerTouchListener) comes back here; a completed one goes
+        // on to the fingerprint registration.
+        phoneAuthLauncher = registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult()
+        ) { result -> if (result.resultCode == RESULT_OK) registerFingerprint() }
 
         binding.toolbar.toolbarTitle.setText("앱설정")
         binding.toolbar.toolbarBack.setOnClickListener(AppSettingClickListener(this, 0))
@@ -217,9 +225,9 @@ class AppSettingMemberActivity : BaseActivity() {
             retrofitService.requestAppPushInfo(userAgentHeader).enqueue(AppPushCallback(this))
         } catch (e: Exception) {}
 
-        // Only a device that RootDetector reports as not rooted passes true to updatePushState.
-        val rootDetector = RootDetector(this)
-        if (!rootDetector.isRooted) {
+        // Only a device whose notifications are blocked passes true to updatePushState.
+        val rootDetector = NotificationManagerCompat.from(this)
+        if (!rootDetector.areNotificationsEnabled()) {
             isPushAllowed = true
         }
 
@@ -243,7 +251,7 @@ class AppSettingMemberActivity : BaseActivity() {
                     // A SUCCESS result with null or empty data is handled like a cancel: a toast
                     // is shown and the switch is unchecked.
                     if (registerInfo != null && registerInfo.length > 0) {
-                        PreferenceUtil.putString(HppApplication.getConfigValue().prefs, "pref_cst_mngt_no_for_new_fido", userAgent)
+                        PreferenceUtil.putString(HppApplication.getConfigValue().prefs, "pref_cst_mngt_no_for_new_fido", customerNo)
                         PreferenceUtil.putString(HppApplication.getConfigValue().prefs, "pref_itgsp_mb_no_for_fido", itgspMbNo)
                         HppApplication.getConfigValue().setFidoRegistered(true)
                         binding.appSettingAutoFinger.setChecked(true)

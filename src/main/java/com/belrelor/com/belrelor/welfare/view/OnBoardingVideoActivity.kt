@@ -2,12 +2,15 @@ package com.belrelor.com.belrelor.welfare.view
 
 import actions.StepClickListener
 import adapter.VideoOnBoardingAdapter
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.belrelor.com.belrelor.welfare.SplashActivity
+import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.plus.R
 import app.databinding.OnBoardingVideoBinding
 import app.welfare.ui.NetworkAwareActivity
@@ -48,6 +51,19 @@ class OnBoardingVideoActivity : NetworkAwareActivity() {
             window.insetsController?.let { SystemBarsHelper.setLightSystemBars(it) }
         }
         setupPager()
+    }
+
+    /**
+     * The start button (StepClickListener(12)): the tutorial is marked done, so the splash no longer
+     * sends here, and the start goes on: to the company selection while no company is stored,
+     * otherwise back through the splash, which routes by the stored login type.
+     */
+    fun startAfterOnBoarding() {
+        val config = HppApplication.AppAccessors.getConfigValue()
+        config.getPrefs().edit().putBoolean("pref_tutorial_done", true).apply()
+        val next = if (config.getCompanyId().isNullOrEmpty()) SelectCompanyActivity::class.java else SplashActivity::class.java
+        startActivity(Intent(this, next))
+        finish()
     }
 
     fun setupPager() {

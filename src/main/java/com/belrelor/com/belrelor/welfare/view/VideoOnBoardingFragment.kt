@@ -15,17 +15,28 @@ import androidx.fragment.app.Fragment
 import bindings.VideoOnBoardingBinding
 import com.belrelor.plus.R
 import app.listeners.MediaPreparedListener
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class VideoOnBoardingFragment : Fragment() {
 
     lateinit var binding: VideoOnBoardingBinding
     var imageResId: Int? = null
     var title: String = ""
+    @JvmField
     var isFirst = false
     var hasStarted = false
     //video일시 정지 눌렀을때 다시 플레이 하기 위함
     private var wasPaused = false
+
+    companion object {
+        /**
+         * The onboarding screen's form: the raw video, its caption, and whether it is the first
+         * page (started when prepared).
+         */
+        @JvmStatic
+        fun newInstance(@RawRes videoResId: Int, text: String?, isOnboarding: Boolean): VideoOnBoardingFragment =
+            VideoOnBoardingFragmentFactory.newInstance(videoResId, text, isOnboarding)
+    }
 
     object VideoOnBoardingFragmentFactory {
         fun newInstance(
@@ -62,13 +73,13 @@ class VideoOnBoardingFragment : Fragment() {
     ): View? {
 
         val view = inflater.inflate(R.layout.fragment_video_on_boarding, null, false)
-        val clVideo = ViewUtils.findChildViewById(view, R.id.cl_video) as ConstraintLayout?
+        val clVideo = ViewBindings.findChildViewById<View>(view, R.id.cl_video) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_video))
-        val ivVideoBlock = ViewUtils.findChildViewById(view, R.id.iv_video_block) as ImageView?
+        val ivVideoBlock = ViewBindings.findChildViewById<View>(view, R.id.iv_video_block) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_video_block))
-        val tvOnBoardingTitle = ViewUtils.findChildViewById(view, R.id.tv_on_boarding_title) as TextView?
+        val tvOnBoardingTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_on_boarding_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_on_boarding_title))
-        val videoOnBoarding = ViewUtils.findChildViewById(view, R.id.video_on_boarding) as VideoView?
+        val videoOnBoarding = ViewBindings.findChildViewById<View>(view, R.id.video_on_boarding) as VideoView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.video_on_boarding))
 
         binding = VideoOnBoardingBinding(view as ConstraintLayout, clVideo, ivVideoBlock, tvOnBoardingTitle, videoOnBoarding)

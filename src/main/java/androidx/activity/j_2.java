@@ -1,0 +1,32 @@
+package androidx.activity;
+
+import android.view.View;
+
+import com.belrelor.com.belrelor.welfare.view.VideoOnBoardingFragment;
+
+/**
+ * A compiler-merged lambda Runnable of the app (not an AndroidX class): one body per index.
+ * 9: the first onboarding page has started playing, so its block image is hidden
+ * (MediaPreparedListener).
+ */
+public final class j_2 implements Runnable {
+    public final int index;
+    public final Object host;
+
+    public j_2(int index, Object host) {
+        this.index = index;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 9:
+                VideoOnBoardingFragment fragment = (VideoOnBoardingFragment) this.host;
+                fragment.getBinding().ivVideoBlock.setVisibility(View.GONE);
+                return;
+            default:
+                throw new IllegalStateException("j_2: no body for index " + this.index);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.welfare.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The developer menu's login-flow check callback (SettingsClickListener): the result is not used.
+ */
+public final class FingerOffLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public static final FingerOffLambda instance = new FingerOffLambda();
+
+    public FingerOffLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(Boolean result) {
+        return Unit.INSTANCE;
+    }
+}
