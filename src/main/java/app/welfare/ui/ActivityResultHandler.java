@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 
-import functions.Function1;
-import jvminternal.Lambda;
-import stdlib.Unit;
-import strings.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * ActivityResultHandler
@@ -38,9 +38,9 @@ public final class ActivityResultHandler extends Lambda implements Function1 {
             Activity activity = this.activity;
             if (fingerLoginEnabled && otherLoginEnabled) {
                 String className = data.getStringExtra("className");
-                if (StringsKt.F(className, "AppCardLoginActivity", false) || StringsKt.F(className, "SCIDLoginActivity", false)) {
+                if (StringsKt.contains(String.valueOf(className), "AppCardLoginActivity", false) || StringsKt.contains(String.valueOf(className), "SCIDLoginActivity", false)) {
                     Intent intent = new Intent(activity, FingerLoginActivity.class);
-                    intent.putExtra("changeAct", StringsKt.F(className, "AppCardLoginActivity", false) ? "appCard" : "scId");
+                    intent.putExtra("changeAct", StringsKt.contains(String.valueOf(className), "AppCardLoginActivity", false) ? "appCard" : "scId");
                     // Result code 1000 carries "changeAct" set to "appCard" or "scId", depending
                     // on which class-name check passed. The isFinishing guard avoids a second
                     // finish; the relaunch branches call finish unconditionally.

@@ -8,13 +8,13 @@ import analytics.AnalyticsTracker;
 import api.LoginResponse;
 import api.RetrofitService;
 import common.AlertDialog;
-import http.Call;
-import http.Callback;
-import http.Response;
-import jvminternal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogHelper;
 import login.LoginFlowChecker;
-import remote.ApiUtils;
+import network.ApiUtils;
 
 /**
  * AutoLoginCallback
@@ -42,8 +42,8 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
 
     @Override
     public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-        if (response.body != null) {
-            LoginResponse loginResponse = (LoginResponse) response.body;
+        if (response.body() != null) {
+            LoginResponse loginResponse = (LoginResponse) response.body();
             String TAG = this.activity.TAG;
             loginResponse.toString();
             LogHelper.debug(TAG);
@@ -68,7 +68,7 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
                     if (extraInfo != null) {
                         RetrofitService retrofitService = splashActivity.retrofitService;
                         if (retrofitService == null) {
-                            Intrinsics.i("retrofitService");
+                            Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                             throw null;
                         }
                         ApiUtils.sendExtraInfo(extraInfo, retrofitService);

@@ -2,9 +2,9 @@ package app.welfare.ui;
 
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 
-import functions.Function1;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * AutoLoginCompleteAction

@@ -17,7 +17,6 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 import common.AlertDialog;
 import common.AppUtils;
-import config.AppSettings;
 import dialog.MessageDialog;
 import dialog.MessageDialogListener;
 import dialog.MessageDialogSupport;
@@ -42,7 +41,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import lf.p0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public class BaseActivity extends NetworkAwareActivity {
     public static boolean terminated;
@@ -51,6 +62,7 @@ public class BaseActivity extends NetworkAwareActivity {
     public ProgressDialog progressDialog;
     public final String tag = getClass().getName();
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Lazy<CompositeDisposable> disposables = LazyKt.lazy(CompositeDisposable::new);
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -84,22 +96,22 @@ public class BaseActivity extends NetworkAwareActivity {
         new MessageDialogSupport();
         this.progressDialog = new ProgressDialog(this);
         getWindow().addFlags(8192);
-        a1.c_2 detectionEvents = RxBus.instance.toObservable(DetectionEvent.class);
-        ob.c_2 scheduler = pb.a_2.a;
+        Observable detectionEvents = RxBus.instance.toObservable(DetectionEvent.class);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        a1.c_2 observedEvents = detectionEvents.m(scheduler);
+        Observable observedEvents = detectionEvents.observeOn(scheduler);
         ThreatDetectionDialogAction dialogAction = new ThreatDetectionDialogAction(this);
         ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(0, dialogAction);
-        wb.d_2 observer = new wb.d_2<>(consumerDispatcher);
-        observedEvents.z(observer);
-        ((qb.a_2) this.disposables.getValue()).d(observer);
+        Disposable observer = observedEvents.subscribe(consumerDispatcher);
+        ((CompositeDisposable) this.disposables.getValue()).add(observer);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.disposables.getValue().dispose();
         Dialog dialog = this.ahnlabDialog;
         if (dialog != null && dialog.isShowing()) {
             AlertDialog alertDialog = this.ahnlabDialog;
@@ -136,20 +148,20 @@ public class BaseActivity extends NetworkAwareActivity {
                 {
                     try {
                         Intrinsics.checkNotNull(FINGERPRINT);
-                        if (jf.j_2.N(FINGERPRINT, "generic")) {
+                        if (StringsKt.startsWith(FINGERPRINT, "generic", false)) {
                             break detected;
                         }
                         Intrinsics.checkNotNull(BRAND);
-                        if (jf.j_2.N(BRAND, "generic") || Intrinsics.areEqual(PRODUCT, "google_sdk") || Intrinsics.areEqual(PRODUCT, "sdk")) {
+                        if (StringsKt.startsWith(BRAND, "generic", false) || Intrinsics.areEqual(PRODUCT, "google_sdk") || Intrinsics.areEqual(PRODUCT, "sdk")) {
                             break detected;
                         }
                         Intrinsics.checkNotNull(MANUFACTURER);
-                        if (jf.n_2.P(MANUFACTURER, "Genymotion") || Intrinsics.areEqual(MODEL, "google_sdk") || Intrinsics.areEqual(MODEL, "sdk")
+                        if (StringsKt.contains(MANUFACTURER, "Genymotion", false) || Intrinsics.areEqual(MODEL, "google_sdk") || Intrinsics.areEqual(MODEL, "sdk")
                                 || Intrinsics.areEqual(MODEL, "SDK")) {
                             break detected;
                         }
                         Intrinsics.checkNotNull(HARDWARE);
-                        if (jf.n_2.P(HARDWARE, "goldfish") || Intrinsics.areEqual(PRODUCT, "nox") || Intrinsics.areEqual(MANUFACTURER, "bignox")) {
+                        if (StringsKt.contains(HARDWARE, "goldfish", false) || Intrinsics.areEqual(PRODUCT, "nox") || Intrinsics.areEqual(MANUFACTURER, "bignox")) {
                             break detected;
                         }
                         if (Intrinsics.areEqual(HARDWARE, "nox")) {
@@ -204,7 +216,7 @@ public class BaseActivity extends NetworkAwareActivity {
             ahnlabDialogBuilder.negativeTextRes = R.string.btn_no;
             ahnlabDialogBuilder.onNegative = NoOpAction.instance;
             (this.ahnlabDialog = ahnlabDialogBuilder.build()).show();
-            AppSettings configValue = HppApplication.Companion.getConfigValue();
+            var configValue = HppApplication.Companion.getConfigValue();
             String strB = AppUtils.formatNow("yyyy.MM.dd");
             PrefsHelper.putValue(configValue.getPreferences(), "pref_ahnlab_install_popup_time", strB);
         }
@@ -215,7 +227,7 @@ public class BaseActivity extends NetworkAwareActivity {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    sf.c_2 defaultDispatcher = p0_2.a;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$dismissProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
                     final class DismissProgressCoroutine extends SuspendLambda implements Function2 {
                         public DismissProgressCoroutine(Continuation<? super DismissProgressCoroutine> completion) {
@@ -243,7 +255,7 @@ public class BaseActivity extends NetworkAwareActivity {
                             return Unit.INSTANCE;
                         }
                     }
-                    fc.n_2.q(CoroutineScopeKt.CoroutineScope(qf.q_2.a), null, new DismissProgressCoroutine(null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissProgressCoroutine(null));
                 }
             }
             this.handler.removeCallbacksAndMessages(null);
@@ -256,8 +268,8 @@ public class BaseActivity extends NetworkAwareActivity {
         MessageDialog messageDialog = new MessageDialog(this);
         MessageDismissAction dismissAction = new MessageDismissAction(closeActivity, closeApp, act);
         messageDialog.listener = new MessageDialogListener(dismissAction);
-        sf.c_2 defaultDispatcher = p0_2.a;
-        fc.n_2.q(CoroutineScopeKt.CoroutineScope(qf.q_2.a), null, new ShowMessageCoroutine(messageDialog, message, closeActivity, closeApp, null), 3);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageCoroutine(messageDialog, message, closeActivity, closeApp, null));
     }
 
     public final void showProgressView(String str) {
@@ -265,7 +277,7 @@ public class BaseActivity extends NetworkAwareActivity {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
                 if (dialog != null && !dialog.isShowing()) {
-                    sf.c_2 defaultDispatcher = p0_2.a;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$showProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
                     final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
                         public ShowProgressCoroutine(Continuation<? super ShowProgressCoroutine> completion) {
@@ -293,13 +305,13 @@ public class BaseActivity extends NetworkAwareActivity {
                             }
                             String caller = str;
                             try {
-                                activity.handler.postDelayed(new androidx.fragment.app.d_2(caller, 6, activity), 5000L);
+                                activity.handler.postDelayed(() -> activity.dismissProgressView(caller), 5000L);
                             } catch (Exception ignored) {
                             }
                             return Unit.INSTANCE;
                         }
                     }
-                    fc.n_2.q(CoroutineScopeKt.CoroutineScope(qf.q_2.a), null, new ShowProgressCoroutine(null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(null));
                 }
             }
         } catch (Exception unused) {
@@ -323,7 +335,7 @@ public class BaseActivity extends NetworkAwareActivity {
                 view.setBackgroundColor(activity.getColor(R.color.white));
                 WindowInsetsController insetsController = activity.getWindow().getInsetsController();
                 if (insetsController != null) {
-                    WindowInsetsHelper.applyStyle(insetsController);
+                    SystemBarsHelper.setLightSystemBars(insetsController);
                 }
                 return Unit.INSTANCE;
             }
@@ -333,7 +345,6 @@ public class BaseActivity extends NetworkAwareActivity {
 
     public final void terminateApp() {
         try {
-            int i = a0.a_2.b;
             finishAffinity();
         } catch (Throwable th) {
             Logger.error(th);

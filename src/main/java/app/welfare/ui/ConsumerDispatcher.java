@@ -1,9 +1,10 @@
 package app.welfare.ui;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsumerDispatcher implements sb.b_2 {
+public final class ConsumerDispatcher implements Consumer {
     public final int kind;
     public final Function1 action;
 
@@ -13,7 +14,7 @@ public final class ConsumerDispatcher implements sb.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         Function1 tmp0 = this.action;
         switch (i) {

@@ -1,6 +1,10 @@
 package app.welfare.ui;
 
-public final class ExitOnDismissAction extends tc.l_2 implements sc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExitOnDismissAction extends Lambda implements Function0 {
     public final BaseActivity activity;
 
     public ExitOnDismissAction(BaseActivity activity) {
@@ -9,9 +13,9 @@ public final class ExitOnDismissAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Only button of the generic violation dialog; leaves the app.
-        this.activity.exitApp2();
+        this.activity.exitApp();
         throw null;
     }
 }

@@ -1,6 +1,10 @@
 package app.welfare.ui;
 
-public final class ExitOnRemoveAction extends tc.l_2 implements sc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExitOnRemoveAction extends Lambda implements Function0 {
     public final BaseActivity activity;
 
     public ExitOnRemoveAction(BaseActivity activity) {
@@ -9,9 +13,9 @@ public final class ExitOnRemoveAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Negative button of the malware dialog; leaves the app.
-        this.activity.exitApp2();
+        this.activity.exitApp();
         throw null;
     }
 }

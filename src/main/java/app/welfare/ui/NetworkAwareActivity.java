@@ -18,17 +18,20 @@ import android.widget.Toast;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.AlertDialog;
 import common.AppUtils;
 import detection.AppStateManager;
 import util.Logger;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Base activity that tracks connectivity. From API 24 a default-network callback keeps the flags;
  * below that the active network is polled. It warns on resume when offline.
  */
-public abstract class NetworkAwareActivity extends AppActivity {
+public abstract class NetworkAwareActivity extends AppCompatActivity {
     public final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public final void onAvailable(Network network) {
@@ -118,6 +121,9 @@ public abstract class NetworkAwareActivity extends AppActivity {
             ConnectivityManager connectivityManager = this.connectivityManager;
             if (connectivityManager != null) {
                 connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
+                // The callback arrives later; until then the flag follows the current default
+                // network, so the first onResume does not report offline on a connected device.
+                this.networkAvailable = connectivityManager.getActiveNetwork() != null;
             }
         }
     }
@@ -158,7 +164,7 @@ public abstract class NetworkAwareActivity extends AppActivity {
         try {
             // When this check fails, the market is opened for this app's own package instead of
             // marketUrl.
-            if (!jf.j_2.G(marketUrl) && !tc.j_2.a(marketUrl, "")) {
+            if (!StringsKt.isBlank(marketUrl) && !Intrinsics.areEqual(marketUrl, "")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl));
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
                 intent.setFlags(805306368);
@@ -181,6 +187,13 @@ public abstract class NetworkAwareActivity extends AppActivity {
         toast.setDuration(0);
         toast.setView(toastView);
         toast.show();
+    }
+
+    /**
+     * The name SplashActivity and SCWebViewActivity use for exitApp.
+     */
+    public final void finishApp() {
+        exitApp();
     }
 
     /**

@@ -1,14 +1,18 @@
 package app.welfare.ui;
 
-public final class NoOpAction extends tc.l_2 implements sc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpAction extends Lambda implements Function0 {
     /**
      * Shared zero-argument action that does nothing and returns at once.
      */
     public static final NoOpAction instance = new NoOpAction(0);
 
     @Override
-    public final Object c() {
-        return fc.o_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 
     public NoOpAction(int arity) {

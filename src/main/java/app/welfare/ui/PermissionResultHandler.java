@@ -2,10 +2,10 @@ package app.welfare.ui;
 
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 
-import functions.Function1;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import launch.LaunchHelper;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;

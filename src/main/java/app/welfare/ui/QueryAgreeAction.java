@@ -1,23 +1,27 @@
 package app.welfare.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
 import util.PrefsHelper;
 
-public final class QueryAgreeAction extends tc.l_2 implements sc.a_2 {
-    public final sc.a_2<fc.o_2> callback;
+public final class QueryAgreeAction extends Lambda implements Function0<Unit> {
+    public final Function0<Unit> callback;
 
-    public QueryAgreeAction(sc.a_2<fc.o_2> callback) {
+    public QueryAgreeAction(Function0<Unit> callback) {
         super(0);
         this.callback = callback;
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         // The agreement is saved before the callback runs, so it stays saved even if the callback
         // throws.
         PrefsHelper.putBoolean(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "query_all_package_agree", Boolean.TRUE);
-        this.callback.c();
-        return fc.o_2.a;
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

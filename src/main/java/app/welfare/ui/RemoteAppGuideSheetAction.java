@@ -1,5 +1,9 @@
 package app.welfare.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +13,7 @@ import com.belrelor.plus.R;
 import app.databinding.TitleLogoBinding;
 import helper.BottomSheetDialog;
 
-public final class RemoteAppGuideSheetAction extends tc.l_2 implements sc.a_2 {
+public final class RemoteAppGuideSheetAction extends Lambda implements Function0 {
     public final BaseActivity activity;
 
     public RemoteAppGuideSheetAction(BaseActivity activity) {
@@ -18,16 +22,16 @@ public final class RemoteAppGuideSheetAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseActivity activity = this.activity;
         new BottomSheetDialog.Builder(activity);
         // Opens over the remote-control dialog, which stays open because that dialog turns
         // dismissOnPositive off.
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
         // Inflated without a parent, and the binding is attached to the sheet before show().
-        ViewDataBinding inflate = androidx.databinding.d_2.b(LayoutInflater.from(activity), R.layout.bottom_sheet_remote_app_guide, null);
+        ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.bottom_sheet_remote_app_guide, null, false);
         dialog.binding = (TitleLogoBinding) inflate;
         dialog.show();
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

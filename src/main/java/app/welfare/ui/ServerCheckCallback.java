@@ -8,13 +8,13 @@ import com.belrelor.plus.R;
 
 import api.ServerCheckResponse;
 import common.AlertDialog;
-import functions.Function0;
-import http.Call;
-import http.Callback;
-import http.Response;
-import jvminternal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogHelper;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
     public final SplashActivity splashActivity;
     public final Function0<Unit> onSuccess;
 
-    public ServerCheckCallback(SplashActivity splashActivity, ServerCheckSuccessAction onSuccess) {
+    public ServerCheckCallback(SplashActivity splashActivity, Function0<Unit> onSuccess) {
         this.splashActivity = splashActivity;
         this.onSuccess = onSuccess;
     }
@@ -50,7 +50,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
     @Override
     public final void onResponse(Call<ServerCheckResponse> call, Response<ServerCheckResponse> response) {
         String TAG = splashActivity.TAG;
-        Object obj = response.body;
+        Object obj = response.body();
         Objects.toString(obj);
         LogHelper.debug(TAG);
         ServerCheckResponse serverCheckResponse = (ServerCheckResponse) obj;

@@ -2,8 +2,8 @@ package app.welfare.ui;
 
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 
-import functions.Function0;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ServerDownDismissAction

@@ -1,5 +1,10 @@
 package app.welfare.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.text.StringsKt;
+
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
@@ -9,7 +14,7 @@ import common.AppUtils;
 import debug.DebugLog;
 import util.PrefsHelper;
 
-public final class SplashConfigCallback implements sg.e_2<SplashListResponse> {
+public final class SplashConfigCallback implements Callback<SplashListResponse> {
     public final SplashActivity activity;
 
     public SplashConfigCallback(SplashActivity activity) {
@@ -20,24 +25,24 @@ public final class SplashConfigCallback implements sg.e_2<SplashListResponse> {
      * A failure is only traced: no preference changes, and onSplashConfigLoaded is not called.
      */
     @Override
-    public final void a(sg.c_2<SplashListResponse> call, Throwable t) {
+    public final void onFailure(Call<SplashListResponse> call, Throwable t) {
         String str = this.activity.tag;
         t.getMessage();
         DebugLog.trace(str);
     }
 
     @Override
-    public final void b(sg.c_2<SplashListResponse> call, sg.a0_2<SplashListResponse> response) {
+    public final void onResponse(Call<SplashListResponse> call, Response<SplashListResponse> response) {
         // An unsuccessful or bodiless response changes nothing and does not notify the activity.
-        if (response.a.b()) {
-            SplashListResponse splashListResponse = response.b;
+        if (response.isSuccessful()) {
+            SplashListResponse splashListResponse = response.body();
             if (splashListResponse != null) {
                 for (Object element : splashListResponse.getItems()) {
                     SplashListItem item = (SplashListItem) element;
                     // Items with a null or empty value are ignored entirely.
                     if (item.getValue() != null && item.getValue().length() > 0) {
                         // codes starting with "0" configure the splash screen itself
-                        if (jf.j_2.N(item.getCode(), "0")) {
+                        if (StringsKt.startsWith(item.getCode(), "0", false)) {
                             // "01", "02" and "03" store background, logo and image values. Other
                             // codes in this branch are still queued and preloaded, but not stored.
                             switch (item.getCode()) {
@@ -59,7 +64,7 @@ public final class SplashConfigCallback implements sg.e_2<SplashListResponse> {
                             // added to cachedItems.
                             continue;
                         }
-                        if (jf.j_2.N(item.getCode(), "1")) {
+                        if (StringsKt.startsWith(item.getCode(), "1", false)) {
                             HppApplication.cachedItems.add(item);
                             AppUtils.preloadImage(HppApplication.AppAccessors.getApplication(), String.valueOf(item.getValue()));
                         }

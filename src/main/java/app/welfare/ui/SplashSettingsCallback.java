@@ -1,12 +1,16 @@
 package app.welfare.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
 import api.KeyResponse;
 import debug.DebugLog;
 
-public final class SplashSettingsCallback implements sg.e_2<KeyResponse> {
+public final class SplashSettingsCallback implements Callback<KeyResponse> {
     public final SplashActivity activity;
 
     public SplashSettingsCallback(SplashActivity activity) {
@@ -14,7 +18,7 @@ public final class SplashSettingsCallback implements sg.e_2<KeyResponse> {
     }
 
     @Override
-    public final void a(sg.c_2<KeyResponse> call, Throwable t) {
+    public final void onFailure(Call<KeyResponse> call, Throwable t) {
     }
 
     /**
@@ -22,13 +26,13 @@ public final class SplashSettingsCallback implements sg.e_2<KeyResponse> {
      * previous key stays in place.
      */
     @Override
-    public final void b(sg.c_2<KeyResponse> call, sg.a0_2<KeyResponse> response) {
-        KeyResponse keyResponse = response.b;
+    public final void onResponse(Call<KeyResponse> call, Response<KeyResponse> response) {
+        KeyResponse keyResponse = response.body();
         if (keyResponse != null) {
             String str = this.activity.tag;
             keyResponse.toString();
             DebugLog.trace(str);
-            HppApplication.appKey = keyResponse.getKey();
+            HppApplication.tmsKey = keyResponse.getKey();
         }
     }
 }

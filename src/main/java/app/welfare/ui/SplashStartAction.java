@@ -1,11 +1,20 @@
 package app.welfare.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 
 /**
  * Starts SplashStartupCoroutine and returns at once, without waiting for it to finish.
  */
-public final class SplashStartAction extends tc.l_2 implements sc.a_2 {
+public final class SplashStartAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public SplashStartAction(SplashActivity activity) {
@@ -14,9 +23,9 @@ public final class SplashStartAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // launch the startup coroutine on the main dispatcher
-        fc.n_2.q(lf.c0_2.a(qf.q_2.a), null, new SplashStartupCoroutine(this.activity, null), 3);
-        return fc.o_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStartupCoroutine(this.activity, null));
+        return Unit.INSTANCE;
     }
 }

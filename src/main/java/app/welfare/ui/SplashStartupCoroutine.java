@@ -7,6 +7,15 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import api.RetrofitService;
 import api.SplashRequest;
 import api.SplashSettingsRequest;
@@ -19,28 +28,28 @@ import util.PrefsHelper;
  * Startup coroutine launched by SplashStartAction. It fires three requests and does not wait for
  * any of their results.
  */
-@lc.e_2(c = "com.belrelor.com.belrelor.welfare.SplashActivity$startSplashFlow$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-public final class SplashStartupCoroutine extends lc.i_2 implements sc.p_2 {
+@DebugMetadata(c = "com.belrelor.com.belrelor.welfare.SplashActivity$startSplashFlow$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
+public final class SplashStartupCoroutine extends SuspendLambda implements Function2 {
     public final SplashActivity activity;
 
-    public SplashStartupCoroutine(SplashActivity splashActivity, jc.d_2<? super SplashStartupCoroutine> continuation) {
-        super(2, (jc.d_2) continuation);
+    public SplashStartupCoroutine(SplashActivity splashActivity, Continuation<? super SplashStartupCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = splashActivity;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((SplashStartupCoroutine) (Object) r((lf.b0_2) obj, (jc.d_2) obj2)).t(fc.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SplashStartupCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final jc.d_2<fc.o_2> r(Object obj, jc.d_2<?> continuation) {
-        return (jc.d_2<fc.o_2>) (jc.d_2) new SplashStartupCoroutine(this.activity, (jc.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SplashStartupCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object t(Object obj) {
-        fc.j_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         final SplashActivity activity = this.activity;
         final ArrayList<String> perms = new ArrayList<>();
         // POST_NOTIFICATIONS exists only from API 33, so older devices request no extra permission
@@ -69,25 +78,25 @@ public final class SplashStartupCoroutine extends lc.i_2 implements sc.p_2 {
         // retrofitService must be set before this coroutine runs; a null value stops startup here
         // with an exception.
         if (retrofitService == null) {
-            tc.j_2.i("retrofitService");
+            Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
             throw null;
         }
-        retrofitService.getSplashList(splashRequest).s(new SplashConfigCallback(activity));
+        retrofitService.getSplashList(splashRequest).enqueue(new SplashConfigCallback(activity));
         RetrofitService retrofitService_2 = activity.retrofitService;
         if (retrofitService_2 == null) {
-            tc.j_2.i("retrofitService");
+            Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
             throw null;
         }
-        retrofitService_2.getSplashSetting().s(new SplashSettingsCallback(activity));
+        retrofitService_2.getSplashSetting().enqueue(new SplashSettingsCallback(activity));
         SplashSettingsRequest versionRequest = new SplashSettingsRequest("01", "003");
         RetrofitService retrofitService_3 = activity.retrofitService;
         if (retrofitService_3 == null) {
-            tc.j_2.i("retrofitService");
+            Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
             throw null;
         }
-        retrofitService_3.getAppVersion(versionRequest).s(new VersionCheckCallback(activity));
+        retrofitService_3.getAppVersion(versionRequest).enqueue(new VersionCheckCallback(activity));
         new HppApplication();
         HppApplication.setTmsSetting();
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

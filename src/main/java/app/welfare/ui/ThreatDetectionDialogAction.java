@@ -1,5 +1,9 @@
 package app.welfare.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 
@@ -14,7 +18,7 @@ import util.Logger;
  * Shows one warning dialog per DetectionEvent. If the dialog stored on the activity is still
  * showing, the event is dropped without another dialog.
  */
-public final class ThreatDetectionDialogAction extends tc.l_2 implements sc.l_2 {
+public final class ThreatDetectionDialogAction extends Lambda implements Function1 {
     public final BaseActivity activity;
 
     public ThreatDetectionDialogAction(BaseActivity activity) {
@@ -23,7 +27,7 @@ public final class ThreatDetectionDialogAction extends tc.l_2 implements sc.l_2 
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         DetectionResult result = ((DetectionEvent) obj).result;
         BaseActivity activity = this.activity;
         Dialog it = activity.alertDialog;
@@ -113,6 +117,6 @@ public final class ThreatDetectionDialogAction extends tc.l_2 implements sc.l_2 
             activity.alertDialog = newDialog;
             newDialog.show();
         }
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.welfare.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +11,7 @@ import android.net.Uri;
 import detection.DetectionResult;
 import util.Logger;
 
-public final class UninstallAppsAction extends tc.l_2 implements sc.a_2 {
+public final class UninstallAppsAction extends Lambda implements Function0 {
     public final DetectionResult detection;
     public final BaseActivity activity;
 
@@ -18,7 +22,7 @@ public final class UninstallAppsAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Context context = activity;
         // Opens one system uninstall screen per detected package. A failure on one package is
         // logged and the remaining packages are still tried.
@@ -33,6 +37,6 @@ public final class UninstallAppsAction extends tc.l_2 implements sc.a_2 {
                 Logger.error(e);
             }
         }
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

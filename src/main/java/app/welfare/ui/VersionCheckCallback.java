@@ -1,5 +1,10 @@
 package app.welfare.ui;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.text.StringsKt;
+
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
@@ -9,7 +14,7 @@ import trace.Trace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VersionCheckCallback implements sg.e_2<VersionResponse> {
+public final class VersionCheckCallback implements Callback<VersionResponse> {
     public final SplashActivity activity;
 
     public VersionCheckCallback(SplashActivity splashActivity) {
@@ -17,17 +22,17 @@ public final class VersionCheckCallback implements sg.e_2<VersionResponse> {
     }
 
     @Override
-    public final void a(sg.c_2<VersionResponse> retrofitCall, Throwable th) {
+    public final void onFailure(Call<VersionResponse> retrofitCall, Throwable th) {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         th.getMessage();
     }
 
     @Override
-    public final void b(sg.c_2<VersionResponse> retrofitCall, sg.a0_2<VersionResponse> retrofitResponse) {
+    public final void onResponse(Call<VersionResponse> retrofitCall, Response<VersionResponse> retrofitResponse) {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
         Intrinsics.checkNotNullParameter(retrofitResponse, "response");
-        VersionResponse versionResponse = retrofitResponse.b;
+        VersionResponse versionResponse = retrofitResponse.body();
         if (versionResponse != null) {
             SplashActivity splashActivity = this.activity;
             versionResponse.toString();
@@ -36,7 +41,7 @@ public final class VersionCheckCallback implements sg.e_2<VersionResponse> {
             String strB = versionResponse.getData().getUpdateType();
             String strA = versionResponse.getData().getMessage();
             String strC = versionResponse.getData().getUrl();
-            if (jf.n_2.m0(strA).toString().length() <= 0) {
+            if (StringsKt.trim((CharSequence) strA).toString().length() <= 0) {
                 if (Intrinsics.areEqual(strB, "1")) {
                     strA = splashActivity.getString(R.string.alert_update_msg, splashActivity.getString(R.string.welfareAppName));
                 } else if (Intrinsics.areEqual(strB, "3")) {

@@ -11,10 +11,10 @@ import android.view.WindowInsetsController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsTracker
-import api.KeyResponse
+import qa.EntryInfo
 import api.LoginRequest
 import api.RetrofitService
-import api.RetrofitServiceFactory
+import network.RetrofitServiceFactory
 import callback.PushResultHandler
 import com.google.android.gms.internal.measurement.b0_2
 import com.belrelor.com.belrelor.welfare.application.HppApplication
@@ -50,12 +50,13 @@ import retrofit2.Callback
 import retrofit2.Response
 import security.AppStateManager
 import security.SMSTemplate
-import ui.AgreementConfirmAction
-import ui.AutoLoginCallback
+import app.welfare.ui.AutoLoginCallback
 import app.welfare.ui.NetworkAwareActivity
 import app.welfare.ui.QueryAgreeAction
 import app.welfare.ui.ServerCheckCallback
 import app.welfare.ui.SplashFlowListener
+import app.welfare.ui.SplashStartAction
+import androidx.activity.result.contract.ActivityResultContracts
 import app.welfare.ui.SystemBarsHelper
 import util.ExceptionLogger
 import util.PrefsHelper
@@ -63,12 +64,20 @@ import java.util.ArrayList
 
 class SplashActivity : NetworkAwareActivity() {
     lateinit var binding: b0_2
+    @JvmField
     val tag: String = SplashActivity::class.java.name
-    var isDialogShown: Boolean = false
+    @JvmField
+    val TAG: String = tag
+    // The partners' name for isDialogShown: one flag, set while an update or exit dialog is up.
+    @JvmField
+    var isUpdateDialogShowing: Boolean = false
+    var isDialogShown: Boolean
+        get() = isUpdateDialogShowing
+        set(value) { isUpdateDialogShowing = value }
     lateinit var retrofitService: RetrofitService
 
     init {
-        registerForActivityResult(c.d_2(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
     }
 
     override fun onBackPressed() {
@@ -140,7 +149,7 @@ class SplashActivity : NetworkAwareActivity() {
         } catch (unused: Exception) {
         }
 
-        HppApplication().clearCookies()
+        HppApplication.clearCookies()
         AppStateManager.v3Mobile = h_2.h(HppApplication.AppAccessors.getAppContext())
         AppStateManager.exceptionPackages["com.rsupport.rs.activity.rsupport.sec"] = SMSTemplate.REMOTE_EXCEPTION_PACKAGE_RSUPPORTSEC
         AppStateManager.exceptionPackages["com.rsupport.rs.activity.rsupport"] = SMSTemplate.REMOTE_EXCEPTION_PACKAGE_RSUPPORT
@@ -200,7 +209,7 @@ class SplashActivity : NetworkAwareActivity() {
                     "N_MEMBER_ID" to "",
                     "N_LGN_RS_NM" to "",
                     "N_SOLUTION_ID" to "Nethru",
-                    "N_PGE_DEPTH2" to HppApplication().getPageName()
+                    "N_PGE_DEPTH2" to HppApplication.getPageName()
                 )
             )
         }
@@ -210,7 +219,7 @@ class SplashActivity : NetworkAwareActivity() {
         this.retrofitService = RetrofitServiceFactory.create().createService() as RetrofitService
 
         this.retrofitService.checkServer().enqueue(
-            ServerCheckCallback(this, SplashFlowListener(this))
+            ServerCheckCallback(this, SplashStartAction(this))
         )
     }
 
@@ -220,6 +229,21 @@ class SplashActivity : NetworkAwareActivity() {
         PermissionManager.getInstance(this).refresh()
         checkOverlayPermission()
     }
+
+    // The names the partner classes call for the steps above.
+    fun goToLogin() = showAgreementOrRoute()
+
+    fun startNextScreen() = showAgreementOrRoute()
+
+    fun moveToNextScreen() = checkOverlayPermission()
+
+    fun continueLaunch() = checkOverlayPermission()
+
+    fun onSplashConfigLoaded() = setupIntroImages()
+
+    fun showErrorMessage(message: String) = showToast(message)
+
+    fun openUpdateUrl(url: String) = openMarketUrl(url)
 
     fun setupIntroImages() {
         try {
@@ -290,7 +314,7 @@ class SplashActivity : NetworkAwareActivity() {
                 "복지플러스"
             )
             val builder = CommonDialog.Builder(this, message = msg, positiveText = R.string.btn_ok)
-            builder.onPositive = AgreementConfirmAction(proceed)
+            builder.onPositive = QueryAgreeAction(proceed)
             val alertDlg = builder.build()
             alertDlg.setCancelable(false)
             alertDlg.setCanceledOnTouchOutside(false)
@@ -315,8 +339,8 @@ class SplashActivity : NetworkAwareActivity() {
 
     fun fetchClientList() {
         if (HppApplication.AppAccessors.getConfigValue().getCompanyId().length > 0) {
-            this.retrofitService.getClientList(HppApplication.AppAccessors.getConfigValue().getCompanyId(), "3003").enqueue(object: Callback<ArrayList<KeyResponse>> {
-                override fun onFailure(call: Call<ArrayList<KeyResponse>>, t: Throwable) {
+            this.retrofitService.getClientList(HppApplication.AppAccessors.getConfigValue().getCompanyId(), "3003").enqueue(object: Callback<ArrayList<EntryInfo>> {
+                override fun onFailure(call: Call<ArrayList<EntryInfo>>, t: Throwable) {
                     t.message
                     this@SplashActivity.isDialogShown = true
                     val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
@@ -324,7 +348,7 @@ class SplashActivity : NetworkAwareActivity() {
                     builder.build().display()
                 }
 
-                override fun onResponse(call: Call<ArrayList<KeyResponse>>, response: Response<ArrayList<KeyResponse>>) {
+                override fun onResponse(call: Call<ArrayList<EntryInfo>>, response: Response<ArrayList<EntryInfo>>) {
                     val clientList = response.body()
                     if (clientList != null) {
                         try {
@@ -370,8 +394,8 @@ class SplashActivity : NetworkAwareActivity() {
     }
 
     fun fetchAllClients() {
-        this.retrofitService.getClientList(null, "3003").enqueue(object: Callback<ArrayList<KeyResponse>> {
-            override fun onFailure(call: Call<ArrayList<KeyResponse>>, t: Throwable) {
+        this.retrofitService.getClientList(null, "3003").enqueue(object: Callback<ArrayList<EntryInfo>> {
+            override fun onFailure(call: Call<ArrayList<EntryInfo>>, t: Throwable) {
                 t.message
                 this@SplashActivity.isDialogShown = true
                 val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
@@ -379,7 +403,7 @@ class SplashActivity : NetworkAwareActivity() {
                 builder.build().display()
             }
 
-            override fun onResponse(call: Call<ArrayList<KeyResponse>>, response: Response<ArrayList<KeyResponse>>) {
+            override fun onResponse(call: Call<ArrayList<EntryInfo>>, response: Response<ArrayList<EntryInfo>>) {
                 val clientList = response.body()
                 if (clientList != null) {
                     if (clientList.size > 0) {
@@ -388,7 +412,7 @@ class SplashActivity : NetworkAwareActivity() {
                         HppApplication.entries = java.util.ArrayList()
                     }
                     if (AppUtils.isNetworkOk(this@SplashActivity) && HppApplication.AppAccessors.getConfigValue().isAutoLogin() && HppApplication.AppAccessors.getConfigValue().getUserSerial().length > 0 && HppApplication.AppAccessors.getConfigValue().getCompanyId().length > 0) {
-                        NetFunnelManager.Holder.instance.start(this@SplashActivity, NetFunnelManager.ServiceType.LOGIN, QueryAgreeAction(this@SplashActivity))
+                        NetFunnelManager.Holder.instance.start(this@SplashActivity, NetFunnelManager.ServiceType.LOGIN, SplashFlowListener(this@SplashActivity))
                     } else {
                         showAgreementOrRoute()
                     }
@@ -400,7 +424,15 @@ class SplashActivity : NetworkAwareActivity() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
+        const val companionState: Int = DEFAULT_INDEX
 
+        @JvmStatic
+        fun continueSplash(activity: SplashActivity) = requestAutoLogin(activity)
+
+        @JvmStatic
+        fun goToMain(activity: SplashActivity) = navigateToWebView(activity)
+
+        @JvmStatic
         fun requestAutoLogin(activity: SplashActivity) {
             try {
                 val runType = AppUtils.formatNow("yyyyMMddHHmmss")
@@ -425,6 +457,7 @@ class SplashActivity : NetworkAwareActivity() {
             }
         }
 
+        @JvmStatic
         fun navigateToWebView(activity: SplashActivity) {
             if (activity.isDialogShown)
                 return

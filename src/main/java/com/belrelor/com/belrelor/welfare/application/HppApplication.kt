@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import la.SessionStore
 import qa.EntryInfo
 import qa.ItemInfo
-import qa.LoginResponse
+import api.LoginResponse
 import ra.TmsManager
 import ua.AppStateManager
 import ya.AnalyticsTracker
@@ -44,22 +44,39 @@ class HppApplication : Application() {
     }
 
     object AppAccessors {
+        @JvmStatic
         fun getAppContext(): Context {
             return appContext
         }
 
+        @JvmStatic
         fun getConfigValue(): SessionStore {
             return configValue
         }
 
+        @JvmStatic
         fun getTopActivityContext(): Context {
             return topActivityContext
         }
+
+        // Other names callers use for the accessors above.
+        @JvmStatic
+        fun getCurrentContext(): Context = getTopActivityContext()
+
+        @JvmStatic
+        fun getContext(): Context = getAppContext()
+
+        @JvmStatic
+        fun getApplication(): Application = getAppContext() as Application
+
+        @JvmStatic
+        fun getPreferenceStore(): SessionStore = getConfigValue()
 
         /**
          * True whenever the saved version differs from appVersion, including when nothing has been
          * saved yet.
          */
+        @get:JvmStatic
         val isPushPopupRequired: Boolean
             get() = PrefsHelper.getStringOrDefault(
                 getConfigValue().getContext(),
@@ -115,24 +132,32 @@ class HppApplication : Application() {
         /**
          * Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("appContextValue")
         lateinit var appContext: Context
+        @get:JvmName("configValueStore")
         lateinit var configValue: SessionStore
 
+        @JvmField
         var isForeground = false
         var isPushEnabled = false
+        @JvmField
         var loggedIn = false
 
         var sessionId = ""
         var isTokenSent = false
         var pendingSeed = ""
+        @JvmField
         val pendingItems = ArrayList<ItemInfo>()
+        @JvmField
         val cachedItems = ArrayList<ItemInfo>()
 
         var entries = ArrayList<EntryInfo>()
+        @JvmField
         var tmsKey = ""
 
         var isSplashShown = false
 
+        @JvmField
         var isDebugMode =
             false
 
@@ -146,9 +171,50 @@ class HppApplication : Application() {
          * Hardcoded, so it can differ from versionName read from the package manager. Used in
          * userAgent and the push popup check.
          */
-        val appVersion = "2.2.401"
+        const val appVersion = "2.2.401"
+
+        // Accessors under the names callers use: the session store, the contexts, the push
+        // notice check, the version code and the page name for analytics.
+        @JvmStatic
+        fun getConfigValue(): SessionStore = configValue
+
+        @JvmStatic
+        fun getConfig(): SessionStore = configValue
+
+        @JvmStatic
+        fun getSessionStore(): SessionStore = configValue
+
+        @JvmStatic
+        fun getAppContext(): Context = appContext
+
+        @JvmStatic
+        fun isPushPopupRequired(): Boolean = AppAccessors.isPushPopupRequired
+
+        @JvmStatic
+        fun shouldShowNotice(): Boolean = AppAccessors.isPushPopupRequired
+
+        @JvmStatic
+        fun getVersionCode(): String {
+            return try {
+                @Suppress("DEPRECATION")
+                appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionCode.toString()
+            } catch (e: Exception) {
+                "0"
+            }
+        }
+
+        /** The top screen's name, which analytics reports as the page. */
+        @JvmStatic
+        fun getPageName(): String {
+            return try {
+                topActivityContext.javaClass.simpleName
+            } catch (e: Exception) {
+                ""
+            }
+        }
 
         // 로그인 데이터 설정.
+        @JvmStatic
         fun saveLoginInfo(data: LoginResponse) {
             loggedIn = true
             // Fields go through toString(), so a nullable field such as customerMgmtNo that is
@@ -171,6 +237,7 @@ class HppApplication : Application() {
         }
 
         // 로그아웃 Method
+        @JvmStatic
         fun logout(isClearLogin: Boolean) {
             loggedIn = false
             AnalyticsTracker.setUserId("")
@@ -193,6 +260,7 @@ class HppApplication : Application() {
         /**
          * 회원가입 페이지 열기
          */
+        @JvmStatic
         fun openSignUp(context: BaseActivity) {
             val intent = Intent(context, SCWebViewActivity::class.java)
             intent.putExtra("webViewFlag", "signUp")
@@ -200,6 +268,7 @@ class HppApplication : Application() {
         }
 
         // 버전명 얻기
+        @JvmStatic
         val versionName: String
             get() {
                 var vnm: String?
@@ -221,6 +290,7 @@ class HppApplication : Application() {
         /**
          * Webkitcookiemanager 쿠키 지우기
          */
+        @JvmStatic
         fun clearCookies() {
             try {
                 val cm = CookieManager.getInstance()
@@ -234,6 +304,7 @@ class HppApplication : Application() {
             }
         }
 
+        @JvmStatic
         fun setTmsSetting() {
             // Fire-and-forget on IO. Every exception inside is swallowed, so a failed push setup
             // leaves no trace.

@@ -1,0 +1,23 @@
+package bus;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+
+/**
+ * App-wide event bus: screens subscribe to an event class (BaseActivity listens for the security
+ * scan's DetectionEvent), and whoever detects something posts it here.
+ */
+public final class RxBus {
+    public static final RxBus instance = new RxBus();
+
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
+
+    public void post(Object event) {
+        this.bus.onNext(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return this.bus.ofType(eventType);
+    }
+}
