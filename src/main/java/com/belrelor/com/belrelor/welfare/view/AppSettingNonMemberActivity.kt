@@ -55,19 +55,7 @@ class AppSettingNonMemberActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (fromLogout) {
-            // The checks run in priority order: auto login, then fingerprint, lock number, app
-            // card, and the SCID login as the fallback.
-            val intent = if (HppApplication.getConfigValue().isAutoLogin) {
-                Intent(this, AutoLoginActivity::class.java)
-            } else if (HppApplication.getConfigValue().isFingerEnabled && HppApplication.getConfigValue().getLoginType() == "finger") {
-                Intent(this, FingerLoginActivity::class.java)
-            } else if (HppApplication.getConfigValue().isNumberLoginEnabled() == "Y" && HppApplication.getConfigValue().getLoginType() == "lockNumber") {
-                Intent(this, LockNumberLoginInputActivity::class.java)
-            } else if (HppApplication.getConfigValue().hasAppCard() && HppApplication.getConfigValue().getLoginType() == "appCard") {
-                Intent(this, AppCardLoginActivity::class.java)
-            } else {
-                Intent(this, SCIDLoginActivity::class.java)
-            }
+            val intent = loginScreenIntent()
             // NEW_TASK with CLEAR_TASK clears the back stack, so back from the login screen cannot
             // return here.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -76,5 +64,32 @@ class AppSettingNonMemberActivity : BaseActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    /**
+     * The login button (ClickListenerImpl(4)): the login screen of the stored login type, above
+     * this one.
+     */
+    fun openLogin() {
+        startActivity(loginScreenIntent())
+        finish()
+    }
+
+    /** The login screen of the stored login type. */
+    fun loginScreenIntent(): Intent {
+        // The checks run in priority order: auto login, then fingerprint, lock number, app
+        // card, and the SCID login as the fallback.
+        val intent = if (HppApplication.getConfigValue().isAutoLogin) {
+            Intent(this, AutoLoginActivity::class.java)
+        } else if (HppApplication.getConfigValue().isFingerEnabled && HppApplication.getConfigValue().getLoginType() == "finger") {
+            Intent(this, FingerLoginActivity::class.java)
+        } else if (HppApplication.getConfigValue().isNumberLoginEnabled() == "Y" && HppApplication.getConfigValue().getLoginType() == "lockNumber") {
+            Intent(this, LockNumberLoginInputActivity::class.java)
+        } else if (HppApplication.getConfigValue().hasAppCard() && HppApplication.getConfigValue().getLoginType() == "appCard") {
+            Intent(this, AppCardLoginActivity::class.java)
+        } else {
+            Intent(this, SCIDLoginActivity::class.java)
+        }
+        return intent
     }
 }

@@ -1,0 +1,55 @@
+package com.belrelor.com.belrelor.welfare.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.backup.BackupAgent;
+import android.app.backup.FullBackupDataOutput;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.ParcelFileDescriptor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import la.SessionStore;
+
+/** A full backup writes the encrypted preferences; after a restore on a cleared app the next start brings them back. */
+@RunWith(RobolectricTestRunner.class)
+public class HppBackupAgentTest {
+    @Test
+    public void backupThenRestoreOnAClearedAppBringsBackCompanyAndLoginType() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = new SessionStore(context).getPrefs();
+        prefs.edit().putString("pref_clcm_id", "C001").putString("pref_login_type", "finger").commit();
+
+        HppBackupAgent agent = Robolectric.buildBackupAgent(HppBackupAgent.class).create().get();
+        agent.onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE));
+        File backup = new File(context.getFilesDir(), ".backup/backup.properties");
+        assertTrue(backup.length() > 0);
+        assertFalse("the file is encrypted", new String(Files.readAllBytes(backup.toPath()), "UTF-8").contains("C001"));
+
+        // The app is cleared; the system hands the agent the backed-up file back.
+        File copy = new File(context.getCacheDir(), "restore.bin");
+        Files.copy(backup.toPath(), copy.toPath());
+        prefs.edit().clear().commit();
+        backup.delete();
+        try (ParcelFileDescriptor data = ParcelFileDescriptor.open(copy, ParcelFileDescriptor.MODE_READ_ONLY)) {
+            agent.onRestoreFile(data, copy.length(), backup, BackupAgent.TYPE_FILE, 0600, 0L);
+        }
+        assertEquals("", new SessionStore(context).getCompanyId());
+
+        // The next start (HppApplication.onCreate) applies it.
+        new BackupDataProvider().restoreIfNeeded(context);
+        SessionStore restored = new SessionStore(context);
+        assertEquals("C001", restored.getCompanyId());
+        assertEquals("finger", restored.getLoginType());
+    }
+}

@@ -1,0 +1,131 @@
+package com.belrelor.com.belrelor.welfare.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.plus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** Member settings against the backend stand-in: app push and auto login. */
+@RunWith(RobolectricTestRunner.class)
+public class AppSettingMemberActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        // user "hong" of stubs/server/data.json is logged in (push on there)
+        HppApplication.AppAccessors.getConfigValue().getPrefs().edit()
+                .putString("pref_login_id", "hong").putString("pef_itgsp_mb_no", "IM0001")
+                .putString("k_cst_nm", "홍길동").commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pushOffIsStoredOnTheServerAndShownAfterARestart() {
+        ActivityController<AppSettingMemberActivity> first = Robolectric.buildActivity(AppSettingMemberActivity.class).setup();
+        AppSettingMemberActivity activity = first.get();
+        waitFor(() -> activity.getBinding().appSettingAppNotiAppPushSwitch.isChecked());
+
+        touchUp(activity.getBinding().appSettingAppNotiAppPushSwitch);
+        waitFor(() -> "N".equals(userOnServer("hong", "appPushYn")));
+        first.pause().stop().destroy();
+
+        // a restart: the local flag says on, the server says off
+        HppApplication.AppAccessors.getConfigValue().setPushEnabled(true);
+        AppSettingMemberActivity again = Robolectric.buildActivity(AppSettingMemberActivity.class).setup().get();
+        waitFor(() -> !HppApplication.AppAccessors.getConfigValue().isPushEnabled());
+        assertFalse(again.getBinding().appSettingAppNotiAppPushSwitch.isChecked());
+    }
+
+    @Test
+    public void autoLoginOffClearsTheKey() {
+        HppApplication.AppAccessors.getConfigValue().getPrefs().edit().putString("pref_auto_lgn_key", "KEY-1").commit();
+        HppApplication.AppAccessors.getConfigValue().setAutoLogin(true);
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        AppSettingMemberActivity activity = Robolectric.buildActivity(AppSettingMemberActivity.class).setup().get();
+        assertTrue(activity.getBinding().appSettingAutoLogin.isChecked());
+
+        touchUp(activity.getBinding().appSettingAutoLogin);
+        clickText(ShadowDialog.getLatestDialog(), activity.getString(R.string.btn_ok));
+
+        assertFalse(HppApplication.AppAccessors.getConfigValue().isAutoLoginEnabled());
+        assertEquals("", HppApplication.AppAccessors.getConfigValue().getPrefs().getString("pref_auto_lgn_key", null));
+        assertFalse(activity.getBinding().appSettingAutoLogin.isChecked());
+    }
+
+    private static void touchUp(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        View button = find(dialog.getWindow().getDecorView(), text);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String userOnServer(String userId, String field) {
+        synchronized (server.data()) {
+            for (com.google.gson.JsonElement user : server.data().getAsJsonArray("users")) {
+                if (userId.equals(user.getAsJsonObject().get("userId").getAsString())) {
+                    return user.getAsJsonObject().get(field).getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+}
