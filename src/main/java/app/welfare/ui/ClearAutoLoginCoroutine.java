@@ -13,13 +13,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
 
+import app.dvkyun.flexhybridand.FlexAction;
+import app.dvkyun.flexhybridand.FlexArguments;
+
 import util.PrefsHelper;
 
 @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.SCWebViewActivity$configureWebViewInterfaces$3", f = "SCWebViewActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearAutoLoginCoroutine extends SuspendLambda implements Function4<CoroutineScope, b2.b_2, b2.c_2, Continuation<? super Unit>, Object> {
+public final class ClearAutoLoginCoroutine extends SuspendLambda implements Function4<CoroutineScope, FlexAction, FlexArguments, Continuation<? super Unit>, Object> {
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, b2.b_2 action, b2.c_2 arguments, Continuation<? super Unit> continuation) {
-        return new ClearAutoLoginCoroutine(4, continuation).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, FlexAction action, FlexArguments arguments, Continuation<? super Unit> continuation) {
+        Object result = new ClearAutoLoginCoroutine(4, continuation).invokeSuspend(Unit.INSTANCE);
+        action.promiseReturn(true);
+        return result;
     }
 
     @Override
@@ -30,6 +35,10 @@ public final class ClearAutoLoginCoroutine extends SuspendLambda implements Func
         HppApplication.Companion.getConfigValue().setAutoLogin(false);
         PrefsHelper.putValue(HppApplication.Companion.getConfigValue().getPreferences(), "pref_auto_lgn_key", "");
         return Unit.INSTANCE;
+    }
+
+    public ClearAutoLoginCoroutine() {
+        this(4, null);
     }
 
     public ClearAutoLoginCoroutine(int i, Continuation continuation) {

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
 
-import databinding.SCWebViewBinding;
+import databinding.ActivityScwebViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ public final class HideViewAnimationListener implements Animation.AnimationListe
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        SCWebViewBinding sCWebViewBinding = this.activity.binding;
+        ActivityScwebViewBinding sCWebViewBinding = this.activity.binding;
         if (sCWebViewBinding != null) {
-            sCWebViewBinding.loading.panel.setVisibility(8);
+            sCWebViewBinding.introSplash.introContainer.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -4,6 +4,8 @@ import app.dvkyun.flexhybridand.FlexWebView;
 
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -26,7 +28,10 @@ public final class JsonResultBridge extends Lambda implements Function1 {
         List it = (List) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         String strJson = new Gson().toJson(it);
-        this.webView.evaluateJavascript("javascript:" + this.functionName + "('" + strJson + "'); void 0;", new ScriptResultCallback());
+        // The list arrives from a background fetch: the page is called on the main thread, with the JSON as one
+        // quoted (escaped) string argument.
+        final String script = "javascript:" + this.functionName + "(" + JSONObject.quote(strJson) + "); void 0;";
+        this.webView.post(() -> this.webView.evaluateJavascript(script, new ScriptResultCallback()));
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,14 @@ import android.webkit.WebView;
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
 import com.belrelor.plus.R;
 
-import databinding.SCWebViewBinding;
+import app.dvkyun.flexhybridand.FlexWebViewClient;
+import databinding.ActivityScwebViewBinding;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SCWebViewClient extends b2.q_2 {
+public final class SCWebViewClient extends FlexWebViewClient {
     public final SCWebViewActivity activity;
 
     public SCWebViewClient(SCWebViewActivity sCWebViewActivity) {
@@ -28,26 +29,26 @@ public final class SCWebViewClient extends b2.q_2 {
         super.onPageCommitVisible(webView, str);
         SCWebViewActivity sCWebViewActivity = this.activity;
         sCWebViewActivity.dismissProgressView("onPageCommitVisible");
-        SCWebViewBinding sCWebViewBinding = sCWebViewActivity.binding;
+        ActivityScwebViewBinding sCWebViewBinding = sCWebViewActivity.binding;
         if (sCWebViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (sCWebViewBinding.loading.panel.getVisibility() == 0) {
+        if (sCWebViewBinding.introSplash.introContainer.getVisibility() == 0) {
             Animation animationLoadAnimation = AnimationUtils.loadAnimation(sCWebViewActivity, R.anim.slide_out_left);
             animationLoadAnimation.setAnimationListener(new HideViewAnimationListener(sCWebViewActivity));
-            SCWebViewBinding sCWebViewBinding2 = sCWebViewActivity.binding;
+            ActivityScwebViewBinding sCWebViewBinding2 = sCWebViewActivity.binding;
             if (sCWebViewBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            sCWebViewBinding2.loading.panel.startAnimation(animationLoadAnimation);
-            SCWebViewBinding sCWebViewBinding3 = sCWebViewActivity.binding;
+            sCWebViewBinding2.introSplash.introContainer.startAnimation(animationLoadAnimation);
+            ActivityScwebViewBinding sCWebViewBinding3 = sCWebViewActivity.binding;
             if (sCWebViewBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            sCWebViewBinding3.content.startAnimation(AnimationUtils.loadAnimation(sCWebViewActivity, R.anim.slide_in_right));
+            sCWebViewBinding3.layoutWebviewContainer.startAnimation(AnimationUtils.loadAnimation(sCWebViewActivity, R.anim.slide_in_right));
         }
     }
 

@@ -12,15 +12,26 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lf.p0_2;
+import app.dvkyun.flexhybridand.FlexAction;
+import app.dvkyun.flexhybridand.FlexArguments;
+
 import task.ListFetchCoroutine;
 
 @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.SCWebViewActivity$configureWebViewInterfaces$2", f = "SCWebViewActivity.kt", l = {}, m = "invokeSuspend")
-public final class WebViewScriptInjector extends SuspendLambda implements Function4<CoroutineScope, b2.b_2, b2.c_2, Continuation<? super Unit>, Object> {
-    public b2.c_2 args;
+public final class WebViewScriptInjector extends SuspendLambda implements Function4<CoroutineScope, FlexAction, FlexArguments, Continuation<? super Unit>, Object> {
+    public FlexArguments args;
+    public FlexAction action;
     public final FlexWebView webView;
+
+    public WebViewScriptInjector(FlexWebView flexWebView) {
+        this(flexWebView, null);
+    }
 
     public WebViewScriptInjector(FlexWebView flexWebView, Continuation<? super WebViewScriptInjector> continuation) {
         super(4, (Continuation) continuation);
@@ -28,9 +39,10 @@ public final class WebViewScriptInjector extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, b2.b_2 action, b2.c_2 arguments, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, FlexAction action, FlexArguments arguments, Continuation<? super Unit> continuation) {
         WebViewScriptInjector webViewScriptInjector = new WebViewScriptInjector(this.webView, (Continuation) continuation);
         webViewScriptInjector.args = arguments;
+        webViewScriptInjector.action = action;
         return webViewScriptInjector.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -38,11 +50,15 @@ public final class WebViewScriptInjector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String strValueOf = String.valueOf(this.args.a(0));
-        if (HppApplication.isLoggedIn) {
-            fc.n_2.q(CoroutineScopeKt.CoroutineScope(p0_2.b), null, new ListFetchCoroutine(new JsonResultBridge(this.webView, strValueOf), null), 3);
+        String strValueOf = this.args.get(0).asString();
+        if (HppApplication.loggedIn) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListFetchCoroutine(new JsonResultBridge(this.webView, strValueOf), null));
         } else {
             this.webView.evaluateJavascript("javascript:" + strValueOf + "(); void 0;", null);
+        }
+        // The page's answer comes through the function it named; its promise is settled at once.
+        if (this.action != null) {
+            this.action.promiseReturn(HppApplication.loggedIn);
         }
         return Unit.INSTANCE;
     }

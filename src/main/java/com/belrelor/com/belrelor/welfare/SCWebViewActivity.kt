@@ -33,7 +33,7 @@ import bridge.WebViewComponent
 import java.util.ArrayList
 
 class SCWebViewActivity : BaseActivity() {
-    private lateinit var binding: ActivityScwebViewBinding
+    lateinit var binding: ActivityScwebViewBinding
     private var lastBackPressTime: Long = 0
     private lateinit var mResultLauncher: ActivityResultLauncher<Intent>
 
@@ -86,7 +86,7 @@ class SCWebViewActivity : BaseActivity() {
 
         // 시작 URL 결정
         val startUrl = when (currentFlag) {
-            "basket" -> ServerConfig.baseUrl + "/cart/PFLBOR11C001.do"
+            "basket", "cart" -> ServerConfig.baseUrl + "/cart/PFLBOR11C001.do"
             "goAppCardGuide" -> "https://www.issuer.example/personal/mobile/mpocket/UHPPMO0103M0.jsp"
             "phoneNumLoginAfter" -> ServerConfig.baseUrl + "/me/login/PFLBME15C028.do?returnUrl=isApp"
             "phoneNumAppSettingAfter" -> ServerConfig.baseUrl + "/me/login/PFLBME15C028.do?returnUrl=isApp"
@@ -99,7 +99,7 @@ class SCWebViewActivity : BaseActivity() {
             }
             "changePw" -> ServerConfig.baseUrl + "/me/login/PFLBME15C003.do"
             "openSrcLicense" -> "file:///android_asset/opensource.html"
-            "voiceSearch" -> ServerConfig.baseUrl + "/dp/search/shopSearch.do?query=결과없음"
+            "voiceSearch" -> ServerConfig.baseUrl + "/dp/search/shopSearch.do?query=" + java.net.URLEncoder.encode(intent.getStringExtra("voiceSearchResult") ?: "결과없음", "UTF-8")
             "exitPopupUrl" -> intent.getStringExtra("exitPopupUrl").toString()
             else -> {
                 if (HppApplication.configValue.sessionId.isNotEmpty() && HppApplication.configValue.sessionId != "null")
@@ -139,9 +139,11 @@ class SCWebViewActivity : BaseActivity() {
 
         // main webview 초기화 방식 분기
         if (HppApplication.isTokenSent) {
+            binding.flexWebView.setBaseUrl(ServerConfig.baseUrl)
             loadPendingUrl()
         } else if (HppApplication.isSplashShown) {
             val newurl = ServerConfig.baseUrl + HppApplication.pendingSeed
+            binding.flexWebView.setBaseUrl(ServerConfig.baseUrl)
             binding.flexWebView.loadUrl(newurl)
             clearStoredUrl()
             // 사용 후 초기화
@@ -220,36 +222,36 @@ class SCWebViewActivity : BaseActivity() {
 
     // 전달받은 webview 에 브릿지 핸들러와 설정 등록
     fun registerBridgeHandlers(fw: FlexWebView) {
-        fw.g("getAsyncData", DataHandlers.asyncData)
-        fw.g("getAsyncDataWithParams", DataHandlers.asyncDataWithParams)
-        fw.g("getListData", DataHandlers.listData)
-        fw.g("getDictionaryData", DataHandlers.dictionaryData)
-        fw.g("requestLogin", DataHandlers.requestLogin)
-        fw.g("startVoiceRecognition", startVoiceRecognition.startHandler)
-        fw.g("navigateTo", NavigationComponent(this).navigateHandler)
-        fw.g("setAppPush", AppPushComponent(this).handler)
-        fw.g("getContacts", contactServiceComponent.contactHandler)
-        fw.g("startContacts", contactServiceComponent.contactHandler)
-        fw.h("appLogout", LoginComponent(this).logoutHandler)
-        fw.h("sessionAutoLogin", LoginComponent(this).sessionAutoLoginHandler)
-        fw.h("appClose", LoginComponent(this).appCloseHandler)
-        fw.g("outLink", OutLinkComponent(this).handler)
-        fw.g("receiptDownload", ReceiptComponent(this).handler)
-        fw.g("getAppNotiSettings", SettingsComponent(this).appNotiSettingsHandler)
-        fw.g("moveDeviceSetting", SettingsComponent(this).moveDeviceSettingHandler)
-        fw.g("networkDie", SettingsComponent(this).networkDieHandler)
-        fw.g("webViewOpen", WebViewComponent(this, fw).openHandler)
-        fw.g("webViewClose", WebViewComponent(this, fw).closeHandler)
-        fw.g("webViewCloseAndMove", WebViewComponent(this, fw).closeAndMoveHandler)
-        fw.g("showProgress", SettingsComponent(this).showProgressHandler)
-        fw.g("hideProgress", SettingsComponent(this).hideProgressHandler)
-        fw.g("readUmsMessage", ReadUmsMessageCoroutine())
-        fw.g("reqAppPushList", WebViewScriptInjector(fw))
-        fw.g("pwChangeYn", ClearAutoLoginCoroutine())
+        fw.setAction("getAsyncData", DataHandlers.asyncData)
+        fw.setAction("getAsyncDataWithParams", DataHandlers.asyncDataWithParams)
+        fw.setAction("getListData", DataHandlers.listData)
+        fw.setAction("getDictionaryData", DataHandlers.dictionaryData)
+        fw.setAction("requestLogin", DataHandlers.requestLogin)
+        fw.setAction("startVoiceRecognition", startVoiceRecognition.startHandler)
+        fw.setAction("navigateTo", NavigationComponent(this).navigateHandler)
+        fw.setAction("setAppPush", AppPushComponent(this).handler)
+        fw.setAction("getContacts", contactServiceComponent.contactHandler)
+        fw.setAction("startContacts", contactServiceComponent.contactHandler)
+        fw.setInterface("appLogout", LoginComponent(this).logoutHandler)
+        fw.setInterface("sessionAutoLogin", LoginComponent(this).sessionAutoLoginHandler)
+        fw.setInterface("appClose", LoginComponent(this).appCloseHandler)
+        fw.setAction("outLink", OutLinkComponent(this).handler)
+        fw.setAction("receiptDownload", ReceiptComponent(this).handler)
+        fw.setAction("getAppNotiSettings", SettingsComponent(this).appNotiSettingsHandler)
+        fw.setAction("moveDeviceSetting", SettingsComponent(this).moveDeviceSettingHandler)
+        fw.setAction("networkDie", SettingsComponent(this).networkDieHandler)
+        fw.setAction("webViewOpen", WebViewComponent(this, fw).openHandler)
+        fw.setAction("webViewClose", WebViewComponent(this, fw).closeHandler)
+        fw.setAction("webViewCloseAndMove", WebViewComponent(this, fw).closeAndMoveHandler)
+        fw.setAction("showProgress", SettingsComponent(this).showProgressHandler)
+        fw.setAction("hideProgress", SettingsComponent(this).hideProgressHandler)
+        fw.setAction("readUmsMessage", ReadUmsMessageCoroutine())
+        fw.setAction("reqAppPushList", WebViewScriptInjector(fw))
+        fw.setAction("pwChangeYn", ClearAutoLoginCoroutine())
 
         // 허용 URL 등록
         for (url in arrayListOf(".*.","https://stage.issuer.example/*","https://shop.vendor.example/*")) {
-            fw.q[url] = false
+            fw.setAllowUrl(url, false)
         }
         fw.setAllowFileAccessAndUrlAccessInFile(true)
         fw.setWebViewClient(SCWebViewClient(this))

@@ -27,7 +27,7 @@ import app.databinding.SpeechRecognitionBinding
 import logging.logDebug
 import app.welfare.ui.SystemBarsHelper
 import tasks.FidoRetryRunnable
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 import widget.CustomAlertDialog
 import widget.applyTopInsetMargin
 import java.util.Locale
@@ -38,6 +38,7 @@ class SpeechRecognitionActivity : AppCompatActivity() {
 
     private lateinit var binding: SpeechRecognitionBinding
     private lateinit var speechRecognizer: SpeechRecognizer
+    private lateinit var speechRecognizerIntent: Intent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,19 +46,19 @@ class SpeechRecognitionActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_speech_recognition, null, false)
         // Each required view is looked up by hand; a missing one throws with its resource name
         // instead of failing later.
-        val centerCircle = ViewUtils.findChildViewById(view, R.id.activity_speech_recognition_test_center_circle) as ConstraintLayout?
+        val centerCircle = ViewBindings.findChildViewById(view, R.id.activity_speech_recognition_test_center_circle) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.activity_speech_recognition_test_center_circle))
-        val btnCancel = ViewUtils.findChildViewById(view, R.id.btn_cancel) as AppCompatImageView?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btn_cancel) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_cancel))
-        val ivVoiceSearch = ViewUtils.findChildViewById(view, R.id.iv_voice_search) as ImageView?
+        val ivVoiceSearch = ViewBindings.findChildViewById(view, R.id.iv_voice_search) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_voice_search))
-        val ivVoiceSearchRetry = ViewUtils.findChildViewById(view, R.id.iv_voice_search_retry) as ImageView?
+        val ivVoiceSearchRetry = ViewBindings.findChildViewById(view, R.id.iv_voice_search_retry) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_voice_search_retry))
-        val ivVoiceSearching = ViewUtils.findChildViewById(view, R.id.iv_voice_searching) as ImageView?
+        val ivVoiceSearching = ViewBindings.findChildViewById(view, R.id.iv_voice_searching) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_voice_searching))
-        val pbVoiceLoading = ViewUtils.findChildViewById(view, R.id.pb_voice_loading) as ProgressBar?
+        val pbVoiceLoading = ViewBindings.findChildViewById(view, R.id.pb_voice_loading) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pb_voice_loading))
-        val speechRecognitionTxt = ViewUtils.findChildViewById(view, R.id.speech_recognition_txt) as TextView?
+        val speechRecognitionTxt = ViewBindings.findChildViewById(view, R.id.speech_recognition_txt) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.speech_recognition_txt))
 
         // The inflated root must be a LinearLayout, or this cast throws.
@@ -89,7 +90,7 @@ class SpeechRecognitionActivity : AppCompatActivity() {
 
         // Web-search model in the device's default locale, with partial results on so text can
         // update while the user speaks, and at most one hypothesis.
-        val speechRecognizerIntent =
+        speechRecognizerIntent =
             Intent(RecognizerIntent.ACTION_WEB_SEARCH).apply {
                 putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageName)
                 putExtra(
@@ -114,7 +115,7 @@ class SpeechRecognitionActivity : AppCompatActivity() {
         }
 
         binding.activitySpeechRecognitionTestCenterCircle.setOnClickListener {
-            speechRecognizer.startListening(intent)
+            speechRecognizer.startListening(speechRecognizerIntent)
         }
 
     }
@@ -194,7 +195,7 @@ class SpeechRecognitionActivity : AppCompatActivity() {
             // through to the retry UI below.
             if (SpeechRecognizer.ERROR_NO_MATCH == error && lastErrorTime < thresholdTime) {
                 try {
-                    speechRecognizer.startListening(intent)
+                    speechRecognizer.startListening(speechRecognizerIntent)
                 } catch (e: SecurityException) {
                     // This text is only logged, and only when restarting the recognizer throws
                     // SecurityException.
@@ -252,6 +253,7 @@ class SpeechRecognitionActivity : AppCompatActivity() {
                     binding.speechRecognitionTxt.text = plainData
                 }
                 if (!isPartial) {
+                    intent.putExtra(EXTRA_RESULT, result[0])
                     // Only final results go on; partial results just update the text. The intent
                     // is passed to FidoRetryRunnable after a 1000 ms delay.
                     Handler().postDelayed(FidoRetryRunnable(intent, 6, activity), 1000)
@@ -294,5 +296,11 @@ class SpeechRecognitionActivity : AppCompatActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
+
+        /** The recognised text, in the result to the caller and in the voice-search intent. */
+        const val EXTRA_RESULT = "voiceSearchResult"
+
+        /** The result code a caller gets with the recognised text. */
+        const val RESULT_VOICE_SEARCH = 1000
     }
 }
