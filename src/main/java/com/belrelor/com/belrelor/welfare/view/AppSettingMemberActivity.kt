@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricManager
 import androidx.core.app.NotificationManagerCompat
 import api.RetrofitService
-import api.RetrofitServiceFactory
+import network.RetrofitServiceFactory
 import app.welfare.ui.BaseActivity
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity
 import com.belrelor.com.belrelor.welfare.application.HppApplication
@@ -242,7 +242,7 @@ class AppSettingMemberActivity : BaseActivity() {
         // member number.
         val loginNonStr = customerNo + itgspMbNo
 
-        val parameter = FidoParameter(loginNonStr, null, FidoAuthenticator.FINGER_PRINT, 2, null)
+        val parameter = FidoParameter(loginNonStr, null, FidoAuthenticator.FINGER_PRINT)
 
         fidoManager.register(parameter) { response ->
             when(response.resultCode) {
