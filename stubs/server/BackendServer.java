@@ -74,7 +74,7 @@ public class BackendServer {
         http.createContext("/images/", this::serveImage);
         WelfareApi.register(this);
         // The plus app's request codes (written in PlusApi) are registered here:
-        // PlusApi.register(this);
+        PlusApi.register(this);
     }
 
     /** Starts a server on a free port, points {@code belrelor.server.url} at it and returns it. */

@@ -1,0 +1,160 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * The plus app's requests (base.app.core.net.service.ServiceCaller) on the backend stand-in:
+ * {@code POST plus/<REQUEST_CODE>} with a JSON body, answered {"resultCode","resultMsg","resultData"}, computed from
+ * the data file (companies, users, banners, and its "plus" part: the main page and the messages). Success is "3000"
+ * (the app-card seven code: "6001"); a login's resultMsg is the page the app opens next. Part of the stand-in for
+ * the plus app server (see {@link BackendServer}).
+ */
+final class PlusApi {
+    static final String OK = "3000";
+
+    private PlusApi() {
+    }
+
+    static void register(BackendServer s) {
+        s.plus("REQ_GET_CLIENT_NM", (body, srv) -> {
+            JsonObject c = company(srv, str(body, "clientCd"));
+            if (c == null) return fail(srv, "3001", "unknownClient");
+            if (!"Y".equals(str(c, "useYn"))) return fail(srv, "3003", "closedClient");
+            JsonObject d = new JsonObject();
+            d.addProperty("clientCd", str(c, "clientCd"));
+            d.addProperty("clientNm", str(c, "clientNm"));
+            return BackendServer.plusResult(OK, "", d);
+        });
+        s.plus("REQ_GET_BANNER", (body, srv) -> {
+            JsonArray items = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : arr(srv, "banners")) list.add(e.getAsJsonObject());
+            list.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
+            for (JsonObject b : list) {
+                JsonObject i = new JsonObject();
+                i.addProperty("imageUrl", str(b, "imageUrl"));
+                i.addProperty("link", str(b, "link"));
+                items.add(i);
+            }
+            JsonObject d = new JsonObject();
+            d.add("items", items);
+            return BackendServer.plusResult(OK, "", d);
+        });
+        s.plus("REQ_LOGIN_ID", (body, srv) -> {
+            JsonObject u = user(srv, body);
+            if (u == null || !str(u, "password").equals(str(body, "passEnc"))) return fail(srv, "3001", "wrongPassword");
+            return login(srv, u, 0);
+        });
+        s.plus("REQ_LOGIN_SIMPLE", (body, srv) -> {
+            JsonObject u = user(srv, body);
+            if (u == null || !str(u, "pin").equals(str(body, "passEnc"))) return fail(srv, "3001", "wrongPin");
+            return login(srv, u, 2);
+        });
+        s.plus("REQ_FIDO_LOGIN", (body, srv) -> {
+            JsonObject u = user(srv, body);
+            if (u == null || str(u, "fidoKey").isEmpty() || !str(u, "fidoKey").equals(str(body, "attestation"))) {
+                return fail(srv, "3001", "wrongFido");
+            }
+            return login(srv, u, 3);
+        });
+        s.plus("REQ_LOGIN_CERT", (body, srv) -> {
+            JsonObject u = user(srv, body);
+            return u == null ? fail(srv, "3001", "noUser") : login(srv, u, 1);
+        });
+        s.plus("REQ_APP_CARD_GET_SEVEN_CODE", (body, srv) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("stlmC", String.valueOf(ThreadLocalRandom.current().nextInt(1000000, 10000000)));
+            return BackendServer.plusResult("6001", "", d);
+        });
+        s.plus("REQ_APP_CARD_CERT", (body, srv) -> {
+            JsonObject u = user(srv, body);
+            return u == null ? fail(srv, "3001", "noUser") : login(srv, u, 4);
+        });
+        s.plus("REQ_INITAPPINFO", (body, srv) -> BackendServer.plusResult(OK, "", null));
+        s.plus("REQ_APPPUSH_INFO", (body, srv) -> {
+            JsonObject u = userByCustomer(srv, str(body, "cstMngtNo"));
+            if (u == null) return fail(srv, "3001", "noUser");
+            JsonObject d = new JsonObject();
+            d.addProperty("appPushYn", str(u, "appPushYn"));
+            d.addProperty("wfrPNotyYn", str(u, "pointPushYn"));
+            d.addProperty("evtNotyYn", str(u, "eventPushYn"));
+            d.addProperty("flxbnfPushNotyYn", str(u, "benefitPushYn"));
+            return BackendServer.plusResult(OK, "", d);
+        });
+        s.plus("REQ_APPPUSH_UPD", (body, srv) -> {
+            JsonObject u = userByCustomer(srv, str(body, "cstMngtNo"));
+            if (u == null) return fail(srv, "3001", "noUser");
+            String field = "2".equals(str(body, "mngType")) ? "pointPushYn" : "3".equals(str(body, "mngType")) ? "eventPushYn" : "appPushYn";
+            synchronized (srv.data()) {
+                u.addProperty(field, "Y".equals(str(body, "noticeYn")) ? "Y" : "N");
+            }
+            return BackendServer.plusResult(OK, "", null);
+        });
+    }
+
+    /** A successful login: the user's member id, user key, customer id and name; resultMsg is the main page. */
+    private static JsonObject login(BackendServer srv, JsonObject u, int loginType) {
+        JsonObject d = new JsonObject();
+        d.addProperty("memberId", str(u, "userId"));
+        d.addProperty("userKey", str(u, "userSerial"));
+        d.addProperty("customerId", str(u, "customerMgmtNo"));
+        d.addProperty("customerName", str(u, "customerName"));
+        d.addProperty("loginType", loginType);
+        return BackendServer.plusResult(OK, str(plus(srv), "mainUri"), d);
+    }
+
+    private static JsonObject fail(BackendServer srv, String code, String messageKey) {
+        return BackendServer.plusResult(code, str(plus(srv).getAsJsonObject("messages"), messageKey), null);
+    }
+
+    private static JsonObject plus(BackendServer srv) {
+        return srv.data().getAsJsonObject("plus");
+    }
+
+    private static JsonArray arr(BackendServer srv, String name) {
+        JsonElement e = srv.data().get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The company with this code; the app sends its stored code ("C001") or that code without its first letter. */
+    private static JsonObject company(BackendServer srv, String code) {
+        if (code.isEmpty()) return null;
+        for (JsonElement e : arr(srv, "companies")) {
+            JsonObject c = e.getAsJsonObject();
+            String cd = str(c, "clientCd");
+            if (cd.equalsIgnoreCase(code) || cd.substring(1).equalsIgnoreCase(code)) return c;
+        }
+        return null;
+    }
+
+    /** The user named in the body (userId) of the company in the body (clientCd). */
+    private static JsonObject user(BackendServer srv, JsonObject body) {
+        JsonObject c = company(srv, str(body, "clientCd"));
+        if (c == null) return null;
+        for (JsonElement e : arr(srv, "users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "userId").equals(str(body, "userId")) && str(u, "clientCd").equals(str(c, "clientCd"))) return u;
+        }
+        return null;
+    }
+
+    private static JsonObject userByCustomer(BackendServer srv, String customerId) {
+        for (JsonElement e : arr(srv, "users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "customerMgmtNo").equals(customerId)) return u;
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String name) {
+        if (o == null) return "";
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
