@@ -84,13 +84,36 @@ public class BackendServer {
 
     public static synchronized BackendServer start(int port) {
         try {
-            BackendServer s = new BackendServer(port);
+            BackendServer s = null;
+            if (port == 0) {
+                // Within one JVM the address stays the same from one start to the next where it can, so a value
+                // read once from belrelor.server.url (e.g. config.ApiUrls.FIDO_URL) stays right.
+                int last = lastPort();
+                if (last > 0) {
+                    try {
+                        s = new BackendServer(last);
+                    } catch (IOException busy) {
+                        s = null;
+                    }
+                }
+            }
+            if (s == null) s = new BackendServer(port);
             s.http.start();
             current = s;
             System.setProperty(URL_PROPERTY, s.url());
             return s;
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot start", e);
+        }
+    }
+
+    private static int lastPort() {
+        String url = System.getProperty(URL_PROPERTY);
+        if (url == null || !url.startsWith("http://127.0.0.1:")) return 0;
+        try {
+            return Integer.parseInt(url.substring("http://127.0.0.1:".length()).replace("/", ""));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -159,6 +182,13 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             while (path.startsWith("/")) path = path.substring(1);
             Handler h = handlers.get(path);
+            if (h == null && "GET".equals(ex.getRequestMethod())) {
+                servePage(ex, path);
+                return;
+            }
+            if (h == null && path.startsWith("nethru")) {
+                h = (b, srv) -> new JsonObject();
+            }
             if (h == null) {
                 status = 404;
                 answer = plusResult("9404", "no such request: " + path, null);
@@ -196,9 +226,26 @@ public class BackendServer {
         }
     }
 
-    /** The body as JSON: a JSON body, or form / query parameters as string members. */
+    /** A plain web page for the app's web views (the web host stands on the same address). */
+    private void servePage(HttpExchange ex, String path) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>복지플러스</title></head>"
+                + "<body><h1>복지플러스</h1><p id=\"path\">/" + path.replace("<", "&lt;") + "</p></body></html>";
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The header carrying the member token (network.RetrofitServiceFactory); handed to handlers as body member "_token". */
+    public static final String TOKEN_HEADER = "X-Member-Token";
+
+    /** The body as JSON: a JSON body, or form / query parameters as string members; the member token as "_token". */
     private static JsonObject readBody(HttpExchange ex) throws IOException {
         JsonObject o = new JsonObject();
+        String token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
+        if (token != null && !token.isEmpty()) o.addProperty("_token", token);
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) addForm(o, query);
         byte[] raw;
