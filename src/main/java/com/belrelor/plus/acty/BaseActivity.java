@@ -66,6 +66,18 @@ public class BaseActivity extends AppCompatActivity {
         return progressDialog != null && progressDialog.isShowing();
     }
 
+    public android.content.Context getActivityContext() {
+        return this;
+    }
+
+    public void hideKeyboard(android.view.View view) {
+        if (view != null) {
+            android.view.inputmethod.InputMethodManager imm =
+                    (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     /** Called by ServiceCaller on the main thread with the request code's ordinal and the answer (null on failure). */
     public final void deliverServiceResult(int taskCode, BridgeData result) {
         if (isDestroyed()) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import core.app.base.util.DialogUtil;
+import base.app.core.util.DialogUtil;
 
 import com.belrelor.plus.R;
 import com.belrelor.plus.acty.BaseActivity;
@@ -44,7 +44,7 @@ public class FidoRegActivity extends BaseActivity {
     private boolean needMainActivityOnFinish = false;
 	private boolean isRetry = false;
     private FidoRegFragment currentFragment;
-    private b.k.a.o fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
     private boolean isFromWebView = false;
     View.OnClickListener backClickListener = new BackClickListener(this);
 
@@ -63,11 +63,11 @@ public class FidoRegActivity extends BaseActivity {
         
 		// A retry launch opens on the retry screen. Every other launch starts the flow at step 2.
 		if(isRetry){
-			fragmentManager = k();
+			fragmentManager = getSupportFragmentManager();
 			initViews();
 			showStep(STATE_RETRY);
 		}else{
-			fragmentManager = k();
+			fragmentManager = getSupportFragmentManager();
 			initViews();
 			showStep(STATE_STEP2);
 		}
@@ -120,7 +120,7 @@ public class FidoRegActivity extends BaseActivity {
 
         // currentStep is updated only after the container change, so back handling always matches
         // the screen last requested.
-        fragmentManager.a().b(R.id.ll_container, currentFragment, tagName).a((String) null).b();
+        fragmentManager.beginTransaction().replace(R.id.ll_container, currentFragment, tagName).addToBackStack((String) null).commit();
         currentStep = step;
     }
 
