@@ -19,7 +19,7 @@ public final class AccessRightsBinding extends AccessRightsBaseBinding {
     /**
      * The capacity of 36 must equal the slot count passed to x0 in the constructor.
      */
-    public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(36);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(36);
     public static final SparseIntArray VIEW_IDS;
     /**
      * Starts with every bit set until the constructor's v0 call.
@@ -29,52 +29,52 @@ public final class AccessRightsBinding extends AccessRightsBaseBinding {
     static {
         String[] layoutTitlePopupNames = {"layout_title_popup"};
         // Slot 1 must match the constructor's cast of views[1] to LayoutTitlePopupBinding.
-        INCLUDES.a(0, new int[]{1}, new int[]{com.belrelor.plus.R.layout.layout_title_popup}, layoutTitlePopupNames);
+        INCLUDES.setIncludes(0, layoutTitlePopupNames, new int[]{1}, new int[]{com.belrelor.plus.R.layout.layout_title_popup});
         VIEW_IDS = new SparseIntArray();
         // Slots run without gaps from 2 to 35. Each permission row takes four consecutive slots in
         // the order layout, title, sub-title, image. For example the mic row is 17 to 20 and the
         // call row is 9 to 12.
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_nested, 2);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_setting_container, 3);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_layout, 4);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_title, 5);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_title_detail, 6);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional, 7);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_title, 8);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_essential_call, 9);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_essential_call_title, 10);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_essential_call_title_sub, 11);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_essential_call_image, 12);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_storage, 13);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_storage_title, 14);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_storage_title_sub, 15);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_storage_image, 16);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_mic, 17);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_mic_title, 18);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_mic_title_sub, 19);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_mic_image, 20);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_address, 21);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_address_title, 22);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_address_title_sub, 23);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_address_image, 24);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_noti, 25);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_noti_title, 26);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_noti_title_sub, 27);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_noti_image, 28);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_biometric, 29);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_biometric_title, 30);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_biometric_title_sub, 31);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_optional_biometric_image, 32);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_text1, 33);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_btn, 34);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.app_access_rights_btn_positive, 35);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_nested, 2);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_setting_container, 3);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_layout, 4);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_title, 5);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_title_detail, 6);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional, 7);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_title, 8);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_essential_call, 9);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_essential_call_title, 10);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_essential_call_title_sub, 11);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_essential_call_image, 12);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_storage, 13);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_storage_title, 14);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_storage_title_sub, 15);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_storage_image, 16);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_mic, 17);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_mic_title, 18);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_mic_title_sub, 19);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_mic_image, 20);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_address, 21);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_address_title, 22);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_address_title_sub, 23);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_address_image, 24);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_noti, 25);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_noti_title, 26);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_noti_title_sub, 27);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_noti_image, 28);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_biometric, 29);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_biometric_title, 30);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_biometric_title_sub, 31);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_optional_biometric_image, 32);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_text1, 33);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_btn, 34);
+        VIEW_IDS.put(com.belrelor.plus.R.id.app_access_rights_btn_positive, 35);
     }
 
-    public AccessRightsBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public AccessRightsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                ViewDataBinding.x0(bindingComponent, view, 36, INCLUDES, VIEW_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, view, 36, INCLUDES, VIEW_IDS));
     }
-    private AccessRightsBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private AccessRightsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // The base fields come from slots 35, 9, 13 and 1. Go by these slot numbers rather than
         // the field names: contentLayout is the essential-call row and settingLayout is the
         // optional-storage row.
@@ -120,51 +120,51 @@ public final class AccessRightsBinding extends AccessRightsBaseBinding {
 
         // Links the include back to this binding through l. A null include is skipped.
         if (this.titleBinding != null) {
-            this.titleBinding.l = this;
+            setContainedBinding(this.titleBinding);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         // After this tag is set, the root view leads back to this binding.
-        view.setTag(com.belrelor.plus.R.ViewId.dataBinding, this);
+        view.setTag(com.belrelor.plus.R.id.dataBinding, this);
         // Runs last, once the base fields are assigned and the include is linked.
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         // Own flags are cleared under the lock. The include's r0 runs outside the lock.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        titleBinding.r0();
+        executeBindingsOn(titleBinding);
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked first under the lock, then the include's.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBinding.t0()) {
+        if (titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0b10 sits one place above the include's change bit 0b1, so the two never
             // overlap.
             dirtyFlags = 0b10L;
         }
-        titleBinding.v0();
-        A0();
+        titleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean y0(int localFieldId, int localFieldId1, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
         // Only field 0, the title popup include, is handled. Every other id returns false.
         switch (localFieldId) {
             case 0:
@@ -181,6 +181,11 @@ public final class AccessRightsBinding extends AccessRightsBaseBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

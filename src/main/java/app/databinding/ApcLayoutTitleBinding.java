@@ -15,6 +15,11 @@ public abstract class ApcLayoutTitleBinding extends ViewDataBinding {
     public final RelativeLayout closeLayout;
     public final RelativeLayout homeLayout;
     public final AppCompatTextView titleView;
+    /** Names the screens read: tv_title (titleText, tvUser, tvTitle, textCompanyName), tv_right (loginText,
+     * btnChangeUser), layout_logo (corporateType, imageLogo), btn_back (btnBack), btn_close (btnClose). */
+    public final AppCompatTextView titleText, tvUser, tvTitle, textCompanyName;
+    public final AppCompatTextView loginText, btnChangeUser;
+    public final View corporateType, imageLogo, btnBack, btnClose;
 
     public ApcLayoutTitleBinding(Object obj, View view, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatTextView appCompatTextView) {
         // The 0 means no local fields are observed, so this binding never reacts to a change
@@ -24,5 +29,10 @@ public abstract class ApcLayoutTitleBinding extends ViewDataBinding {
         this.closeLayout = relativeLayout2;
         this.homeLayout = relativeLayout3;
         this.titleView = appCompatTextView;
+        this.titleText = this.tvUser = this.tvTitle = this.textCompanyName = view.findViewById(com.belrelor.plus.R.id.tv_title);
+        this.loginText = this.btnChangeUser = view.findViewById(com.belrelor.plus.R.id.tv_right);
+        this.corporateType = this.imageLogo = view.findViewById(com.belrelor.plus.R.id.layout_logo);
+        this.btnBack = view.findViewById(com.belrelor.plus.R.id.btn_back);
+        this.btnClose = view.findViewById(com.belrelor.plus.R.id.btn_close);
     }
 }

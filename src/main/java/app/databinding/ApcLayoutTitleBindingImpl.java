@@ -18,7 +18,7 @@ public final class ApcLayoutTitleBindingImpl extends ApcLayoutTitleBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so every change report is ignored.
         return false;
     }
@@ -66,5 +66,10 @@ public final class ApcLayoutTitleBindingImpl extends ApcLayoutTitleBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -20,6 +22,15 @@ public abstract class AppSettingBaseBinding extends ViewDataBinding
 	public final AppCompatTextView countView;
 	public final ConstraintLayout contentLayout;
 	public final AppCompatTextView footerView;
+	/** The names the screen reads for the same views. */
+	public final ToolbarBinding toolbar;
+	public final AppCompatTextView appSettingVersion, appSettingUpdateLabel, appSettingUpdateButton, appSettingLogin;
+	public final ConstraintLayout appSettingNotice;
+
+	public static AppSettingBaseBinding inflate(LayoutInflater inflater)
+	{
+		return DataBindingUtil.inflate(inflater, com.belrelor.plus.R.layout.activity_app_setting_non_member, null, false);
+	}
 
 	public AppSettingBaseBinding(Object bindingComponent, View root, AppCompatTextView titleV, AppCompatTextView detailV,
 		AppCompatTextView countV, ConstraintLayout contentContainer, AppCompatTextView footerView, ToolbarBinding titleBinding)
@@ -33,5 +44,11 @@ public abstract class AppSettingBaseBinding extends ViewDataBinding
 		this.contentLayout = contentContainer;
 		this.footerView = footerView;
 		this.titleBinding = titleBinding;
+		this.toolbar = titleBinding;
+		this.appSettingVersion = titleV;
+		this.appSettingUpdateLabel = detailV;
+		this.appSettingUpdateButton = countV;
+		this.appSettingLogin = footerView;
+		this.appSettingNotice = contentContainer;
 	}
 }

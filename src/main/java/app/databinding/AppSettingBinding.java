@@ -24,7 +24,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding
 	{
 		// Index 1 is absent from VIEW_IDS because the layout_title_main include takes it. The
 		// constructor casts views[1] to ToolbarBinding.
-		INCLUDES.a(0, new int[]{1}, new int[]{com.belrelor.plus.R.layout.layout_title_main}, new String[]{"layout_title_main"});
+		INCLUDES.setIncludes(0, new String[]{"layout_title_main"}, new int[]{1}, new int[]{com.belrelor.plus.R.layout.layout_title_main});
 		VIEW_IDS = new SparseIntArray();
 		VIEW_IDS.put(com.belrelor.plus.R.id.app_setting_container, 2);
 		VIEW_IDS.put(com.belrelor.plus.R.id.app_setting_login, 3);
@@ -64,7 +64,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding
 		if (includedTitle != null)
 		{
 			// Links the include back to this binding as its containing binding.
-			includedTitle.mContainingBinding = this;
+			setContainedBinding(includedTitle);
 		}
 		((ConstraintLayout) views[0]).setTag(null);
 		root.setTag(com.belrelor.plus.R.id.dataBinding, this);
@@ -111,11 +111,11 @@ public final class AppSettingBinding extends AppSettingBaseBinding
 			this.pendingFlags = 0;
 		}
 		// Own flags are cleared first, and then r0 is called on the include.
-		this.titleBinding.r0();
+		executeBindingsOn(this.titleBinding);
 	}
 
 	@Override
-	public final boolean y0(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Only local slot 0, the title include, is handled. There, fieldId 0 sets bit 0 and
 		// returns true; every other case returns false without touching the flags.
@@ -131,6 +131,12 @@ public final class AppSettingBinding extends AppSettingBaseBinding
 			}
 			return true;
 		}
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object value)
+	{
 		return false;
 	}
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,6 +24,15 @@ public abstract class AutoLoginBaseBinding extends ViewDataBinding {
     public final AppCompatTextView setLockNumberText;
     public final AppCompatTextView titleText;
     public final AppCompatCheckBox autoLoginCheckBox;
+    /** The names the screen reads for the same views. */
+    public final AppCompatButton btnLogin;
+    public final AppCompatCheckBox btnLoginCheck;
+    public final ApcLayoutTitleBinding patternLogoContainer;
+    public final AppCompatTextView toggleBtn, rvOverbuttonTxt, rvQuickBtn1, rvQuickBtn2, rvQuickBtn3;
+
+    public static AutoLoginBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.belrelor.plus.R.layout.activity_lock_number_main_login, null, false);
+    }
 
     /**
      * Parameters run in a different order than the fields are declared. Subclasses must pass
@@ -42,6 +53,14 @@ public abstract class AutoLoginBaseBinding extends ViewDataBinding {
         this.selectCompanyText = selectCompanyText;
         this.optionText = optionText;
         this.setLockNumberText = setLockNumberText;
+        this.btnLogin = button;
+        this.btnLoginCheck = autoLoginCheckBox;
+        this.patternLogoContainer = lockNumberBinding;
+        this.toggleBtn = optionText;
+        this.rvOverbuttonTxt = titleText;
+        this.rvQuickBtn1 = loginTypeText;
+        this.rvQuickBtn2 = selectCompanyText;
+        this.rvQuickBtn3 = setLockNumberText;
     }
 
 }

@@ -68,10 +68,15 @@ public final class BulletItemBinding extends BulletItemBaseBinding
 	}
 
 	@Override
-	public final boolean y0(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// No observed fields, so this always returns false.
 		return false;
 	}
 
+	@Override
+	public final boolean setVariable(int variableId, Object value)
+	{
+		return false;
+	}
 }

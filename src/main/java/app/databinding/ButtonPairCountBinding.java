@@ -89,53 +89,17 @@ public final class ButtonPairCountBinding extends ButtonPairBaseBinding implemen
 		// count.
 		if ((dirtyFlags & 7) != 0)
 		{
-			androidx.lifecycle.r_2 viewModelCount = null;
+			LiveData<Integer> viewModelCount = null;
 			if (viewModel != null)
 			{
 				viewModelCount = viewModel.count;
 			}
 
 			// Keep the observer in local field slot 0 attached to the current count LiveData
-			this.o = true;
-			// The finally block puts o back to false even if registration throws.
-			try
-			{
-				androidx.databinding.g_2 listener = this.e[0];
-				// A null LiveData detaches any old listener. A different LiveData replaces the
-				// listener, and the same one is left attached.
-				if (viewModelCount == null)
-				{
-					if (listener != null)
-					{
-						listener.a();
-					}
-				}
-				else if (listener == null)
-				{
-					z0(viewModelCount, ViewDataBinding.q);
-				}
-				else if (listener.c != viewModelCount)
-				{
-					listener.a();
-					z0(viewModelCount, ViewDataBinding.q);
-				}
-			}
-			finally
-			{
-				this.o = false;
-			}
+			updateLiveDataRegistration(0, viewModelCount);
 
-			Integer count = null;
-			// A null model, a null LiveData, or a value equal to LiveData.k leaves count null,
-			// which is then shown as 0.
-			if (viewModelCount != null)
-			{
-				Object value = viewModelCount.e;
-				if (value != LiveData.k)
-				{
-					count = (Integer) value;
-				}
-			}
+			// A null model or a null LiveData leaves count null, which is then shown as 0.
+			Integer count = viewModelCount != null ? viewModelCount.getValue() : null;
 			viewModelCountGetValue0 = count == null ? 0 : count.intValue();
 		}
 		// A model swap on its own leaves the existing listeners in place.
@@ -190,7 +154,7 @@ public final class ButtonPairCountBinding extends ButtonPairBaseBinding implemen
 	}
 
 	@Override
-	public final boolean y0(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Slot 0 is the count LiveData. fieldId 0 sets bit 0, and all other cases return false.
 		if (localFieldId != 0)
@@ -214,11 +178,39 @@ public final class ButtonPairCountBinding extends ButtonPairBaseBinding implemen
 		this.viewModel = viewModel;
 		synchronized (this)
 		{
-			// Bit 1 marks the model as replaced. U is called before requestRebind.
+			// Bit 1 marks the model as replaced. The change notice goes out before requestRebind.
 			this.pendingFlags |= 0x2;
 		}
-		U();
+		notifyPropertyChanged(0);
 		requestRebind();
 	}
 
+	@Override
+	public final void _internalCallbackOnClick(int sourceId, View view)
+	{
+		// Id 2 is the positive button, id 1 the negative one.
+		CountViewModel viewModel = this.viewModel;
+		if (viewModel == null)
+		{
+			return;
+		}
+		if (sourceId == 2)
+		{
+			viewModel.increase();
+		}
+		else
+		{
+			viewModel.decrease();
+		}
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object value)
+	{
+		if (value instanceof CountViewModel) {
+			setViewModel((CountViewModel) value);
+			return true;
+		}
+		return false;
+	}
 }

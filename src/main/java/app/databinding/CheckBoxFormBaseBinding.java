@@ -23,6 +23,8 @@ public abstract class CheckBoxFormBaseBinding extends ViewDataBinding
 	public final AppCompatTextView fieldValue;
 	public final AppCompatTextView hintView;
 	public final AppCompatTextView noticeView;
+	/** The name the app-card login listeners read for agreeCheckBox. */
+	public final AppCompatCheckBox autoLoginSwitch;
 
 	public CheckBoxFormBaseBinding(Object bindingComponent, View root, AppCompatButton confirmV, AppCompatTextView titleV, AppCompatCheckBox agreeCKB, ApcLayoutTitleBinding includedForm,
 		AppCompatTextView fieldLabel, AppCompatTextView fieldValue, AppCompatTextView hintView, AppCompatTextView noticeView)
@@ -37,5 +39,6 @@ public abstract class CheckBoxFormBaseBinding extends ViewDataBinding
 		this.fieldValue = fieldValue;
 		this.hintView = hintView;
 		this.noticeView = noticeView;
+		this.autoLoginSwitch = agreeCKB;
 	}
 }

@@ -100,10 +100,15 @@ public final class CompanySelectBinding extends SelectCompanyBinding
 	}
 
 	@Override
-	public final boolean y0(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Nothing is observed here, so a field change never marks this binding dirty.
 		return false;
 	}
 
+	@Override
+	public final boolean setVariable(int variableId, Object value)
+	{
+		return false;
+	}
 }

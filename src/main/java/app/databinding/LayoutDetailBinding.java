@@ -18,6 +18,9 @@ public abstract class LayoutDetailBinding extends ViewDataBinding {
     public final AppCompatTextView actionText;
     public final AppCompatTextView descText;
     public final AppCompatTextView titleText;
+    /** The names the screen reads for the same views. */
+    public final ApcLayoutTitleBinding includedTitle;
+    public final AppCompatTextView optionText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -35,5 +38,7 @@ public abstract class LayoutDetailBinding extends ViewDataBinding {
         this.contentLayout = constraintLayout;
         this.descText = appCompatTextView2;
         this.actionText = appCompatTextView3;
+        this.includedTitle = apcLayoutTitleBinding;
+        this.optionText = appCompatTextView;
     }
 }

@@ -24,8 +24,8 @@ public final class LoginAuthPopupBinding extends TitlePopupBaseBinding
 	{
 		// Indices 3 and 4 go to the includes and stay out of VIEW_IDS. The constructor casts them
 		// to binding types, not views.
-		INCLUDES.a(0, new int[]{3}, new int[]{com.belrelor.plus.R.layout.layout_title_popup}, new String[]{"layout_title_popup"});
-		INCLUDES.a(1, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_app_card_pw}, new String[]{"holder_edit_app_card_pw"});
+		INCLUDES.setIncludes(0, new String[]{"layout_title_popup"}, new int[]{3}, new int[]{com.belrelor.plus.R.layout.layout_title_popup});
+		INCLUDES.setIncludes(1, new String[]{"holder_edit_app_card_pw"}, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_app_card_pw});
 		VIEW_IDS = new SparseIntArray();
 		VIEW_IDS.put(com.belrelor.plus.R.id.nf_num_view, 2);
 		VIEW_IDS.put(com.belrelor.plus.R.id.text_login_type, 5);
@@ -52,12 +52,12 @@ public final class LoginAuthPopupBinding extends TitlePopupBaseBinding
 		ViewDataBinding includedTitle = this.titleBinding;
 		if (includedTitle != null)
 		{
-			includedTitle.mContainingBinding = this;
+			setContainedBinding(includedTitle);
 		}
 		ViewDataBinding includedEditCard = this.editCardBinding;
 		if (includedEditCard != null)
 		{
-			includedEditCard.mContainingBinding = this;
+			setContainedBinding(includedEditCard);
 		}
 		this.rootLayout.setTag(null);
 		((ConstraintLayout) views[0]).setTag(null);
@@ -126,12 +126,12 @@ public final class LoginAuthPopupBinding extends TitlePopupBaseBinding
 		}
 		// Own flags are cleared before r0 runs on each include, in the same order invalidateAll
 		// uses.
-		this.editCardBinding.r0();
-		this.titleBinding.r0();
+		executeBindingsOn(this.editCardBinding);
+		executeBindingsOn(this.titleBinding);
 	}
 
 	@Override
-	public final boolean y0(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Slot 0 goes to onChangeTitleBinding (bit 0). Slot 1 with fieldId 0 sets bit 1. Anything
 		// else returns false and leaves the flags unchanged.
@@ -152,5 +152,11 @@ public final class LoginAuthPopupBinding extends TitlePopupBaseBinding
 			return false;
 		}
 		return onChangeTitleBinding(fieldId);
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object value)
+	{
+		return false;
 	}
 }

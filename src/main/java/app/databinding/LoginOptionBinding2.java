@@ -19,7 +19,7 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
      * The capacity of 10 must equal the slot count passed to x0 in the constructor. Raise both
      * together when a slot is added.
      */
-    public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(10);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
     /**
      * Starts with every bit set. The constructor's v0 call replaces it before the binding is used.
@@ -30,26 +30,26 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
         String[] apcLayoutTitleNames = {"apc_layout_title"};
         // Slot 3 here must agree with the constructor's cast of views[3] to ApcLayoutTitleBinding,
         // and slot 4 with the cast of views[4] to ApcLayoutTitleBinding2.
-        INCLUDES.a(0, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title}, apcLayoutTitleNames);
+        INCLUDES.setIncludes(0, apcLayoutTitleNames, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title});
         String[] holderEditLockNumberNames = {"holder_edit_lock_number"};
-        INCLUDES.a(1, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number}, holderEditLockNumberNames);
+        INCLUDES.setIncludes(1, holderEditLockNumberNames, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number});
         VIEW_IDS = new SparseIntArray();
         // Plain ids take slots 2 and 5 to 9. Slots 0, 1, 3 and 4 are left out because they hold
         // the root, the content layout and the two includes.
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.nf_num_view, 2);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.image_login_type, 5);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.text_login_type, 6);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.text_login_type_lock_number_detail, 7);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.layout_option, 8);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.login_option_set_to_next, 9);
+        VIEW_IDS.put(com.belrelor.plus.R.id.nf_num_view, 2);
+        VIEW_IDS.put(com.belrelor.plus.R.id.image_login_type, 5);
+        VIEW_IDS.put(com.belrelor.plus.R.id.text_login_type, 6);
+        VIEW_IDS.put(com.belrelor.plus.R.id.text_login_type_lock_number_detail, 7);
+        VIEW_IDS.put(com.belrelor.plus.R.id.layout_option, 8);
+        VIEW_IDS.put(com.belrelor.plus.R.id.login_option_set_to_next, 9);
     }
 
-    public LoginOptionBinding2(androidx.databinding.c_2 bindingComponent, View view) {
+    public LoginOptionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                ViewDataBinding.x0(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
     }
 
-    private LoginOptionBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private LoginOptionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Arguments follow the base constructor's order, not slot order, so slot 4 is passed
         // before slot 3.
         super(bindingComponent, view, (ApcLayoutTitleBinding2) views[4]
@@ -67,18 +67,18 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
 
         // Each include is linked back to this binding through l. A null include is skipped.
         if (this.includedLayout != null) {
-            this.includedLayout.l = this;
+            setContainedBinding(this.includedLayout);
         }
         if (this.includedTitleBar != null) {
-            this.includedTitleBar.l = this;
+            setContainedBinding(this.includedTitleBar);
         }
         // Null tags on the content and root layouts keep a lookup by tag from returning anything
         // but the dataBinding tag set next.
         this.contentLayout.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(com.belrelor.plus.R.ViewId.dataBinding, this);
+        view.setTag(com.belrelor.plus.R.id.dataBinding, this);
         // Runs last, after every field is assigned and both includes are linked.
-        v0();
+        invalidateAll();
     }
 
     /**
@@ -96,44 +96,44 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        includedTitleBar.r0();
-        includedLayout.r0();
+        executeBindingsOn(includedTitleBar);
+        executeBindingsOn(includedLayout);
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedTitleBar.t0()) {
+        if (includedTitleBar.hasPendingBindings()) {
             return true;
         }
-        if (includedLayout.t0()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 0b100 sits one place above the two include bits 0b1 and
             // 0b10, so pending include bits are dropped here.
             dirtyFlags = 0b100L;
         }
-        includedTitleBar.v0();
-        includedLayout.v0();
-        A0();
+        includedTitleBar.invalidateAll();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean y0(int localFieldId, int localFieldId1, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
         // Field 0 is the slot-4 include and maps to bit 0b1. Field 1 is the title bar and maps to
         // 0b10. Unknown ids return false.
         switch (localFieldId) {
@@ -154,6 +154,11 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public final class LoginOptionBindingImpl extends LoginOptionBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -30,7 +30,7 @@ public final class LoginOptionBindingImpl extends LoginOptionBinding {
         // gets 1 and the remaining ids continue from 3.
         IncludedLayouts includes = new IncludedLayouts(12);
         sIncludes = includes;
-        includes.a(0, new int[]{2}, new int[]{com.belrelor.plus.R.layout.apc_layout_title}, new String[]{"apc_layout_title"});
+        includes.setIncludes(0, new String[]{"apc_layout_title"}, new int[]{2}, new int[]{com.belrelor.plus.R.layout.apc_layout_title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(com.belrelor.plus.R.id.nf_num_view, 1);
@@ -56,7 +56,7 @@ public final class LoginOptionBindingImpl extends LoginOptionBinding {
         ViewDataBinding titleBinding = this.includedTitle;
         if (titleBinding != null) {
             // Link the included title binding back to this binding.
-            titleBinding.l = this;
+            setContainedBinding(titleBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         root.setTag(com.belrelor.plus.R.id.dataBinding, this);
@@ -94,7 +94,7 @@ public final class LoginOptionBindingImpl extends LoginOptionBinding {
             // are kept.
             this.mDirtyFlags = 0;
         }
-        this.includedTitle.r0();
+        executeBindingsOn(this.includedTitle);
     }
 
     private boolean onChangeIncludedTitle(ApcLayoutTitleBinding apcLayoutTitleBinding, int i) {
@@ -106,5 +106,10 @@ public final class LoginOptionBindingImpl extends LoginOptionBinding {
             this.mDirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

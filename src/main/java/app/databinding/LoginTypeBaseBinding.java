@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -23,6 +25,15 @@ public abstract class LoginTypeBaseBinding extends ViewDataBinding {
     public final AppCompatTextView setLockNumberText;
     public final AppCompatTextView selectCompanyText;
     public final AppCompatTextView titleText;
+    /** The names the screen and its listeners read for the same views. */
+    public final ApcLayoutTitleBinding2 llPinContainer, nfilterLayout;
+    public final ApcLayoutTitleBinding patternLogoContainer;
+    public final AppCompatCheckBox btnLoginCheck;
+    public final AppCompatTextView toggleBtn, btnUnlock, btnFingerprint, tvOverbuttonTxt1;
+
+    public static LoginTypeBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.belrelor.plus.R.layout.activity_lock_number_login_input, null, false);
+    }
 
     /**
      * Parameters run in a different order than the fields are declared. Subclasses must supply
@@ -44,6 +55,13 @@ public abstract class LoginTypeBaseBinding extends ViewDataBinding {
         this.optionLayout = optionLayout;
         this.englishText = englishText;
         this.setLockNumberText = setLockNumberText;
+        this.llPinContainer = this.nfilterLayout = apcTitleBinding;
+        this.patternLogoContainer = lockNumberBinding;
+        this.btnLoginCheck = autoLoginCheckBox;
+        this.toggleBtn = loginTypeText;
+        this.btnUnlock = selectCompanyText;
+        this.btnFingerprint = setLockNumberText;
+        this.tvOverbuttonTxt1 = titleText;
     }
 
 }

@@ -27,7 +27,7 @@ public final class LoginTypeBinding extends CheckBoxFormBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -39,7 +39,7 @@ public final class LoginTypeBinding extends CheckBoxFormBaseBinding {
         // apc_layout_title at index 1 inside the root at index 0.
         IncludedLayouts includedLayouts2 = new IncludedLayouts(14);
         includedLayouts = includedLayouts2;
-        includedLayouts2.a(0, new int[] {1}, new int[] {com.belrelor.plus.R.layout.apc_layout_title}, new String[] {"apc_layout_title"});
+        includedLayouts2.setIncludes(0, new String[] {"apc_layout_title"}, new int[] {1}, new int[] {com.belrelor.plus.R.layout.apc_layout_title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(com.belrelor.plus.R.id.login_type_container, 2);
@@ -66,10 +66,10 @@ public final class LoginTypeBinding extends CheckBoxFormBaseBinding {
         // These indices pick views out of objArr and must match viewIds; for example, 6 is
         // checkbox_auto_login and 1 is the included title.
         super(bindingComponent, root, (AppCompatButton) objArr[13], (AppCompatTextView) objArr[11], (AppCompatCheckBox) objArr[6], (ApcLayoutTitleBinding) objArr[1], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[4]);
-        ViewDataBinding titleBinding = this.includedTitle;
+        ViewDataBinding titleBinding = this.includedForm;
         if (titleBinding != null) {
             // Link the included title binding back to this binding.
-            titleBinding.l = this;
+            setContainedBinding(titleBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -84,7 +84,7 @@ public final class LoginTypeBinding extends CheckBoxFormBaseBinding {
             this.dirtyFlags = 2;
         }
         // The nested title is invalidated as well, so both are rebuilt on the next pass.
-        this.includedTitle.invalidateAll();
+        this.includedForm.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public final class LoginTypeBinding extends CheckBoxFormBaseBinding {
             }
         }
         // This binding is clean only when both it and the included title have nothing pending.
-        return this.includedTitle.hasPendingBindings();
+        return this.includedForm.hasPendingBindings();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class LoginTypeBinding extends CheckBoxFormBaseBinding {
             // during that call sets them again.
             this.dirtyFlags = 0;
         }
-        this.includedTitle.r0();
+        executeBindingsOn(this.includedForm);
     }
 
     private boolean onChangeIncludedTitle(ApcLayoutTitleBinding apcLayoutTitleBinding, int i) {
@@ -118,5 +118,10 @@ public final class LoginTypeBinding extends CheckBoxFormBaseBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -18,35 +18,35 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
     /**
      * The capacity of 14 must equal the slot count passed to x0 in the constructor.
      */
-    public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(14);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags = -1L;
 
     static {
         String[] apcLayoutTitleNames = {"apc_layout_title"};
         // Uses the same include layouts and slot numbers as LoginOptionBinding2.
-        INCLUDES.a(0, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title}, apcLayoutTitleNames);
+        INCLUDES.setIncludes(0, apcLayoutTitleNames, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title});
         String[] holderEditLockNumberNames = {"holder_edit_lock_number"};
-        INCLUDES.a(1, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number}, holderEditLockNumberNames);
+        INCLUDES.setIncludes(1, holderEditLockNumberNames, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.nf_num_view, 2);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.image_login_type, 5);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.text_select_company_page, 6);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.text_login_type, 7);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.checkbox_auto_login, 8);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.text_login_type_lock_number_detail, 9);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.layout_option, 10);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.login_option_english, 11);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.login_option_set_lock_number, 12);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.btn_other_login, 13);
+        VIEW_IDS.put(com.belrelor.plus.R.id.nf_num_view, 2);
+        VIEW_IDS.put(com.belrelor.plus.R.id.image_login_type, 5);
+        VIEW_IDS.put(com.belrelor.plus.R.id.text_select_company_page, 6);
+        VIEW_IDS.put(com.belrelor.plus.R.id.text_login_type, 7);
+        VIEW_IDS.put(com.belrelor.plus.R.id.checkbox_auto_login, 8);
+        VIEW_IDS.put(com.belrelor.plus.R.id.text_login_type_lock_number_detail, 9);
+        VIEW_IDS.put(com.belrelor.plus.R.id.layout_option, 10);
+        VIEW_IDS.put(com.belrelor.plus.R.id.login_option_english, 11);
+        VIEW_IDS.put(com.belrelor.plus.R.id.login_option_set_lock_number, 12);
+        VIEW_IDS.put(com.belrelor.plus.R.id.btn_other_login, 13);
     }
 
-    public LoginTypeBinding2(androidx.databinding.c_2 bindingComponent, View view) {
+    public LoginTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                ViewDataBinding.x0(bindingComponent, view, 14, INCLUDES, VIEW_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, view, 14, INCLUDES, VIEW_IDS));
     }
 
-    private LoginTypeBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private LoginTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Fields receive views by slot, not by name. apcTitleBinding gets slot 4
         // (holder_edit_lock_number), lockNumberBinding gets slot 3 (apc_layout_title), and
         // titleText gets slot 13 (btn_other_login).
@@ -69,16 +69,16 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
 
         // Links each include back to this binding through l. A null include is skipped.
         if (this.apcTitleBinding != null) {
-            this.apcTitleBinding.l = this;
+            setContainedBinding(this.apcTitleBinding);
         }
         if (this.lockNumberBinding != null) {
-            this.lockNumberBinding.l = this;
+            setContainedBinding(this.lockNumberBinding);
         }
         this.optionLayout.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(com.belrelor.plus.R.ViewId.dataBinding, this);
+        view.setTag(com.belrelor.plus.R.id.dataBinding, this);
         // Runs last, after both includes are linked.
-        v0();
+        invalidateAll();
     }
 
     public final boolean setDirtyFlag(int localFieldId) {
@@ -92,44 +92,44 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        lockNumberBinding.r0();
-        apcTitleBinding.r0();
+        executeBindingsOn(lockNumberBinding);
+        executeBindingsOn(apcTitleBinding);
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (lockNumberBinding.t0()) {
+        if (lockNumberBinding.hasPendingBindings()) {
             return true;
         }
-        if (apcTitleBinding.t0()) {
+        if (apcTitleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns bit 0b100, one place above the include bits 0b1 and 0b10. Any pending
             // include bits are dropped.
             dirtyFlags = 0b100L;
         }
-        lockNumberBinding.v0();
-        apcTitleBinding.v0();
-        A0();
+        lockNumberBinding.invalidateAll();
+        apcTitleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean y0(int localFieldId, int localFieldId1, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
         // This is the reverse of LoginOptionBinding2. Here field 0 is the ApcLayoutTitleBinding
         // include, which maps to 0b1, and field 1 is the ApcLayoutTitleBinding2 include, which
         // maps to 0b10.
@@ -151,6 +151,11 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

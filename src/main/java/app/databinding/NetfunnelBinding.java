@@ -25,25 +25,25 @@ public final class NetfunnelBinding extends NetfunnelBaseBinding {
         // Slots run without gaps from 1 to 10. The count of 11 passed to x0 must stay one above
         // the highest slot.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.loNetfunnelMain, 1);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelMsg, 2);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelMessageRunning, 3);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitTime, 4);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitCount, 5);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.pgbNetfunnelWaitPercent, 6);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.loNetfunnelMessage, 7);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitCountText1, 8);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.txtNetfunnelWaitCountText2, 9);
-        VIEW_IDS.put(com.belrelor.plus.R.ViewId.btnNetfunnelStop, 10);
+        VIEW_IDS.put(com.belrelor.plus.R.id.loNetfunnelMain, 1);
+        VIEW_IDS.put(com.belrelor.plus.R.id.txtNetfunnelMsg, 2);
+        VIEW_IDS.put(com.belrelor.plus.R.id.txtNetfunnelMessageRunning, 3);
+        VIEW_IDS.put(com.belrelor.plus.R.id.txtNetfunnelWaitTime, 4);
+        VIEW_IDS.put(com.belrelor.plus.R.id.txtNetfunnelWaitCount, 5);
+        VIEW_IDS.put(com.belrelor.plus.R.id.pgbNetfunnelWaitPercent, 6);
+        VIEW_IDS.put(com.belrelor.plus.R.id.loNetfunnelMessage, 7);
+        VIEW_IDS.put(com.belrelor.plus.R.id.txtNetfunnelWaitCountText1, 8);
+        VIEW_IDS.put(com.belrelor.plus.R.id.txtNetfunnelWaitCountText2, 9);
+        VIEW_IDS.put(com.belrelor.plus.R.id.btnNetfunnelStop, 10);
     }
 
-    public NetfunnelBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public NetfunnelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Null is passed in place of an includes table because this layout has no includes.
         this(bindingComponent, view,
-                ViewDataBinding.x0(bindingComponent, view, 11, null, VIEW_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, view, 11, null, VIEW_IDS));
     }
 
-    private NetfunnelBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private NetfunnelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Passes 0 to the superclass because y0 handles no field ids.
         super(bindingComponent, view, 0);
 
@@ -60,12 +60,12 @@ public final class NetfunnelBinding extends NetfunnelBaseBinding {
         TextView waitTimeText = (TextView) views[4];
 
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(com.belrelor.plus.R.ViewId.dataBinding, this);
-        v0();
+        view.setTag(com.belrelor.plus.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is no include to pass the reset on to.
             this.dirtyFlags = 0L;
@@ -73,7 +73,7 @@ public final class NetfunnelBinding extends NetfunnelBaseBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,20 +83,25 @@ public final class NetfunnelBinding extends NetfunnelBaseBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0b1 is the only bit this binding uses, since no field ids can set change bits.
             dirtyFlags = 0b1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public final boolean y0(int localFieldId, int localFieldId1, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
         // There are no observed fields, so every id returns false.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -74,10 +74,15 @@ public final class PopupBinding extends PopupBaseBinding
 	}
 
 	@Override
-	public final boolean y0(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// No observed fields, so changes are never reported.
 		return false;
 	}
 
+	@Override
+	public final boolean setVariable(int variableId, Object value)
+	{
+		return false;
+	}
 }

@@ -21,6 +21,10 @@ public abstract class PopupLoginBinding extends ViewDataBinding {
     public final AppCompatTextView loginText;
     public final AppCompatTextView signUpText;
     public final AppCompatTextView titleText;
+    /** The names the screen reads for the same views. */
+    public final AppCompatTextView optionText;
+    public final AppCompatCheckBox checkBox;
+    public final AppCompatButton closeButton;
 
     static {
         DEFAULT_VALUE = 0;
@@ -40,5 +44,8 @@ public abstract class PopupLoginBinding extends ViewDataBinding {
         this.loginText = appCompatTextView3;
         this.signUpText = appCompatTextView4;
         this.fingerText = appCompatTextView5;
+        this.optionText = appCompatTextView2;
+        this.checkBox = appCompatCheckBox;
+        this.closeButton = appCompatButton;
     }
 }

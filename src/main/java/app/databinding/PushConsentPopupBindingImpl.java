@@ -21,7 +21,7 @@ public final class PushConsentPopupBindingImpl extends PushConsentButtonsBinding
     public long mDirtyFlags = -1;
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -33,7 +33,7 @@ public final class PushConsentPopupBindingImpl extends PushConsentButtonsBinding
         // ids start from 2.
         IncludedLayouts includes = new IncludedLayouts(10);
         sIncludes = includes;
-        includes.a(0, new int[]{1}, new int[]{com.belrelor.plus.R.layout.layout_title_popup}, new String[]{"layout_title_popup"});
+        includes.setIncludes(0, new String[]{"layout_title_popup"}, new int[]{1}, new int[]{com.belrelor.plus.R.layout.layout_title_popup});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(com.belrelor.plus.R.id.app_push_consent_main, 2);
@@ -56,7 +56,7 @@ public final class PushConsentPopupBindingImpl extends PushConsentButtonsBinding
         ViewDataBinding titleBinding = this.includedTitle;
         if (titleBinding != null) {
             // Link the included title binding back to this binding.
-            titleBinding.l = this;
+            setContainedBinding(titleBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         root.setTag(com.belrelor.plus.R.id.dataBinding, this);
@@ -92,7 +92,7 @@ public final class PushConsentPopupBindingImpl extends PushConsentButtonsBinding
             // are kept.
             this.mDirtyFlags = 0;
         }
-        this.includedTitle.r0();
+        executeBindingsOn(this.includedTitle);
     }
 
     private boolean onChangeIncludedTitle(LayoutTitlePopupBinding layoutTitlePopupBinding, int i) {
@@ -104,5 +104,10 @@ public final class PushConsentPopupBindingImpl extends PushConsentButtonsBinding
             this.mDirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

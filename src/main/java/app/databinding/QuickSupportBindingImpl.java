@@ -20,7 +20,7 @@ public final class QuickSupportBindingImpl extends TitleLogoBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change report returns false.
         return false;
     }
@@ -80,5 +80,10 @@ public final class QuickSupportBindingImpl extends TitleLogoBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/apc_layout_title_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for apc_layout_title is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ApcLayoutTitleBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ApcLayoutTitleBindingImpl.sViewsWithIds);
           RelativeLayout layout1 = (RelativeLayout) bindings[1];
           RelativeLayout layout2 = (RelativeLayout) bindings[2];
           RelativeLayout layout7 = (RelativeLayout) bindings[7];
@@ -254,8 +254,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatTextView text3 = (AppCompatTextView) bindings[3];
           View view9 = (View) bindings[9];
           ApcLayoutTitleBindingImpl binding = new ApcLayoutTitleBindingImpl(bindingComponent, view, layout1, layout4, layout0, text3);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          binding.homeLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -395,5 +395,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag of a bound root is "layout/<name>_0" (or "layout-v26/...").
+    if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    int layoutId;
+    try {
+      layoutId = com.belrelor.plus.R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+    return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // No layout declares variables, so the only BR id is _all (0).
+    return id == 0 ? "_all" : null;
   }
 }
