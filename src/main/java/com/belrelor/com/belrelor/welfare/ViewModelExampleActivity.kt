@@ -28,7 +28,6 @@ class ViewModelExampleActivity : BaseActivity() {
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(CountViewModel::class.java)
-        binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
     }
 }
