@@ -11,7 +11,7 @@ import network.RetrofitServiceFactory
  * readUmsMessage: the page opened a push (UMS) message; it is marked read on the server (arg 0 = the message id).
  * Answers whether the server took it.
  */
-class ReadUmsMessageCoroutine : suspend CoroutineScope.(FlexAction, FlexArguments) -> Unit {
+class ReadUmsMessageCoroutine : suspend (CoroutineScope, FlexAction, FlexArguments) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope, action: FlexAction, args: FlexArguments) {
         val msgId = args[0].asString()

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 class ListFetchCoroutine(
     private val callback: Function1<List<*>, Unit>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val list: List<*> = try {

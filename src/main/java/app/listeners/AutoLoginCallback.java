@@ -10,10 +10,6 @@ import com.belrelor.plus.R;
 import api.LoginResponse;
 import common.CommonDialog;
 import network.ApiUtils;
-import sg.a0_2;
-import sg.c_2;
-import sg.e_2;
-import tc.j_2;
 
 /**
  * 자동 로그인 API 응답을 처리하는 콜백입니다.
@@ -21,7 +17,7 @@ import tc.j_2;
  * 성공 시 설정 모드이면 고객관리번호 일치 여부를 결과로 돌려주고,
  * 그 외에는 로그인 정보를 저장한 뒤 메인 웹뷰 화면으로 이동합니다.
  */
-public final class AutoLoginCallback implements e_2<LoginResponse> {
+public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse> {
     public final AutoLoginActivity activity;
 
     public AutoLoginCallback(AutoLoginActivity activity) {
@@ -33,9 +29,9 @@ public final class AutoLoginCallback implements e_2<LoginResponse> {
      * it does not finish the activity in settings mode.
      */
     @Override
-    public void a(c_2<LoginResponse> call, Throwable t) {
-        j_2.e(call, "call");
-        j_2.e(t, "t");
+    public void onFailure(retrofit2.Call<LoginResponse> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         t.toString();
         final AutoLoginActivity activity = this.activity;
         String toastMessage = "자동 로그인이 실패했습니다.";
@@ -44,16 +40,16 @@ public final class AutoLoginCallback implements e_2<LoginResponse> {
     }
 
     @Override
-    public void b(c_2<LoginResponse> call, a0_2<LoginResponse> response) {
-        j_2.e(call, "call");
-        j_2.e(response, "response");
-        LoginResponse body = (LoginResponse) response.b;
+    public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        LoginResponse body = (LoginResponse) response.body();
         final AutoLoginActivity activity = this.activity;
         if (body != null) {
             body.toString();
             String resultCode = String.valueOf(body.getResultCode());
             // A missing result code becomes "null" here and so falls into the error dialog.
-            if (j_2.a(resultCode, "3000") || j_2.a(resultCode, "98")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(resultCode, "3000") || kotlin.jvm.internal.Intrinsics.areEqual(resultCode, "98")) {
                 if (activity.isForSetting) {
                     // Settings mode only reports whether the stored customer number matches the
                     // response. It returns before dismissProgressView because the activity

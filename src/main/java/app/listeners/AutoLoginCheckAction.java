@@ -9,7 +9,7 @@ import app.prefs.PrefsHelper;
 /**
  * Runs after the login step. The Boolean argument is read but has no effect on the outcome.
  */
-public final class AutoLoginCheckAction extends tc.l_2 implements sc.l_2 {
+public final class AutoLoginCheckAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SCIDLoginActivity activity;
 
     public AutoLoginCheckAction(SCIDLoginActivity sCIDLoginActivity) {
@@ -18,17 +18,17 @@ public final class AutoLoginCheckAction extends tc.l_2 implements sc.l_2 {
     }
 
     @Override
-    public final Object k(Object val) {
+    public final Object invoke(Object val) {
         ((Boolean) val).booleanValue();
         // The first-run flag defaults to true when it was never stored. A fresh install, or a
         // pending notice, goes through the login flow check instead of straight to the main
         // screen.
         if (PrefsHelper.getBoolean(HppApplication.Companion.getConfigValue().getPreferences(), "first_exec_app", true) || (HppApplication.Companion.shouldShowNotice())) {
-            new LoginFlowChecker(this.activity, new LoginFlowLambda(this.activity)).check();
+            new LoginFlowChecker(this.activity, new SCIDLoginRetryAction(this.activity)).check();
         } else {
             int i = SCIDLoginActivity.DEFAULT_CODE;
             this.activity.goMain();
         }
-        return fc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,10 +10,6 @@ import com.belrelor.plus.R;
 import api.LoginResponse;
 import config.SessionStore;
 import prefs.PrefsHelper;
-import sg.a0_2;
-import sg.c_2;
-import sg.e_2;
-import tc.j_2;
 
 /**
  * 자동 로그인 키 발급 API 응답을 처리하는 콜백입니다.
@@ -21,7 +17,7 @@ import tc.j_2;
  * 성공 시 발급받은 키를 환경 설정에 저장하고 자동 로그인을 활성화하며,
  * 실패 시 설정 모드이면 실패 결과(false)를 돌려줍니다.
  */
-public final class AutoLoginKeyCallback implements e_2<LoginResponse> {
+public final class AutoLoginKeyCallback implements retrofit2.Callback<LoginResponse> {
     public final AutoLoginActivity activity;
 
     public AutoLoginKeyCallback(AutoLoginActivity activity) {
@@ -32,9 +28,9 @@ public final class AutoLoginKeyCallback implements e_2<LoginResponse> {
      * On failure, settings mode finishes with false, so the caller sees the setup as not done.
      */
     @Override
-    public void a(c_2<LoginResponse> call, Throwable t) {
-        j_2.e(call, "call");
-        j_2.e(t, "t");
+    public void onFailure(retrofit2.Call<LoginResponse> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         t.toString();
         final AutoLoginActivity activity = this.activity;
         String toastMessage = "자동로그인 키 발급을 실패했습니다.";
@@ -46,10 +42,10 @@ public final class AutoLoginKeyCallback implements e_2<LoginResponse> {
     }
 
     @Override
-    public void b(c_2<LoginResponse> call, a0_2<LoginResponse> response) {
-        j_2.e(call, "call");
-        j_2.e(response, "response");
-        LoginResponse body = (LoginResponse) response.b;
+    public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        LoginResponse body = (LoginResponse) response.body();
         final AutoLoginActivity activity = this.activity;
         if (body != null) {
             body.toString();
@@ -67,7 +63,7 @@ public final class AutoLoginKeyCallback implements e_2<LoginResponse> {
                     SessionStore sessionStore1 = HppApplication.AppAccessors.getConfigValue();
                     PrefsHelper.putString(sessionStore1.getPrefs(), "pref_auto_lgn_key", autoLoginKeyStr);
                     String toastMessage = activity.getString(R.string.login_type_auto_login_registered);
-                    j_2.d(toastMessage, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toastMessage, "getString(...)");
                     activity.showToast(toastMessage);
                     // The follow-up runs 1000 ms later, after the toast. Progress is dismissed
                     // right away below.

@@ -12,7 +12,7 @@ import app.session.SessionStore;
  * Handles the auto-login key request. The progress view tagged "reqAutoLgnKey" is dismissed on
  * every path, so that tag must match the one used when the view was shown.
  */
-public final class AutoLoginKeyCallback3 implements sg.e_2<LoginResponse> {
+public final class AutoLoginKeyCallback3 implements retrofit2.Callback<LoginResponse> {
     public final SCIDLoginActivity activity;
 
     public AutoLoginKeyCallback3(SCIDLoginActivity sCIDLoginActivity) {
@@ -20,20 +20,20 @@ public final class AutoLoginKeyCallback3 implements sg.e_2<LoginResponse> {
     }
 
     @Override
-    public final void a(sg.c_2<LoginResponse> call, Throwable val) {
-        tc.j_2.e(call, "call");
-        tc.j_2.e(val, "t");
+    public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable val) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(val, "t");
         val.toString();
         val.printStackTrace();
-        fc.o_2 unit = fc.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         this.activity.dismissProgressView("reqAutoLgnKey");
     }
 
     @Override
-    public final void b(sg.c_2<LoginResponse> call, sg.a0_2<LoginResponse> response) {
-        tc.j_2.e(call, "call");
-        tc.j_2.e(response, "response");
-        LoginResponse loginResponse = response.b;
+    public final void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        LoginResponse loginResponse = response.body();
         SCIDLoginActivity sCIDLoginActivity = this.activity;
         if (loginResponse != null) {
             loginResponse.toString();
@@ -44,7 +44,7 @@ public final class AutoLoginKeyCallback3 implements sg.e_2<LoginResponse> {
                 SessionStore sessionStore = HppApplication.Companion.getConfigValue();
                 PrefsHelper.putString(sessionStore.getPreferences(), "pref_auto_lgn_key", String.valueOf(loginResponse.getAutoLoginKey()));
                 String string = sCIDLoginActivity.getString(R.string.login_type_auto_login_registered);
-                tc.j_2.d(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 sCIDLoginActivity.showToast(string);
             }
         }

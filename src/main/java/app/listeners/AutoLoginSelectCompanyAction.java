@@ -6,14 +6,14 @@ import com.belrelor.com.belrelor.welfare.view.AutoLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 
 import common.AppUtils;
-import fc.o_2;
-import sc.a_2;
-import tc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 상태를 초기화하고 회원사 선택 화면으로 이동하는 액션입니다.
  */
-public final class AutoLoginSelectCompanyAction extends l_2 implements a_2 {
+public final class AutoLoginSelectCompanyAction extends Lambda implements Function0<Unit> {
     public final AutoLoginActivity activity;
 
     public AutoLoginSelectCompanyAction(AutoLoginActivity activity) {
@@ -22,7 +22,7 @@ public final class AutoLoginSelectCompanyAction extends l_2 implements a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Resets state first, then opens company selection and finishes this screen, so back does
         // not return to auto login.
         AppUtils.resetState();
@@ -30,6 +30,6 @@ public final class AutoLoginSelectCompanyAction extends l_2 implements a_2 {
         Intent intentToMain = new Intent(activity, SelectCompanyActivity.class);
         activity.startActivity(intentToMain);
         activity.finish();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

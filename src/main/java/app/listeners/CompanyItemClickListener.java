@@ -9,7 +9,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 import com.belrelor.plus.R;
 
-import adapters.CompanyListAdapter;
+import adapter.CompanyListAdapter;
 import cache.CompanyCache;
 import common.CommonDialog;
 import format.DateUtils;

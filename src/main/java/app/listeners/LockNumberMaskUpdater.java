@@ -8,7 +8,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
  * Shows one mask character per entered digit in the given field. encData is required but not
  * otherwise used.
  */
-public final class LockNumberMaskUpdater extends tc.l_2 implements sc.p_2 {
+public final class LockNumberMaskUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final SCIDLoginActivity activity;
     public final EditText text;
 
@@ -19,9 +19,9 @@ public final class LockNumberMaskUpdater extends tc.l_2 implements sc.p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int val = ((Number) obj).intValue();
-        tc.j_2.e((String) obj2, "encData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj2, "encData");
         int i = SCIDLoginActivity.DEFAULT_CODE;
         this.activity.getClass();
         String str = "";
@@ -29,10 +29,10 @@ public final class LockNumberMaskUpdater extends tc.l_2 implements sc.p_2 {
         // The loop runs once per entered digit. A zero or negative count leaves the field set to
         // an empty string.
         while (i2 < val) {
-            str = af.f_2.i(str, "・");
+            str = str + "・";
             i2++;
         }
         this.text.setText(str);
-        return fc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class SCIDIdLengthWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (activity.getBinding().passwordInput.isFocusable()) {
-            if (!tc.j_2.a(String.valueOf(charSequence), "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(charSequence), "")) {
                 if (charSequence != null) {
                     // Close the secure keypad once 20 characters are entered
                     if (charSequence.length() == 20) {

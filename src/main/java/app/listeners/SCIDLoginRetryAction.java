@@ -5,7 +5,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 /**
  * Whatever Boolean it receives, this action always goes to the main screen.
  */
-public final class SCIDLoginRetryAction extends tc.l_2 implements sc.l_2 {
+public final class SCIDLoginRetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SCIDLoginActivity activity;
 
     public SCIDLoginRetryAction(SCIDLoginActivity sCIDLoginActivity) {
@@ -14,10 +14,10 @@ public final class SCIDLoginRetryAction extends tc.l_2 implements sc.l_2 {
     }
 
     @Override
-    public final Object k(Object val) {
+    public final Object invoke(Object val) {
         ((Boolean) val).booleanValue();
         int i = SCIDLoginActivity.DEFAULT_CODE;
         this.activity.goMain();
-        return fc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

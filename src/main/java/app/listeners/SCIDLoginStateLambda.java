@@ -6,7 +6,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
  * A true value locks the login button, scrolls down and routes content touches to the keypad
  * listener. A false value undoes this and validates the password.
  */
-public final class SCIDLoginStateLambda extends tc.l_2 implements sc.l_2 {
+public final class SCIDLoginStateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SCIDLoginActivity activity;
     public SCIDLoginStateLambda(SCIDLoginActivity activity) {
         super(1);
@@ -14,21 +14,21 @@ public final class SCIDLoginStateLambda extends tc.l_2 implements sc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         boolean it = ((Boolean) obj).booleanValue();
         int i = SCIDLoginActivity.DEFAULT_CODE;
         if (it) {
             activity.getBinding().loginButton.setEnabled(false);
             // This scrolls to 1000 past the login button's bottom edge.
-            activity.getBinding().scrollView.v(activity.getBinding().loginButton.getBottom() + 1000);
+            activity.getBinding().scrollView.scrollTo(0, activity.getBinding().loginButton.getBottom() + 1000);
             activity.getBinding().contentLayout.setOnTouchListener(activity.keypadTouchListener);
         } else {
             activity.getBinding().loginButton.setEnabled(true);
-            activity.getBinding().scrollView.v(0);
+            activity.getBinding().scrollView.scrollTo(0, 0);
             activity.validatePassword();
             // Clearing the listener stops content touches from reaching the keypad handler.
             activity.getBinding().contentLayout.setOnTouchListener(null);
         }
-        return fc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

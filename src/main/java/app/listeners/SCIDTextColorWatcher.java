@@ -27,7 +27,7 @@ public final class SCIDTextColorWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Null, empty and zero-length text all count as empty.
-        if (charSequence == null || tc.j_2.a(charSequence.toString(), "") || charSequence.length() <= 0) {
+        if (charSequence == null || kotlin.jvm.internal.Intrinsics.areEqual(charSequence.toString(), "") || charSequence.length() <= 0) {
             // INVISIBLE keeps the button's space, so the layout does not shift as text comes and
             // goes.
             activity.getBinding().idClearButton.setVisibility(View.INVISIBLE);

@@ -27,7 +27,7 @@ public final class SCIDUnderlineWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        if (charSequence == null || tc.j_2.a(charSequence.toString(), "") || charSequence.length() <= 0) {
+        if (charSequence == null || kotlin.jvm.internal.Intrinsics.areEqual(charSequence.toString(), "") || charSequence.length() <= 0) {
             activity.getBinding().passwordClearButton.setVisibility(View.INVISIBLE);
             activity.getBinding().passwordUnderline.setBackgroundColor(Color.parseColor("#111111"));
         } else {

@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 
 import common.AppUtils;
-import fc.o_2;
-import sc.a_2;
-import tc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 상태를 초기화한 뒤 회원사 선택 화면을 다시 시작합니다.
  */
-public final class SelectCompanyRestartAction extends l_2 implements a_2 {
+public final class SelectCompanyRestartAction extends Lambda implements Function0<Unit> {
     public final SelectCompanyActivity activity;
 
     public SelectCompanyRestartAction(SelectCompanyActivity activity) {
@@ -21,7 +21,7 @@ public final class SelectCompanyRestartAction extends l_2 implements a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // State is reset before the new instance starts. finish then removes this one, so only the
         // fresh screen remains.
         AppUtils.resetState();
@@ -29,6 +29,6 @@ public final class SelectCompanyRestartAction extends l_2 implements a_2 {
         Intent intentToMain = new Intent(activity, SelectCompanyActivity.class);
         activity.startActivity(intentToMain);
         activity.finish();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

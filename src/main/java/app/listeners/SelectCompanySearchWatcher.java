@@ -8,7 +8,6 @@ import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 
 import adapter.CompanyListAdapter;
 import app.databinding.SelectCompanyBinding;
-import tc.j_2;
 
 /**
  * 입력된 검색어로 회사 목록을 실시간으로 필터링하고, 지우기 버튼 표시 여부를 갱신합니다.
@@ -33,12 +32,12 @@ public final class SelectCompanySearchWatcher implements TextWatcher {
         // Scrolls 1000 below the search box's bottom on every change; for example, a bottom of 400
         // becomes 1400.
         int bottom = activity.getBinding().searchLayout.getBottom() + 1000;
-        binding.scrollView.scrollTo(bottom);
+        binding.scrollView.scrollTo(0, bottom);
         try {
             // Null text has no length. The resulting exception is caught and the clear button is
             // hidden.
             Integer textLength = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
-            j_2.b(textLength);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(textLength);
             if (textLength.intValue() > 0) {
                 activity.getBinding().clearButton.setVisibility(View.VISIBLE);
             } else {

@@ -17,9 +17,11 @@ import app.databinding.LoginOptionBinding
 import handlers.OptionClickListener
 import app.listeners.AutoLoginCallback
 import app.listeners.AutoLoginClickListener
-import network.LoginRequest
-import network.RetrofitService
+import api.LoginRequest
+import api.RetrofitService
 import network.RetrofitServiceFactory
+import app.listeners.AutoLoginKeyCallback
+import login.OtherLoginTypes
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
@@ -33,8 +35,11 @@ class AutoLoginActivity : BaseActivity() {
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
+    @JvmField
     var isLoginCheck = false
+    @JvmField
     var isForFinger = false
+    @JvmField
     var isForSetting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,6 +130,14 @@ class AutoLoginActivity : BaseActivity() {
             AnalyticsTracker.track(activity.resources.getString(R.string.click_code_app_btn_login_autologin))
         }
 
+        /** Requests this device's auto-login key for the member who just logged in (AutoLoginKeyCallback stores it). */
+        @JvmStatic
+        fun requestAutoLoginKey(activity: AutoLoginActivity) {
+            activity.showProgressView("reqAutoLgnKey")
+            activity.retrofitService.requestAutoLoginKey(LoginRequest(deviceId = AppUtils.getDeviceKey(activity)))
+                .enqueue(AutoLoginKeyCallback(activity))
+        }
+
         @JvmStatic
         fun finishWithResult(activity: AutoLoginActivity, isLogin: Boolean) {
             // A result is set only when the screen was opened from settings. Otherwise it stays
@@ -139,5 +152,10 @@ class AutoLoginActivity : BaseActivity() {
                 if (!activity.isFinishing) activity.finish()
             }
         }
+    }
+
+    /** The other-login-type chooser, with actName as the current type. */
+    fun showOtherLoginTypes(actName: String) {
+        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
     }
 }

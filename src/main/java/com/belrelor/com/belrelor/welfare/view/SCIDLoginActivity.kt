@@ -29,7 +29,7 @@ import app.listeners.SCIDUnderlineWatcher
 import app.listeners.SCIDLoginStateLambda
 import app.listeners.AutoLoginCheckAction
 import app.listeners.SCIDLoginRetryAction
-import listeners.AutoLoginKeyCallback
+import app.listeners.AutoLoginKeyCallback3
 import app.listeners.LockNumberMaskUpdater
 
 import app.welfare.ui.BaseActivity
@@ -37,19 +37,20 @@ import app.welfare.ui.ClickListenerImpl
 
 import app.databinding.LoginActivityBinding
 
-import network.RetrofitService
+import api.RetrofitService
 import network.RetrofitServiceFactory
-import network.LoginRequest
+import api.LoginRequest
 
 import login.LoginFlowChecker
 import login.FingerLoginHelper
 import login.ActionCallbackWrapper
+import login.OtherLoginTypes
 
 import handlers.CancelClickListener
 import handlers.ClickHandler
 import handlers.FocusChangeListener
 
-import security.NFilterKeypad
+import keypad.NFilterKeypad
 
 import analytics.AnalyticsTracker
 
@@ -72,9 +73,13 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
     lateinit var binding: LoginActivityBinding
     lateinit var retrofitService: RetrofitService
     lateinit var nFilterKeypad: NFilterKeypad
+    @JvmField
     var loginCheck = false
+    @JvmField
     var fingerLogin = false
+    @JvmField
     var lockNumberLogin = false
+    @JvmField
     val errorColor = "#E60000"
 
 
@@ -158,7 +163,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
         )
         setContentView(binding.root)
 
-        PrefsHelper.putString(HppApplication.appContext.prefs, "pref_login_type", "scId")
+        PrefsHelper.putString(HppApplication.configValue.prefs, "pref_login_type", "scId")
         retrofitService =
             RetrofitServiceFactory.getInstance().create() as RetrofitService
 
@@ -174,7 +179,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
 
             if (Locale.KOREA == baseContext.resources.configuration.locale) {
                 binding.textLanguage.text = getString(R.string.text_ENGLISH)
-                binding.layoutTitle.textCompanyName.text = HppApplication.appContext.companyName
+                binding.layoutTitle.textCompanyName.text = HppApplication.configValue.companyName
             } else if (baseContext.resources.configuration.locale == Locale(getString(R.string.locale_ENGLISH))) {
                 // 영문일때
                 binding.textLanguage.text = getString(R.string.text_KOREAN)
@@ -186,16 +191,16 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 // The English company name is used only when it is neither empty nor a single
                 // space. Otherwise the Korean name is shown.
                 if (!AppUtils.isEmpty(
-                        HppApplication.appContext.companyNameEn
-                    ) && HppApplication.appContext.companyNameEn != " "
+                        HppApplication.configValue.companyNameEn
+                    ) && HppApplication.configValue.companyNameEn != " "
                 ) {
-                    binding.layoutTitle.textCompanyName.text = HppApplication.appContext.companyNameEn
+                    binding.layoutTitle.textCompanyName.text = HppApplication.configValue.companyNameEn
                 } else {
-                    binding.layoutTitle.textCompanyName.text = HppApplication.appContext.companyName
+                    binding.layoutTitle.textCompanyName.text = HppApplication.configValue.companyName
                 }
             }
 
-            if (HppApplication.appContext.companyId == "sslifefc") {
+            if (HppApplication.configValue.companyId == "sslifefc") {
                 binding.textLoginType.text =
                     getString(R.string.login_type_id_sslifefc)
                 binding.textLoginIdTitle.text = getString(R.string.login_emp_num_id_sslifefc)
@@ -203,16 +208,16 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                     getString(R.string.login_hint_id_sslifefc)
             }
 
-            if (HppApplication.appContext.companyId == "abl") {
+            if (HppApplication.configValue.companyId == "abl") {
                 binding.layoutTitle.textCompanyName.visibility = View.GONE
                 binding.layoutTitle.imageLogo.visibility = View.VISIBLE
             }
 
             // Defaults to true, so the saved ID is prefilled when the preference has never been
             // written.
-            if (PrefsHelper.getBoolean(HppApplication.appContext.prefs, "pref_use_save_id", true)) { // 기본값
+            if (PrefsHelper.getBoolean(HppApplication.configValue.prefs, "pref_use_save_id", true)) { // 기본값
                 val savedId =
-                    HppApplication.appContext.savedUserId
+                    HppApplication.configValue.savedUserId
                 binding.etextLoginId.setText(savedId)
             }
 
@@ -225,7 +230,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 binding.checkLoginToggle.isChecked = false
             } else {
                 binding.checkLoginToggle.isChecked =
-                    HppApplication.appContext.isLoginToggleOn
+                    HppApplication.configValue.isLoginToggleOn
                 binding.checkLoginToggle.setOnCheckedChangeListener(LoginToggleListener(2))
             }
 
@@ -238,7 +243,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
             binding.textLoginIdError.addTextChangedListener(SCIDTextColorWatcher(this))
             binding.textLoginPwError.addTextChangedListener(SCIDUnderlineWatcher(this))
 
-            binding.btnLogin.setOnClickListener(SCIDLoginButtonListener(this, 0))
+            binding.btnLogin.setOnClickListener(SCIDLoginButtonListener(this, 1))
 
             binding.textLanguage.setOnClickListener(CancelClickListener(11, this))
 
@@ -265,7 +270,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
             binding.btnLockNumber.setOnClickListener(
                 SCIDLoginButtonListener(
                     this,
-                    1
+                    0
                 )
             )
         }
@@ -379,7 +384,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                     // "first_exec_app" defaults to true, so a missing preference also goes through
                     // the check flow instead of straight to main.
                     if (PrefsHelper.getBoolean(
-                            HppApplication.appContext.prefs,
+                            HppApplication.configValue.prefs,
                             "first_exec_app",
                             true
                         ) || HppApplication.isPushPopupRequired()
@@ -415,7 +420,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 )
                     .apply { toString() }
             ).enqueue(
-                AutoLoginKeyCallback(activity)
+                AutoLoginKeyCallback3(activity)
             )
         }
 
@@ -434,7 +439,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 enUserId = enId,
                 appCurVer = HppApplication.appVersion,
                 isFinger = "N",
-                usrCompCd = HppApplication.appContext.companyId
+                usrCompCd = HppApplication.configValue.companyId
             ).apply { toString() }
             activity.retrofitService.loginIdPw(
                 loginRequest
@@ -494,7 +499,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
 
     fun goMain() {
         // prepareMain runs before SCWebViewActivity starts.
-        HppApplication.appContext.prepareMain()
+        HppApplication.configValue.prepareMain()
 
         val intent = Intent(this, SCWebViewActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -530,5 +535,26 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
     @SuppressLint("ClickableViewAccessibility")
     val touchListener = FingerTouchListener(this, 1)
 
+    @JvmField
     val keypadTouchListener = SettingTouchListener(this, 1)
+
+    /** The secure keypad, under the name the password watcher uses. */
+    val keypad: NFilterKeypad
+        get() = nFilterKeypad
+
+    /** The login types the other-login chooser offers, and what a choice does (opens that type's screen). */
+    @JvmField
+    val loginTypeList: ArrayList<String> = OtherLoginTypes.ALL
+
+    @JvmField
+    val loginTypeCallback: (String) -> Unit = { type -> OtherLoginTypes.open(this, type, "scId") }
+
+    fun showOtherLoginTypes(activity: Activity, actName: String, list: List<String>, callback: (String) -> Unit) {
+        OtherLoginTypes.show(activity, actName, list, callback)
+    }
+
+    /** The password field's error (empty, or too short), shown or cleared. */
+    fun showPasswordError(editText: AppCompatEditText, isVisible: Boolean) {
+        if (isVisible) validatePassword() else clearError(this, editText, binding.textLoginPwError, binding.vTitleLinePw)
+    }
 }

@@ -98,9 +98,9 @@ class SelectCompanyActivity : BaseActivity() { // 회사 선택 화면
         // With search results visible, the target is 1000 px past layoutBottom's bottom edge,
         // pushing the view to the end. Otherwise it returns to the top.
         if (binding.layoutSearchResult.getVisibility() == View.VISIBLE) {
-            binding.scrollView.scrollToY(binding.layoutBottom.bottom + 1000)
+            binding.scrollView.scrollTo(0, binding.layoutBottom.bottom + 1000)
         } else {
-            binding.scrollView.scrollToY(0)
+            binding.scrollView.scrollTo(0, 0)
         }
     }
 

@@ -1,0 +1,41 @@
+package handlers;
+
+import android.view.View;
+
+import com.belrelor.com.belrelor.welfare.view.OpenLicenseActivity;
+import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
+import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
+
+/**
+ * Click listener shared by several screens; the index picks the case:
+ * 10 OpenLicenseActivity: the close button.
+ * 11 SCIDLoginActivity: the language switch. 12 SelectCompanyActivity: clears the search text.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object host;
+
+    public CancelClickListener(int index, Object host) {
+        this.index = index;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.index) {
+            case 10:
+                ((OpenLicenseActivity) this.host).finish();
+                return;
+            case 11:
+                LocaleToggle.toggle((SCIDLoginActivity) this.host);
+                return;
+            case 12: {
+                SelectCompanyActivity activity = (SelectCompanyActivity) this.host;
+                activity.binding.editLoginTypeSelectCompany.setText("");
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
