@@ -3,10 +3,10 @@ package com.belrelor.com.belrelor.welfare.backup
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import bg.Logger
+import util.Logger
 import i4.KeyProvider
 import ja.CacheKeyProvider
-import la.SessionStore
+import config.SessionStore
 import java.io.File
 import java.io.StringReader
 import java.nio.charset.StandardCharsets

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import la.SessionStore;
+import config.SessionStore;
 
 /** A full backup writes the encrypted preferences; after a restore on a cleared app the next start brings them back. */
 @RunWith(RobolectricTestRunner.class)
