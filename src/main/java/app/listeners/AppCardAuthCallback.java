@@ -1,5 +1,10 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppCardLoginActivity;
 import com.belrelor.plus.R;
@@ -11,16 +16,12 @@ import api.LoginResponse;
 import api.RetrofitService;
 import common.CommonDialog;
 import config.SessionStore;
-import sg.a0_2;
-import sg.c_2;
-import sg.e_2;
-import tc.j_2;
 
 /**
  * 앱카드 인증 결과를 처리하는 콜백입니다.
  * 카드번호를 받으면 앱카드 로그인을 요청하고, 그렇지 않으면 안내 메시지를 표시합니다.
  */
-public final class AppCardAuthCallback implements e_2<LoginResponse> {
+public final class AppCardAuthCallback implements Callback<LoginResponse> {
     public final AppCardLoginActivity activity;
 
     public AppCardAuthCallback(AppCardLoginActivity activity) {
@@ -28,17 +29,17 @@ public final class AppCardAuthCallback implements e_2<LoginResponse> {
     }
 
     @Override
-    public void a(c_2<LoginResponse> call, Throwable t) {
-        j_2.e(call, "call");
-        j_2.e(t, "t");
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         t.toString();
     }
 
     @Override
-    public void b(c_2<LoginResponse> call, a0_2<LoginResponse> response) {
-        j_2.e(call, "call");
-        j_2.e(response, "response");
-        LoginResponse body = (LoginResponse) response.b;
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        LoginResponse body = (LoginResponse) response.body();
         if (body != null) {
             AppCardLoginActivity activity = this.activity;
             body.toString();
@@ -81,14 +82,14 @@ public final class AppCardAuthCallback implements e_2<LoginResponse> {
                     RetrofitService retrofitService = activity.retrofitService;
                     // Throws if the service was never set up.
                     if (retrofitService == null) {
-                        j_2.i("retrofitService");
+                        Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                         throw null;
                     }
-                    retrofitService.cardLogin(request).s(new AppCardLoginCallback(activity));
+                    retrofitService.cardLogin(request).enqueue(new AppCardLoginCallback(activity));
                     // The click is tracked only when a login request has been sent.
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     String clickCode = activity.getResources().getString(R.string.click_code_app_btn_login_appcard);
-                    j_2.d(clickCode, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(clickCode, "getString(...)");
                     tracker.getClass();
                     AnalyticsTracker.trackClick(clickCode);
                     return;

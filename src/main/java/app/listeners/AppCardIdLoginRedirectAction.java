@@ -1,5 +1,9 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,10 +13,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.plus.R;
 
 import config.SessionStore;
-import fc.o_2;
 import prefs.PrefsHelper;
-import sc.a_2;
-import tc.l_2;
 
 /**
  * 결과 코드 3008 안내 대화상자를 확인하면 실행되는 액션입니다.
@@ -21,7 +22,7 @@ import tc.l_2;
  * SCIDLoginActivity로 이동시킵니다.
  */
 public final class AppCardIdLoginRedirectAction
-	extends l_2 implements a_2 {
+	extends Lambda implements Function0 {
 	public final AppCardLoginActivity activity;
 
 	public AppCardIdLoginRedirectAction(AppCardLoginActivity activity) {
@@ -30,7 +31,7 @@ public final class AppCardIdLoginRedirectAction
 	}
 
 	@Override
-	public Object c() {
+	public Object invoke() {
 		Context context = HppApplication.appContext;
 		SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
 		// Turns auto login off, blanks its key and the login id, and sets the login type to
@@ -48,6 +49,6 @@ public final class AppCardIdLoginRedirectAction
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 		activity.finish();
-		return o_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Context;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -14,10 +19,6 @@ import config.SessionStore;
 import login.LoginFlowChecker;
 import network.ApiUtils;
 import prefs.PrefsHelper;
-import sg.a0_2;
-import sg.c_2;
-import sg.e_2;
-import tc.j_2;
 
 /**
  * 앱카드 로그인 API 응답을 처리하는 콜백입니다.
@@ -25,7 +26,7 @@ import tc.j_2;
  * 메인 화면 이동 또는 추가 확인 절차를 진행합니다. 결과 코드 3008이면 안내 후 ID 로그인으로 전환합니다.
  */
 public final class AppCardLoginCallback
-	implements e_2<LoginResponse> {
+	implements Callback<LoginResponse> {
 	public final AppCardLoginActivity activity;
 
 	public AppCardLoginCallback(AppCardLoginActivity activity) {
@@ -33,9 +34,9 @@ public final class AppCardLoginCallback
 	}
 
 	@Override
-	public void a(c_2<LoginResponse> call, Throwable t) {
-		j_2.e(call, "call");
-		j_2.e(t, "t");
+	public void onFailure(Call<LoginResponse> call, Throwable t) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(t, "t");
 		t.toString();
 		final AppCardLoginActivity activity = this.activity;
 		if (activity.isForSetting) {
@@ -44,10 +45,10 @@ public final class AppCardLoginCallback
 	}
 
 	@Override
-	public void b(c_2<LoginResponse> call, a0_2<LoginResponse> response) {
-		j_2.e(call, "call");
-		j_2.e(response, "response");
-		LoginResponse body = (LoginResponse) response.b;
+	public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
+		LoginResponse body = (LoginResponse) response.body();
 		final AppCardLoginActivity activity = this.activity;
 		if (body != null) {
 			body.toString();
@@ -121,7 +122,7 @@ public final class AppCardLoginCallback
 					request.toString();
 					// The auto-login key request runs on its own, and this flow does not wait for
 					// its result.
-					activity.retrofitService.login(request).s(new AppCardAutoLoginCallback(activity));
+					activity.retrofitService.login(request).enqueue(new AppCardAutoLoginCallback(activity));
 				}
 				SessionStore configValue = HppApplication.AppAccessors.getConfigValue();
 				configValue.setLoggedIn(true);
@@ -140,10 +141,10 @@ public final class AppCardLoginCallback
 			// Any other code, including a missing one, ends up here.
 			String message = body.getResultMessage();
 			int i = AppCardLoginActivity.DEFAULT_INDEX;
-			if (j_2.a("reason", "reason")) {
+			if (Intrinsics.areEqual("reason", "reason")) {
 				new CommonDialog.Builder(activity, null, message,
 						Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();
-			} else if (j_2.a("reason", "else")) {
+			} else if (Intrinsics.areEqual("reason", "else")) {
 				new CommonDialog.Builder(activity, null,
 						activity.getString(R.string.error_text_common),
 						Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();

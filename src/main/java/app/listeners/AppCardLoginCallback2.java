@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +54,7 @@ public final class AppCardLoginCallback2 implements Callback<LoginResponse> {
 
             // This branch shows the card info result message with a single OK button; the else
             // branch launches the external app.
-            if (jf.j_2.G(xId)) {
+            if (StringsKt.isBlank(xId)) {
                 int i = R.string.btn_ok;
 
                 Context baseContext = activity.getBaseContext();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import java.util.Locale;
 
 import common.AppUtils;
 import netfunnel.NetFunnelManager;
-import tc.j_2;
 
 /**
  * 앱카드 로그인 버튼 또는 언어 전환 버튼 클릭 처리를 담당하는 통합 리스너 핸들러입니다.
@@ -46,15 +47,15 @@ public final class AppCardLoginClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, AppCardLoginActivity.class);
                 // Korean switches to English and English to Korean by passing the other language's
                 // alias. Any other current locale does nothing.
-                if (j_2.a(activity.getBaseContext().getResources().getConfiguration().locale,
+                if (Intrinsics.areEqual(activity.getBaseContext().getResources().getConfiguration().locale,
                         Locale.KOREA)) {
                     String langAlias = activity.getString(R.string.locale_ENGLISH);
-                    j_2.d(langAlias, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(langAlias, "getString(...)");
                     AppUtils.openUrl(langAlias, activity, intent);
-                } else if (j_2.a(activity.getBaseContext().getResources().getConfiguration().locale,
+                } else if (Intrinsics.areEqual(activity.getBaseContext().getResources().getConfiguration().locale,
                         new Locale(activity.getString(R.string.locale_ENGLISH)))) {
                     String langAlias2 = activity.getString(R.string.locale_KOREAN);
-                    j_2.d(langAlias2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(langAlias2, "getString(...)");
                     AppUtils.openUrl(langAlias2, activity, intent);
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
 import com.belrelor.com.belrelor.welfare.view.AppCardLoginActivity;
 
 import common.AppUtils;
-import tc.j_2;
 
 /**
  * 앱카드 로그인 화면의 앱카드 앱 연결 및 이용 안내 클릭을 처리하는 리스너입니다.
@@ -28,13 +29,13 @@ public final class AppCardLoginLinkListener implements View.OnClickListener {
         // other value opens the guide in the web view.
         switch (action) {
             case 0:
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String packageName = activity.getApplicationContext().getPackageName();
-                j_2.d(packageName, "getPackageName(...)");
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 AppUtils.openMarket(activity, "com.example.appcard", packageName);
                 break;
             default:
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SCWebViewActivity.class);
                 intent.putExtra("webViewFlag", "goAppCardGuide");
                 activity.startActivity(intent);

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import kotlin.Unit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import com.belrelor.plus.R;
@@ -12,24 +17,24 @@ import java.util.Objects;
 /**
  * Result of the auto-login key request. Both outcomes dismiss the "reqAutoLgnKey" progress view.
  */
-public final class AutoLoginKeyCallback2 implements sg.e_2<LoginResponse> {
+public final class AutoLoginKeyCallback2 implements Callback<LoginResponse> {
     public final FingerLoginActivity activity;
     public AutoLoginKeyCallback2(FingerLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(sg.c_2<LoginResponse> call, Throwable t) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         t.toString();
         t.printStackTrace();
-        fc.o_2 unit = fc.o_2.a;
+        Unit unit = Unit.INSTANCE;
         // On failure, only the progress view is cleared and the session state is untouched.
         activity.dismissProgressView("reqAutoLgnKey");
     }
 
     @Override
-    public final void b(sg.c_2<LoginResponse> call, sg.a0_2<LoginResponse> response) {
-        LoginResponse loginResponse = response.b;
+    public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             Objects.toString(loginResponse);
             // The session is marked logged in and the key is stored only for a non-empty key.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.view.LockNumberLoginInputActivity;
@@ -24,12 +26,12 @@ public final class LockNumberClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                tc.j_2.e(lockNumberLoginInputActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 lockNumberLoginInputActivity.onBackPressed();
                 return;
             default:
                 i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                tc.j_2.e(lockNumberLoginInputActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // The flow is started with the "lockNumber" type. The activity's current
                 // isLoginCheck and isForFinger values are passed through unchanged.
                 lockNumberLoginInputActivity.startAuthFlow(lockNumberLoginInputActivity, "lockNumber", lockNumberLoginInputActivity.isLoginCheck, lockNumberLoginInputActivity.isForFinger);

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +24,7 @@ import app.api.RetrofitService;
  * dots. When the count reaches pinLength it either records the first entry, or compares the second
  * entry against it and submits.
  */
-public final class LockNumberDotsUpdater extends tc.l_2 implements sc.p_2 {
+public final class LockNumberDotsUpdater extends Lambda implements Function2 {
     public final LockNumberInputActivity activity;
 
     public LockNumberDotsUpdater(LockNumberInputActivity lockNumberInputActivity) {
@@ -28,12 +33,12 @@ public final class LockNumberDotsUpdater extends tc.l_2 implements sc.p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // val is the number of digits entered. Dot i is lit only while i < val, so 0 clears every
         // dot. Only val == pinLength continues past the loop, so a larger count lights every dot
         // and does nothing more.
         int val = ((Number) obj).intValue();
-        tc.j_2.e((String) obj2, "encData");
+        Intrinsics.checkNotNullParameter((String) obj2, "encData");
         int i = LockNumberInputActivity.INITIAL_FLAG;
         LockNumberInputActivity lockNumberInputActivity = this.activity;
         lockNumberInputActivity.getClass();
@@ -48,7 +53,7 @@ public final class LockNumberDotsUpdater extends tc.l_2 implements sc.p_2 {
             if (lockNumberInputActivity.isNumberSet) {
                 if (lockNumberInputActivity.nFilterKeypad != null) {
                     AppCompatEditText editNfilterPw = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
-                    tc.j_2.d(editNfilterPw, "editNfilterPw");
+                    Intrinsics.checkNotNullExpressionValue(editNfilterPw, "editNfilterPw");
                     lockNumberInputActivity.pinInput = lockNumberInputActivity.nFilterKeypad.getInputValue(editNfilterPw);
                     lockNumberInputActivity.getBinding().descText.setText(lockNumberInputActivity.getString(R.string.login_type_lock_set_number_second));
                     // i2 < 0 is never true, so every dot is cleared before the second entry
@@ -60,24 +65,24 @@ public final class LockNumberDotsUpdater extends tc.l_2 implements sc.p_2 {
                     // is treated as the confirmation.
                     lockNumberInputActivity.isNumberSet = false;
                     AppCompatEditText editNfilterPw2 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
-                    tc.j_2.d(editNfilterPw2, "editNfilterPw");
+                    Intrinsics.checkNotNullExpressionValue(editNfilterPw2, "editNfilterPw");
                     lockNumberInputActivity.bindKeypad(editNfilterPw2);
                 } else {
-                    tc.j_2.i("nFilterKeypad");
+                    Intrinsics.throwUninitializedPropertyAccessException("nFilterKeypad");
                     throw null;
                 }
             } else if (lockNumberInputActivity.nFilterKeypad != null) {
                 AppCompatEditText editNfilterPw3 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
-                tc.j_2.d(editNfilterPw3, "editNfilterPw");
+                Intrinsics.checkNotNullExpressionValue(editNfilterPw3, "editNfilterPw");
                 String encData = lockNumberInputActivity.nFilterKeypad.getInputValue(editNfilterPw3);
                 // Confirmation only succeeds when the second entry matches the first as held in
                 // pinInput. Any mismatch takes the else branch, which restarts from the first
                 // entry.
-                if (tc.j_2.a(lockNumberInputActivity.pinInput, encData)) {
+                if (Intrinsics.areEqual(lockNumberInputActivity.pinInput, encData)) {
                     lockNumberInputActivity.getBinding().actionText.setVisibility(View.INVISIBLE);
                     if (lockNumberInputActivity.nFilterKeypad != null) {
                         AppCompatEditText editNfilterPw4 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
-                        tc.j_2.d(editNfilterPw4, "editNfilterPw");
+                        Intrinsics.checkNotNullExpressionValue(editNfilterPw4, "editNfilterPw");
                         // The encrypted value is read before the keypad input is cleared. The
                         // request below sends this value, not the plain value used in the
                         // comparison.
@@ -85,36 +90,36 @@ public final class LockNumberDotsUpdater extends tc.l_2 implements sc.p_2 {
                         if (lockNumberInputActivity.nFilterKeypad != null) {
                             lockNumberInputActivity.nFilterKeypad.clearInput();
                             Object b = RetrofitClient.getInstance().create();
-                            tc.j_2.d(b, "create(...)");
+                            Intrinsics.checkNotNullExpressionValue(b, "create(...)");
                             lockNumberInputActivity.retrofitService = (RetrofitService) b;
                             // With the lockNumberYn setting equal to "Y", an existing lock number
                             // is changed. Any other value, including a missing one, registers a
                             // new lock number instead.
-                            if (tc.j_2.a(HppApplication.Companion.getConfigValue().getLockNumberYn(), "Y")) {
+                            if (Intrinsics.areEqual(HppApplication.Companion.getConfigValue().getLockNumberYn(), "Y")) {
                                 if (lockNumberInputActivity.retrofitService == null) {
-                                    tc.j_2.i("retrofitService");
+                                    Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                                     throw null;
                                 } else {
-                                    lockNumberInputActivity.retrofitService.changeLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).s(new LockNumberSignCallback(lockNumberInputActivity));
+                                    lockNumberInputActivity.retrofitService.changeLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSignCallback(lockNumberInputActivity));
                                 }
                             } else if (lockNumberInputActivity.retrofitService == null) {
-                                tc.j_2.i("retrofitService");
+                                Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                                 throw null;
                             } else {
-                                lockNumberInputActivity.retrofitService.registerLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).s(new LockNumberSimpleCallback(lockNumberInputActivity));
+                                lockNumberInputActivity.retrofitService.registerLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSimpleCallback(lockNumberInputActivity));
                             }
                             // The click is tracked as soon as the request is queued, whatever the
                             // request's outcome.
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             String string = lockNumberInputActivity.getResources().getString(R.string.click_code_app_btn_login_num);
-                            tc.j_2.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsTracker.trackClick(string);
                         } else {
-                            tc.j_2.i("nFilterKeypad");
+                            Intrinsics.throwUninitializedPropertyAccessException("nFilterKeypad");
                             throw null;
                         }
                     } else {
-                        tc.j_2.i("nFilterKeypad");
+                        Intrinsics.throwUninitializedPropertyAccessException("nFilterKeypad");
                         throw null;
                     }
                 } else {
@@ -125,14 +130,14 @@ public final class LockNumberDotsUpdater extends tc.l_2 implements sc.p_2 {
                     lockNumberInputActivity.isNumberSet = true;
                     lockNumberInputActivity.getBinding().descText.setText(lockNumberInputActivity.getString(R.string.login_type_lock_set_number));
                     AppCompatEditText editNfilterPw5 = lockNumberInputActivity.getBinding().includedLayout.editNfilterPw;
-                    tc.j_2.d(editNfilterPw5, "editNfilterPw");
+                    Intrinsics.checkNotNullExpressionValue(editNfilterPw5, "editNfilterPw");
                     lockNumberInputActivity.bindKeypad(editNfilterPw5);
                 }
             } else {
-                tc.j_2.i("nFilterKeypad");
+                Intrinsics.throwUninitializedPropertyAccessException("nFilterKeypad");
                 throw null;
             }
         }
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +32,7 @@ import app.prefs.PrefsHelper;
  * Handles the lock-number login response. A failed call only touches the Throwable, so nothing is
  * shown and the keypad is not rebound. A null body also does nothing.
  */
-public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
+public final class LockNumberLoginCallback implements Callback<LoginResponse> {
     public final LockNumberLoginInputActivity activity;
 
     public LockNumberLoginCallback(LockNumberLoginInputActivity lockNumberLoginInputActivity) {
@@ -32,17 +40,17 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
     }
 
     @Override
-    public final void a(sg.c_2<LoginResponse> call, Throwable value) {
-        tc.j_2.e(call, "call");
-        tc.j_2.e(value, "t");
+    public final void onFailure(Call<LoginResponse> call, Throwable value) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(value, "t");
         value.toString();
     }
 
     @Override
-    public final void b(sg.c_2<LoginResponse> call, sg.a0_2<LoginResponse> response) {
-        tc.j_2.e(call, "call");
-        tc.j_2.e(response, "response");
-        LoginResponse loginResponse = response.b;
+    public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             loginResponse.toString();
             String valueOf = String.valueOf(loginResponse.getResultCode());
@@ -67,7 +75,7 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
                     if (extraKey != null) {
                         RetrofitService retrofitService = this.activity.retrofitService;
                         if (retrofitService == null) {
-                            tc.j_2.i("retrofitService");
+                            Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                             throw null;
                         }
                         ApiUtils.sendExtraKey(extraKey, retrofitService);
@@ -81,10 +89,10 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
                         requestData.toString();
                         RetrofitService retrofitService = this.activity.retrofitService;
                         if (retrofitService == null) {
-                            tc.j_2.i("retrofitService");
+                            Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                             throw null;
                         }
-                        retrofitService.registerAutoLogin(requestData).s(new AutoLoginRegisterCallback(this.activity));
+                        retrofitService.registerAutoLogin(requestData).enqueue(new AutoLoginRegisterCallback(this.activity));
                     }
                     // The web view is opened with isSplash set to "Y". This activity then
                     // finishes, so back navigation does not return to the keypad.
@@ -115,7 +123,7 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
                         // fifth failure on, the dialog replaces the keypad.
                         if (this.activity.failCount < 5) {
                             AppCompatEditText appCompatEditText = this.activity.getBinding().apcTitleBinding.editNfilterPw;
-                            tc.j_2.d(appCompatEditText, "editNfilterPw");
+                            Intrinsics.checkNotNullExpressionValue(appCompatEditText, "editNfilterPw");
                             this.activity.bindKeypad(appCompatEditText);
                             return;
                         }
@@ -133,7 +141,7 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
             // keypad rebound, so the user can retry.
             LockNumberLoginInputActivity.showAlertDialog(this.activity, String.valueOf(loginResponse.getResultMessage()));
             AppCompatEditText editNfilterPw = this.activity.getBinding().apcTitleBinding.editNfilterPw;
-            tc.j_2.d(editNfilterPw, "editNfilterPw");
+            Intrinsics.checkNotNullExpressionValue(editNfilterPw, "editNfilterPw");
             this.activity.bindKeypad(editNfilterPw);
         }
     }
@@ -142,7 +150,7 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
      * Opens the SCID login screen with isForLockNum set to true. setFlags replaces any flags
      * already on the intent.
      */
-    public static final class OpenScidLoginAction extends tc.l_2 implements sc.a_2 {
+    public static final class OpenScidLoginAction extends Lambda implements Function0 {
         public final LockNumberLoginInputActivity activity;
 
         public OpenScidLoginAction(LockNumberLoginInputActivity lockNumberLoginInputActivity) {
@@ -151,20 +159,20 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
         }
 
         @Override
-        public final Object c() {
+        public final Object invoke() {
             Context context = this.activity;
             Intent intent = new Intent(context, SCIDLoginActivity.class);
             intent.putExtra("isForLockNum", true);
             intent.setFlags(268435456);
             context.startActivity(intent);
-            return fc.o_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Declining the dialog stores "N" for the simple-sign preference. Nothing else is cleared.
      */
-    public static final class SimpleSignOffAction extends tc.l_2 implements sc.a_2 {
+    public static final class SimpleSignOffAction extends Lambda implements Function0 {
         public static final SimpleSignOffAction INSTANCE = new SimpleSignOffAction(0);
 
         public SimpleSignOffAction(int i) {
@@ -172,9 +180,9 @@ public final class LockNumberLoginCallback implements sg.e_2<LoginResponse> {
         }
 
         @Override
-        public final Object c() {
+        public final Object invoke() {
             PrefsHelper.putString(HppApplication.Companion.getConfigValue().getPreferences(), "pref_simple_sign_yn", "N");
-            return fc.o_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import com.belrelor.com.belrelor.welfare.view.LockNumberMainLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.plus.R;
 
-import tc.j_2;
 
 /**
  * 간편 비밀번호 로그인 화면 버튼(뒤로가기, 아이디 로그인 이동) 클릭 처리를 수행하는 통합 리스너 핸들러입니다.
@@ -28,14 +29,14 @@ public final class LockNumberMainClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = LockNumberMainLoginActivity.DEFAULT_INDEX;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             default:
                 int j = LockNumberMainLoginActivity.DEFAULT_INDEX;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String toastMessage = activity.getString(R.string.login_type_lock_set_number_move_id_login);
-                j_2.d(toastMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(toastMessage, "getString(...)");
                 // The toast explains the move. This screen is not finished here.
                 activity.showToast(toastMessage);
                 Intent intent = new Intent(activity, SCIDLoginActivity.class);

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -17,20 +21,20 @@ import java.util.Objects;
  * Result of saving the lock number. On a network failure the throwable is only stringified, and
  * the user sees nothing.
  */
-public final class LockNumberSignCallback implements sg.e_2<LoginResponse> {
+public final class LockNumberSignCallback implements Callback<LoginResponse> {
     public final LockNumberInputActivity activity;
     public LockNumberSignCallback(LockNumberInputActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(sg.c_2<LoginResponse> call, Throwable t) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         t.toString();
     }
 
     @Override
-    public final void b(sg.c_2<LoginResponse> call, sg.a0_2<LoginResponse> response) {
-        LoginResponse loginResponse = response.b;
+    public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        LoginResponse loginResponse = response.body();
         // A null body ends the call silently.
         if (loginResponse != null) {
             LockNumberInputActivity lockNumberInputActivity = activity;

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -17,20 +21,20 @@ import java.util.Objects;
  * Same codes as LockNumberSignCallback. On success, however, no intent flags are set and this
  * activity is not finished.
  */
-public final class LockNumberSimpleCallback implements sg.e_2<LoginResponse> {
+public final class LockNumberSimpleCallback implements Callback<LoginResponse> {
     public final LockNumberInputActivity activity;
     public LockNumberSimpleCallback(LockNumberInputActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(sg.c_2<LoginResponse> call, Throwable t) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         t.toString();
     }
 
     @Override
-    public final void b(sg.c_2<LoginResponse> call, sg.a0_2<LoginResponse> response) {
-        LoginResponse loginResponse = response.b;
+    public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        LoginResponse loginResponse = response.body();
         // A null body ends the call silently.
         if (loginResponse != null) {
             LockNumberInputActivity lockNumberInputActivity = activity;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public final class LoginLockClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                tc.j_2.e(lockNumberLoginInputActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // At five or more failures the keypad is not opened. The dialog instead offers the
                 // SCID login, with the reset action on the negative button.
                 if (lockNumberLoginInputActivity.failCount >= 5) {
@@ -51,18 +53,18 @@ public final class LoginLockClickListener implements View.OnClickListener {
                 return;
             default:
                 i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                tc.j_2.e(lockNumberLoginInputActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 Intent intent = new Intent(lockNumberLoginInputActivity, LockNumberLoginInputActivity.class);
                 // Locale.KOREA carries both language and country. A device locale of plain Korean
                 // with no country therefore matches neither branch.
-                if (tc.j_2.a(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, Locale.KOREA)) {
+                if (Intrinsics.areEqual(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, Locale.KOREA)) {
                     String string = lockNumberLoginInputActivity.getString(R.string.locale_ENGLISH);
-                    tc.j_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AppUtils.changeLanguage(string, lockNumberLoginInputActivity, intent);
                     return;
-                } else if (tc.j_2.a(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, new Locale(lockNumberLoginInputActivity.getString(R.string.locale_ENGLISH)))) {
+                } else if (Intrinsics.areEqual(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, new Locale(lockNumberLoginInputActivity.getString(R.string.locale_ENGLISH)))) {
                     String string2 = lockNumberLoginInputActivity.getString(R.string.locale_KOREAN);
-                    tc.j_2.d(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     AppUtils.changeLanguage(string2, lockNumberLoginInputActivity, intent);
                     return;
                 } else {

@@ -1,12 +1,16 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 
 import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 import common.AppUtils;
 
-public final class NavigateToSelectCompanyAction extends tc.l_2 implements sc.a_2 {
+public final class NavigateToSelectCompanyAction extends Lambda implements Function0 {
     public final FingerLoginActivity activity;
     public NavigateToSelectCompanyAction(FingerLoginActivity activity) {
         super(0);
@@ -14,7 +18,7 @@ public final class NavigateToSelectCompanyAction extends tc.l_2 implements sc.a_
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The stack is cleared first. The new screen then starts before this one finishes, so a
         // screen is always showing.
         AppUtils.clearStack();
@@ -22,6 +26,6 @@ public final class NavigateToSelectCompanyAction extends tc.l_2 implements sc.a_
         activity.startActivity(intent);
         activity.finish();
 
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +14,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
  * Opens the SCID login screen with isForLockNum set to true. setFlags replaces any flags already
  * on the intent.
  */
-public final class OpenScidLoginForLockAction extends tc.l_2 implements sc.a_2 {
+public final class OpenScidLoginForLockAction extends Lambda implements Function0 {
     public final LockNumberLoginInputActivity activity;
 
     public OpenScidLoginForLockAction(LockNumberLoginInputActivity lockNumberLoginInputActivity) {
@@ -19,13 +23,13 @@ public final class OpenScidLoginForLockAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The activity itself serves as the Context for building the intent and starting it.
         Context context = this.activity;
         Intent intent = new Intent(context, SCIDLoginActivity.class);
         intent.putExtra("isForLockNum", true);
         intent.setFlags(268435456);
         context.startActivity(intent);
-        return fc.o_2.a;
+        return Unit.INSTANCE;
     }
 }
