@@ -73,6 +73,8 @@ public class BackendServer {
         http.createContext("/", this::serve);
         http.createContext("/images/", this::serveImage);
         WelfareApi.register(this);
+        // The FIDO server (config.ApiUrls.FIDO_URL), written by W3 for the Crosscert stand-in:
+        FidoApi.register(this);
         // The plus app's request codes (written in PlusApi) are registered here:
         PlusApi.register(this);
     }

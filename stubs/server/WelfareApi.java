@@ -64,7 +64,6 @@ final class WelfareApi {
         s.on("api/notice/list", (b, srv) -> list(api.arr("notices")));
         s.on("api/notice/detail", (b, srv) -> api.noticeDetail(b));
         s.on("api/banner/list", (b, srv) -> list(api.arr("banners")));
-        s.on("fido", (b, srv) -> api.fidoMessage(b));
     }
 
     // ---- helpers on the data ----
@@ -338,6 +337,7 @@ final class WelfareApi {
     private JsonObject loginAuto(JsonObject b) {
         JsonObject u = userBy("customerMgmtNo", any(b, "customerMgmtNo", "userSerial"));
         if (u == null) u = userBy("userSerial", any(b, "customerMgmtNo", "userSerial"));
+        if (u == null) u = userBy("deviceId", any(b, "deviceId"));
         if (u == null) return result("3008", "회원 정보가 없습니다. 다시 로그인해 주세요.");
         JsonObject problem = checkCompany(b, u);
         if (problem != null) return problem;
@@ -616,13 +616,5 @@ final class WelfareApi {
         String id = any(b, "noticeId");
         JsonObject n = find("notices", x -> id.equals(str(x, "noticeId")));
         return n == null ? new JsonObject() : n.deepCopy();
-    }
-
-    /** The FIDO server's message exchange (config.ApiUrls.FIDO_URL): the request acknowledged, as the SDK's JSON. */
-    private JsonObject fidoMessage(JsonObject b) {
-        JsonObject o = new JsonObject();
-        o.addProperty("statusCode", 1200);
-        o.add("request", b.deepCopy());
-        return o;
     }
 }
