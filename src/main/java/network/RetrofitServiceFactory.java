@@ -82,9 +82,9 @@ public final class RetrofitServiceFactory {
         return retrofit().create(RetrofitService.class);
     }
 
+    /** Posts to the main looper of the moment (a host may replace it between runs). */
     private static Executor mainThread() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        return handler::post;
+        return command -> new Handler(Looper.getMainLooper()).post(command);
     }
 
     /** Answers declared as String are the body text as it is (the FIDO server's messages). */
