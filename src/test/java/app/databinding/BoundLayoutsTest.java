@@ -2,6 +2,7 @@ package app.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -59,6 +60,16 @@ public class BoundLayoutsTest {
         {R.layout.view_bullet_textview, BulletItemBinding.class},
     };
 
+    /** View-binding layouts: each view field of the binding is a view of that type under the field's id. */
+    private static final Object[][] VIEW_LAYOUTS = {
+        {R.layout.activity_main, ActivityMainBinding.class},
+        {R.layout.activity_speech_recognition, SpeechRecognitionBinding.class},
+        {R.layout.activity_on_boarding_video, OnBoardingVideoBinding.class},
+        {R.layout.fragment_video_on_boarding, bindings.VideoOnBoardingBinding.class},
+        {R.layout.dialog_common_bottom_sheet, databinding.DialogCommonBottomSheetBinding.class},
+        {R.layout.intro_splash, databinding.IntroSplashBinding.class},
+    };
+
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
@@ -70,6 +81,20 @@ public class BoundLayoutsTest {
             assertFieldsSet(binding, binding.getClass().getName());
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void viewBindingLayoutsHoldTheirViews() throws Exception {
+        for (Object[] row : VIEW_LAYOUTS) {
+            View root = inflater.inflate((Integer) row[0], null, false);
+            for (Field f : ((Class<?>) row[1]).getFields()) {
+                if (!View.class.isAssignableFrom(f.getType())) continue;
+                String id = f.getName().replaceAll("([A-Z])", "_$1").toLowerCase();
+                View view = root.findViewById(R.id.class.getField(id).getInt(null));
+                assertTrue(id, f.getType().isInstance(view));
+            }
+        }
+        assertNotNull(OnBoardingVideoBinding.inflate(inflater).vpOnBoarding);
     }
 
     @Test
