@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
-import app.common.AppUtils;
+import common.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -3,8 +3,8 @@ package app.listeners;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
-import app.prefs.PrefsHelper;
-import app.session.SessionStore;
+import prefs.PrefsHelper;
+import config.SessionStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.listeners;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,0 +1,32 @@
+package actions;
+
+import android.view.View;
+
+import com.belrelor.com.belrelor.welfare.view.OnBoardingVideoActivity;
+
+/**
+ * A compiler-merged lambda click listener of the app, shared by several screens; the index picks
+ * the case:
+ * 12 OnBoardingVideoActivity: the start button marks the tutorial done and goes on.
+ * (11, LockNumberMainLoginActivity's first quick button, is added by that screen's helper.)
+ */
+public final class StepClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object host;
+
+    public StepClickListener(int index, Object host) {
+        this.index = index;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.index) {
+            case 12:
+                ((OnBoardingVideoActivity) this.host).startAfterOnBoarding();
+                return;
+            default:
+                return;
+        }
+    }
+}
