@@ -23,7 +23,7 @@ import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResultCode;
 
 import config.ApiUrls;
 
-import data.SessionStore;
+import config.SessionStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import network.RetrofitServiceFactory;
 import sg.c0_2;
 
 import util.Logger;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * CrossCert FIDO 라이브러리를 사용하는 FidoInterface 구현입니다.

@@ -4,7 +4,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppCardLoginActivity;
 import com.belrelor.plus.R;
 
-import data.SessionStore;
+import config.SessionStore;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import model.LoginResponse;

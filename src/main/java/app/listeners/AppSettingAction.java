@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
-import app.common.AppUtils;
+import common.AppUtils;
 
 /**
  * Opens the system settings screen for this app, starting from the given activity.

@@ -4,7 +4,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 
 import app.dialog.LoginFlowChecker;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Runs after the login step. The Boolean argument is read but has no effect on the outcome.

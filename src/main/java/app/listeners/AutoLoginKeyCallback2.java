@@ -4,7 +4,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import com.belrelor.plus.R;
 import prefs.PrefsHelper;
-import storage.SessionStore;
+import config.SessionStore;
 import api.LoginResponse;
 
 import java.util.Objects;

@@ -5,8 +5,8 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.plus.R;
 
 import app.api.LoginResponse;
-import app.prefs.PrefsHelper;
-import app.session.SessionStore;
+import prefs.PrefsHelper;
+import config.SessionStore;
 
 /**
  * Handles the auto-login key request. The progress view tagged "reqAutoLgnKey" is dismissed on

@@ -10,7 +10,7 @@ import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import session.SessionStore;
+import config.SessionStore;
 
 // 자동로그인 설정 API 콜백
 public final class AutoLoginSettingCallback implements Callback<LoginResponse> {

@@ -3,8 +3,8 @@ package app.listeners;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
-import app.prefs.PrefsHelper;
-import app.session.SessionStore;
+import prefs.PrefsHelper;
+import config.SessionStore;
 
 /**
  * Turns auto login off. The flag is set to false, and the stored key is overwritten with an empty

@@ -3,7 +3,7 @@ package app.listeners;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Turns fingerprint login off. The two related preference keys are overwritten with empty strings

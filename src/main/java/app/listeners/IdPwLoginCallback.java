@@ -18,7 +18,7 @@ import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import session.SessionStore;
+import config.SessionStore;
 
 import java.util.List;
 

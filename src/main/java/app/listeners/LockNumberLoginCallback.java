@@ -16,9 +16,9 @@ import app.api.LoginRequest;
 import app.api.LoginResponse;
 import app.api.RetrofitService;
 import app.common.AlertDialog;
-import app.common.AppUtils;
+import common.AppUtils;
 import app.network.ApiUtils;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Handles the lock-number login response. A failed call only touches the Throwable, so nothing is

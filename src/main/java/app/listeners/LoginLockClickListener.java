@@ -9,7 +9,7 @@ import com.belrelor.plus.R;
 import java.util.Locale;
 
 import app.common.AlertDialog;
-import app.common.AppUtils;
+import common.AppUtils;
 import app.databinding.ApcLayoutTitleBinding2;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 
-import app.common.AppUtils;
+import common.AppUtils;
 
 /**
  * Opens company selection. User data is cleared before the next screen starts.

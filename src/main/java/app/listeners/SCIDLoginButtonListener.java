@@ -11,7 +11,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.plus.R;
 
 import common.CommonDialog;
-import data.SessionStore;
+import config.SessionStore;
 import netfunnel.NetFunnelManager;
 import prefs.PrefsHelper;
 import util.UiUtils;

@@ -12,7 +12,7 @@ import http.Call;
 import http.Callback;
 import http.Response;
 import jvminternal.Intrinsics;
-import logging.LogHelper;
+import util.Logger;
 import login.LoginFlowChecker;
 import remote.ApiUtils;
 

@@ -8,7 +8,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import functions.Function0;
 import jvminternal.Lambda;
 import stdlib.Unit;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * AutoLoginFailResetAction

@@ -17,14 +17,14 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 import common.AlertDialog;
 import common.AppUtils;
-import config.AppSettings;
+import config.SessionStore;
 import dialog.MessageDialog;
 import dialog.MessageDialogListener;
 import dialog.MessageDialogSupport;
 import event.DetectionEvent;
-import session.SessionStore;
+import security.AppStateManager;
 import util.Logger;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 import widget.ProgressDialog;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package app.welfare.ui;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class QueryAgreeAction extends tc.l_2 implements sc.a_2 {
     public final sc.a_2<fc.o_2> callback;

@@ -13,7 +13,7 @@ import http.Call;
 import http.Callback;
 import http.Response;
 import jvminternal.Intrinsics;
-import logging.LogHelper;
+import util.Logger;
 import stdlib.Unit;
 
 import java.util.Objects;

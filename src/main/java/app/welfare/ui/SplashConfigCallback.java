@@ -6,8 +6,8 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import api.SplashListItem;
 import api.SplashListResponse;
 import common.AppUtils;
-import debug.DebugLog;
-import util.PrefsHelper;
+import util.Logger;
+import prefs.PrefsHelper;
 
 public final class SplashConfigCallback implements sg.e_2<SplashListResponse> {
     public final SplashActivity activity;

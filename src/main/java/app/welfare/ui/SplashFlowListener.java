@@ -2,7 +2,7 @@ package app.welfare.ui;
 
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 
-import debug.DebugLog;
+import util.Logger;
 import netfunnel.NetFunnelManager;
 
 public final class SplashFlowListener implements NetFunnelManager.NetFunnelListener {

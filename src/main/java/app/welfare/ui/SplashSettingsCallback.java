@@ -4,7 +4,7 @@ import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
 import api.KeyResponse;
-import debug.DebugLog;
+import util.Logger;
 
 public final class SplashSettingsCallback implements sg.e_2<KeyResponse> {
     public final SplashActivity activity;

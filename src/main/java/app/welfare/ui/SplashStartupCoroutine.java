@@ -13,7 +13,7 @@ import api.SplashSettingsRequest;
 import helper.PermissionCallbackWrapper;
 import helper.PermissionRequester;
 import manager.StartupManager;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Startup coroutine launched by SplashStartAction. It fires three requests and does not wait for

@@ -5,7 +5,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 import common.AlertDialog;
 import model.VersionResponse;
-import trace.Trace;
+import util.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,8 +15,8 @@ import app.welfare.ui.ClearAutoLoginCoroutine
 import common.ReadUmsMessageCoroutine
 import app.welfare.ui.SCWebViewClient
 import app.welfare.ui.WebViewScriptInjector
-import util.AppUtils
-import preference.PrefsHelper
+import common.AppUtils
+import prefs.PrefsHelper
 import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.plus.R
 import config.ServerConfig

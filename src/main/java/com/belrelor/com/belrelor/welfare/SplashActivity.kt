@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import util.Logger as DebugLog
 import netfunnel.NetFunnelManager
 import network.ApiUtils
 import org.json.JSONException
@@ -57,8 +57,8 @@ import app.welfare.ui.QueryAgreeAction
 import app.welfare.ui.ServerCheckCallback
 import app.welfare.ui.SplashFlowListener
 import app.welfare.ui.SystemBarsHelper
-import util.ExceptionLogger
-import util.PrefsHelper
+import util.Logger as ExceptionLogger
+import prefs.PrefsHelper
 import java.util.ArrayList
 
 class SplashActivity : NetworkAwareActivity() {

@@ -13,9 +13,9 @@ import androidx.multidex.MultiDex
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity
 import com.belrelor.com.belrelor.welfare.backup.BackupDataProvider
-import ab.AppUtils
+import common.AppUtils
 import ae.FcmTokenListener
-import bg.PrefsHelper
+import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import gb.TokenRegistrar
 import ia.AppInitializer
@@ -23,7 +23,7 @@ import ka.PushConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import la.SessionStore
+import config.SessionStore
 import qa.EntryInfo
 import qa.ItemInfo
 import qa.LoginResponse

@@ -7,7 +7,7 @@ import android.app.backup.FileBackupHelper
 import android.app.backup.FullBackupDataOutput
 import android.os.ParcelFileDescriptor
 import android.util.Base64
-import bg.Logger
+import util.Logger
 import i4.KeyProvider
 import ja.CacheKeyProvider
 import java.io.ByteArrayOutputStream

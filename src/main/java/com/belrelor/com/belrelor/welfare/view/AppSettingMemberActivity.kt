@@ -33,7 +33,7 @@ import app.listeners.FingerTouchListener
 import app.listeners.MemberSettingClickListener
 import app.listeners.SettingTouchListener
 import network.RetrofitServiceProvider
-import preference.PreferenceUtil
+import prefs.PrefsHelper as PreferenceUtil
 import security.RootDetector
 import tracker.AnalyticsTracker
 import java.util.Locale

@@ -23,7 +23,7 @@ import network.RetrofitServiceFactory
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
-import utils.AppUtils
+import common.AppUtils
 import java.util.Locale
 
 class AutoLoginActivity : BaseActivity() {

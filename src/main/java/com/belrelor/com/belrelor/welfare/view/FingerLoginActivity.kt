@@ -34,7 +34,7 @@ import results.ActivityResultHandler
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
 import utils.AppDialog
-import utils.AppUtils
+import common.AppUtils
 import java.util.Locale
 
 class FingerLoginActivity : BaseActivity() {

@@ -17,7 +17,7 @@ import app.listeners.LockNumberDotsUpdater
 import network.RetrofitService
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
-import utils.AppUtils
+import common.AppUtils
 import java.util.ArrayList
 
 class LockNumberInputActivity : BaseActivity() {

@@ -21,7 +21,7 @@ import network.RetrofitServiceFactory
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
-import utils.AppUtils
+import common.AppUtils
 import utils.CommonDialog
 import java.util.Locale
 

@@ -13,7 +13,7 @@ import app.listeners.LockNumberMainLoginClickListener
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
-import utils.AppUtils
+import common.AppUtils
 import java.util.Locale
 
 /**

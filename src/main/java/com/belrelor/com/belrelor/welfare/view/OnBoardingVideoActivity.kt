@@ -12,7 +12,7 @@ import com.belrelor.plus.R
 import app.databinding.OnBoardingVideoBinding
 import app.welfare.ui.NetworkAwareActivity
 import app.welfare.ui.SystemBarsHelper
-import utils.AppUtils
+import common.AppUtils
 
 /**
  * Three-page video onboarding pager that is rebuilt on configuration change while keeping the

@@ -7,7 +7,7 @@ import app.databinding.OpenLicenseBinding
 import handlers.CancelClickListener
 import app.welfare.ui.NetworkAwareActivity
 import app.welfare.ui.SystemBarsHelper
-import utils.AppUtils
+import common.AppUtils
 
 /**
  * License screen with a header holding back and close buttons.

@@ -53,7 +53,7 @@ import security.NFilterKeypad
 
 import analytics.AnalyticsTracker
 
-import util.AppUtils
+import common.AppUtils
 import prefs.PrefsHelper
 import keyboard.KeyboardUtils
 import display.DisplayUtils

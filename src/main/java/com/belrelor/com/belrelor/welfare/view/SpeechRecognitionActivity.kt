@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity
 import com.belrelor.plus.R
 import app.databinding.SpeechRecognitionBinding
-import logging.logDebug
+import util.logDebug
 import app.welfare.ui.SystemBarsHelper
 import tasks.FidoRetryRunnable
 import util.ViewUtils
