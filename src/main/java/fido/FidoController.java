@@ -23,7 +23,7 @@ import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResultCode;
 
 import config.ApiUrls;
 
-import data.SessionStore;
+import config.SessionStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import util.Logger;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * CrossCert FIDO 라이브러리를 사용하는 FidoInterface 구현입니다.

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogHelper;
+import util.Logger;
 import login.LoginFlowChecker;
 import network.ApiUtils;
 
@@ -46,7 +46,7 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
             LoginResponse loginResponse = (LoginResponse) response.body();
             String TAG = this.activity.TAG;
             loginResponse.toString();
-            LogHelper.debug(TAG);
+            Logger.debug(TAG);
             // String.valueOf turns a null result code into "null", which falls through to the
             // default branch.
             String resultCode = String.valueOf(loginResponse.getResultCode());

@@ -8,7 +8,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * AutoLoginFailResetAction

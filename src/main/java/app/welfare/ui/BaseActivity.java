@@ -21,9 +21,9 @@ import dialog.MessageDialog;
 import dialog.MessageDialogListener;
 import dialog.MessageDialogSupport;
 import event.DetectionEvent;
-import session.SessionStore;
+import security.AppStateManager;
 import util.Logger;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 import widget.ProgressDialog;
 
 import java.io.File;
@@ -351,8 +351,8 @@ public class BaseActivity extends NetworkAwareActivity {
         }
         new HppApplication();
         HppApplication.clearCookies();
-        e2.h_2 storage = SessionStore.storage;
-        SessionStore.clear();
+        e2.h_2 storage = AppStateManager.storage;
+        AppStateManager.clear();
         System.exit(0);
         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dvkyun.flexhybridand.FlexAction;
 import app.dvkyun.flexhybridand.FlexArguments;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.SCWebViewActivity$configureWebViewInterfaces$3", f = "SCWebViewActivity.kt", l = {}, m = "invokeSuspend")
 public final class ClearAutoLoginCoroutine extends SuspendLambda implements Function4<CoroutineScope, FlexAction, FlexArguments, Continuation<? super Unit>, Object> {

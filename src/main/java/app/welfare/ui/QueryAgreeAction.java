@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class QueryAgreeAction extends Lambda implements Function0<Unit> {
     public final Function0<Unit> callback;

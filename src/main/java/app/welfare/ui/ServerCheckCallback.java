@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogHelper;
+import util.Logger;
 import kotlin.Unit;
 
 import java.util.Objects;
@@ -39,7 +39,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
     public final void onFailure(Call<ServerCheckResponse> call, Throwable th) {
         String TAG = splashActivity.TAG;
         th.toString();
-        LogHelper.debug(TAG);
+        Logger.debug(TAG);
         Context appContext = HppApplication.appContext;
         Context context = HppApplication.AppAccessors.getTopActivityContext();
         AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, null, Integer.valueOf(R.string.error_message_server_down), Integer.valueOf(R.string.btn_ok), null, null, 498);
@@ -52,7 +52,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
         String TAG = splashActivity.TAG;
         Object obj = response.body();
         Objects.toString(obj);
-        LogHelper.debug(TAG);
+        Logger.debug(TAG);
         ServerCheckResponse serverCheckResponse = (ServerCheckResponse) obj;
         // A null body shows nothing and never calls onSuccess, so the splash flow stops here.
         if (serverCheckResponse != null) {

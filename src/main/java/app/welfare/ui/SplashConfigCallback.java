@@ -11,8 +11,8 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import api.SplashListItem;
 import api.SplashListResponse;
 import common.AppUtils;
-import debug.DebugLog;
-import util.PrefsHelper;
+import util.Logger;
+import prefs.PrefsHelper;
 
 public final class SplashConfigCallback implements Callback<SplashListResponse> {
     public final SplashActivity activity;
@@ -28,7 +28,7 @@ public final class SplashConfigCallback implements Callback<SplashListResponse> 
     public final void onFailure(Call<SplashListResponse> call, Throwable t) {
         String str = this.activity.tag;
         t.getMessage();
-        DebugLog.trace(str);
+        Logger.trace(str);
     }
 
     @Override

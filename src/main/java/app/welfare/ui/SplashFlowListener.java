@@ -2,7 +2,7 @@ package app.welfare.ui;
 
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 
-import debug.DebugLog;
+import util.Logger;
 import netfunnel.NetFunnelManager;
 
 public final class SplashFlowListener implements NetFunnelManager.NetFunnelListener {
@@ -19,24 +19,24 @@ public final class SplashFlowListener implements NetFunnelManager.NetFunnelListe
     @Override
     public final void onSuccess() {
         SplashActivity activity = this.activity;
-        DebugLog.trace(activity.tag);
+        Logger.trace(activity.tag);
         SplashActivity.continueSplash(activity);
     }
 
     @Override
     public final void onResult(NetFunnelManager.NetFunnelResult result) {
         SplashActivity activity = this.activity;
-        DebugLog.trace(activity.tag);
+        Logger.trace(activity.tag);
         SplashActivity.continueSplash(activity);
     }
 
     @Override
     public final void onError(NetFunnelManager.NetFunnelError error) {
-        DebugLog.trace(this.activity.tag);
+        Logger.trace(this.activity.tag);
     }
 
     @Override
     public final void onCancel() {
-        DebugLog.trace(this.activity.tag);
+        Logger.trace(this.activity.tag);
     }
 }

@@ -8,7 +8,7 @@ import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
 import api.KeyResponse;
-import debug.DebugLog;
+import util.Logger;
 
 public final class SplashSettingsCallback implements Callback<KeyResponse> {
     public final SplashActivity activity;
@@ -31,7 +31,7 @@ public final class SplashSettingsCallback implements Callback<KeyResponse> {
         if (keyResponse != null) {
             String str = this.activity.tag;
             keyResponse.toString();
-            DebugLog.trace(str);
+            Logger.trace(str);
             HppApplication.tmsKey = keyResponse.getKey();
         }
     }

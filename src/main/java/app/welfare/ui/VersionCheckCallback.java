@@ -10,7 +10,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 import common.AlertDialog;
 import model.VersionResponse;
-import trace.Trace;
+import util.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
         if (versionResponse != null) {
             SplashActivity splashActivity = this.activity;
             versionResponse.toString();
-            Trace.log(splashActivity.tag);
+            Logger.log(splashActivity.tag);
             String strD = versionResponse.getData().getVersion();
             String strB = versionResponse.getData().getUpdateType();
             String strA = versionResponse.getData().getMessage();
@@ -53,7 +53,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
             }
             new HppApplication();
             if (strD.compareTo(HppApplication.getVersionName()) > 0) {
-                Trace.log(splashActivity.tag);
+                Logger.log(splashActivity.tag);
                 HppApplication.isForeground = true;
                 if (Intrinsics.areEqual(strB, "1")) {
                     splashActivity.isUpdateDialogShowing = true;

@@ -25,7 +25,7 @@ import login.OtherLoginTypes
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
-import utils.AppUtils
+import common.AppUtils
 import java.util.Locale
 
 class AutoLoginActivity : BaseActivity() {

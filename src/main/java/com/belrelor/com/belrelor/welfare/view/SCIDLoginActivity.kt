@@ -54,7 +54,7 @@ import keypad.NFilterKeypad
 
 import analytics.AnalyticsTracker
 
-import util.AppUtils
+import common.AppUtils
 import prefs.PrefsHelper
 import keyboard.KeyboardUtils
 import display.DisplayUtils
