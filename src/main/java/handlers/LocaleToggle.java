@@ -3,9 +3,8 @@ package handlers;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.belrelor.com.belrelor.welfare.application.HppApplication;
-
-import util.PrefsHelper;
+import common.AppUtils;
+import prefs.PrefsHelper;
 
 /**
  * The language switch of the login screens: the stored locale ("pref_locale", which BaseActivity applies to every
@@ -16,13 +15,9 @@ public final class LocaleToggle {
     }
 
     public static void toggle(Activity activity) {
-        String current = PrefsHelper.getValue(HppApplication.Companion.getConfigValue().getPreferences(), "pref_locale");
-        String next = "en".equals(current) ? "ko" : "en";
-        PrefsHelper.putValue(HppApplication.Companion.getConfigValue().getPreferences(), "pref_locale", next);
-        Intent intent = new Intent(activity.getIntent());
-        intent.setClass(activity, activity.getClass());
-        activity.startActivity(intent);
-        activity.overridePendingTransition(0, 0);
-        activity.finish();
+        String next = "en".equals(PrefsHelper.getString(activity, "pref_locale")) ? "ko" : "en";
+        Intent relaunch = new Intent(activity.getIntent());
+        relaunch.setClass(activity, activity.getClass());
+        AppUtils.changeLocale(next, activity, relaunch);
     }
 }

@@ -1,0 +1,91 @@
+package com.belrelor.com.belrelor.welfare.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.plus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** ID/password login against the backend stand-in (company C001, user hong / pass1234 of stubs/server/data.json). */
+@RunWith(RobolectricTestRunner.class)
+public class SCIDLoginActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        HppApplication.AppAccessors.getConfigValue().getPrefs().edit()
+                .putString("pref_clcm_id", "C001").putString("pref_clcm_nm", "벨렐로 복지몰")
+                .putBoolean("first_exec_app", false)
+                .putString("pref_saved_version_for_push_popup", HppApplication.appVersion).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SCIDLoginActivity login(String id, String password) {
+        SCIDLoginActivity activity = Robolectric.buildActivity(SCIDLoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.etextLoginId.setText(id);
+        activity.binding.etextLoginPw.setText(password);
+        activity.binding.btnLogin.performClick();
+        return activity;
+    }
+
+    @Test
+    public void rightIdAndPasswordReachTheWebView() {
+        SCIDLoginActivity activity = login("hong", "pass1234");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && SCWebViewActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertTrue(HppApplication.loggedIn);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() {
+        SCIDLoginActivity activity = login("hong", "wrong123");
+        waitFor(() -> activity.binding.textLoginPwError.getText().toString().startsWith("비밀번호가 일치하지 않습니다"));
+    }
+
+    @Test
+    public void emptyIdShowsItsValidationText() {
+        SCIDLoginActivity activity = login("", "pass1234");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.login_id_error_text), activity.binding.textLoginIdError.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.textLoginIdError.getVisibility());
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in 10 s");
+    }
+}
