@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import network.ApiUtils;
 import server.BackendServer;
 
 /** Member settings against the backend stand-in: app push and auto login. */
@@ -44,10 +45,12 @@ public class AppSettingMemberActivityTest {
         HppApplication.AppAccessors.getConfigValue().getPrefs().edit()
                 .putString("pref_login_id", "hong").putString("pef_itgsp_mb_no", "IM0001")
                 .putString("k_cst_nm", "홍길동").commit();
+        ApiUtils.setToken("IM0001", null);
     }
 
     @After
     public void tearDown() {
+        ApiUtils.clearToken();
         server.stop();
     }
 
