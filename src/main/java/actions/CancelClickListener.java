@@ -1,5 +1,7 @@
 package actions;
 
+import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
+import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -7,8 +9,10 @@ import com.belrelor.com.belrelor.welfare.view.AutoLoginActivity;
 
 /**
  * Click listener shared by several screens; the index picks the case:
- * 6 AutoLoginActivity: sign up (the web sign-up page). (7 FingerLogin, 8 LockNumberInput, 9 LockNumberLoginInput,
- * 10 OpenLicense are written by those screens' helpers.)
+ * 6 AutoLoginActivity: sign up (the web sign-up page).
+ * 7 FingerLoginActivity: fingerprint login (enrolment check, FIDO authentication, login).
+ * 8 LockNumberInputActivity: "set later" (on to the web view without a lock number).
+ * (9 LockNumberLoginInput is handlers.CancelClickListener; 10 OpenLicense is written by its screen's helper.)
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final int index;
@@ -24,6 +28,12 @@ public final class CancelClickListener implements View.OnClickListener {
         switch (this.index) {
             case 6:
                 HppApplication.openSignUp((AutoLoginActivity) this.host);
+                return;
+            case 7:
+                ((FingerLoginActivity) this.host).startFingerprintLogin();
+                return;
+            case 8:
+                ((LockNumberInputActivity) this.host).setLater();
                 return;
             default:
                 return;

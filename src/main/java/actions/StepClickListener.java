@@ -1,5 +1,6 @@
 package actions;
 
+import com.belrelor.com.belrelor.welfare.view.LockNumberMainLoginActivity;
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.view.OnBoardingVideoActivity;
@@ -8,7 +9,7 @@ import com.belrelor.com.belrelor.welfare.view.OnBoardingVideoActivity;
  * A compiler-merged lambda click listener of the app, shared by several screens; the index picks
  * the case:
  * 12 OnBoardingVideoActivity: the start button marks the tutorial done and goes on.
- * (11, LockNumberMainLoginActivity's first quick button, is added by that screen's helper.)
+ * 11 LockNumberMainLoginActivity: the first quick button, setting a lock number (ID login first, then the set-up).
  */
 public final class StepClickListener implements View.OnClickListener {
     public final int index;
@@ -24,6 +25,9 @@ public final class StepClickListener implements View.OnClickListener {
         switch (this.index) {
             case 12:
                 ((OnBoardingVideoActivity) this.host).startAfterOnBoarding();
+                return;
+            case 11:
+                ((LockNumberMainLoginActivity) this.host).startLockNumberSetup();
                 return;
             default:
                 return;

@@ -1,5 +1,6 @@
 package handlers;
 
+import com.belrelor.com.belrelor.welfare.view.LockNumberLoginInputActivity;
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.view.OpenLicenseActivity;
@@ -8,6 +9,7 @@ import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 
 /**
  * Click listener shared by several screens; the index picks the case:
+ * 9 LockNumberLoginInputActivity: change company (a confirm dialog, then the company list).
  * 10 OpenLicenseActivity: the close button.
  * 11 SCIDLoginActivity: the language switch. 12 SelectCompanyActivity: clears the search text.
  */
@@ -34,6 +36,9 @@ public final class CancelClickListener implements View.OnClickListener {
                 activity.binding.editLoginTypeSelectCompany.setText("");
                 return;
             }
+            case 9:
+                ((LockNumberLoginInputActivity) this.host).confirmCompanyChange();
+                return;
             default:
                 return;
         }

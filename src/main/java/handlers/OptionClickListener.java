@@ -1,12 +1,14 @@
 package handlers;
 
+import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.view.AutoLoginActivity;
 
 /**
  * Click listener shared by several screens; the index picks the case:
- * 9 AutoLoginActivity: the language switch. (10 is LockNumberInputActivity's title back; its screen's helper adds it.)
+ * 9 AutoLoginActivity: the language switch.
+ * 10 LockNumberInputActivity: the title's back button.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int index;
@@ -22,6 +24,9 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 9:
                 LocaleToggle.toggle((AutoLoginActivity) this.host);
+                return;
+            case 10:
+                ((LockNumberInputActivity) this.host).onBackPressed();
                 return;
             default:
                 return;

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse;
+import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -10,7 +12,7 @@ import com.belrelor.com.belrelor.welfare.view.SpeechRecognitionActivity;
  * 6 (SpeechRecognitionActivity, an Intent to SCWebViewActivity carrying the recognised text): the text goes back to
  *   the screen that asked for it (result RESULT_VOICE_SEARCH); when nothing asked, the web view opens the voice search
  *   for it (webViewFlag "voiceSearch"). Voice search then closes.
- * 5 is FingerLoginActivity's (the FIDO failure step; its screen's helper writes the case).
+ * 5 (FidoResponse, FingerLoginActivity): a FIDO registration that did not succeed is shown on the screen.
  */
 public final class FidoRetryRunnable implements Runnable {
     public final Object data;
@@ -43,6 +45,11 @@ public final class FidoRetryRunnable implements Runnable {
                 activity.finish();
                 return;
             }
+            case 5:
+                if (!this.activity.isFinishing()) {
+                    ((FingerLoginActivity) this.activity).showFidoFailure((FidoResponse) this.data);
+                }
+                return;
             default:
                 return;
         }

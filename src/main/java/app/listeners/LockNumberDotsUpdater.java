@@ -15,9 +15,9 @@ import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
 import com.belrelor.plus.R;
 
 import app.analytics.AnalyticsTracker;
-import app.api.LoginRequest;
-import app.api.RetrofitClient;
-import app.api.RetrofitService;
+import api.LoginRequest;
+import api.RetrofitService;
+import network.RetrofitServiceFactory;
 
 /**
  * Drives the lock-number setup screen. It receives the digit count entered so far and redraws the
@@ -89,7 +89,7 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
                         encData = lockNumberInputActivity.nFilterKeypad.getEncryptedValue(editNfilterPw4);
                         if (lockNumberInputActivity.nFilterKeypad != null) {
                             lockNumberInputActivity.nFilterKeypad.clearInput();
-                            Object b = RetrofitClient.getInstance().create();
+                            Object b = RetrofitServiceFactory.getInstance().create();
                             Intrinsics.checkNotNullExpressionValue(b, "create(...)");
                             lockNumberInputActivity.retrofitService = (RetrofitService) b;
                             // With the lockNumberYn setting equal to "Y", an existing lock number

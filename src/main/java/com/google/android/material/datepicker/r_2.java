@@ -1,5 +1,9 @@
 package com.google.android.material.datepicker;
 
+import com.belrelor.com.belrelor.welfare.view.LockNumberMainLoginActivity;
+import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
+import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.view.OpenLicenseActivity;
@@ -8,8 +12,10 @@ import com.belrelor.com.belrelor.welfare.view.OpenLicenseActivity;
  * A compiler-merged lambda click listener of the app (not a Material class; R8 put it in this
  * package), shared by several screens; the index picks the case:
  * 13 OpenLicenseActivity: the back button goes back (with the slide-out animation).
- * (3 OtherLoginSelectCoroutine's app-card row, 10 FingerLoginActivity, 11 LockNumberInputActivity and
- * 12 LockNumberMainLoginActivity are added by their screens' helpers.)
+ * 10 FingerLoginActivity: sign up (the web sign-up page).
+ * 11 LockNumberInputActivity: the PIN row opens the secure keypad.
+ * 12 LockNumberMainLoginActivity: sign up (the web sign-up page).
+ * (3 OtherLoginSelectCoroutine's app-card row is added by its screen's helper.)
  */
 public final class r_2 implements View.OnClickListener {
     public final int index;
@@ -25,6 +31,15 @@ public final class r_2 implements View.OnClickListener {
         switch (this.index) {
             case 13:
                 ((OpenLicenseActivity) this.host).onBackPressed();
+                return;
+            case 10:
+                HppApplication.openSignUp((FingerLoginActivity) this.host);
+                return;
+            case 11:
+                ((LockNumberInputActivity) this.host).openKeypad();
+                return;
+            case 12:
+                HppApplication.openSignUp((LockNumberMainLoginActivity) this.host);
                 return;
             default:
                 return;

@@ -21,7 +21,8 @@ import com.belrelor.plus.R
 import network.RetrofitServiceFactory
 import prefs.PrefsHelper
 import utils.AppDialog
-import utils.AppUtils
+import common.AppUtils
+import login.OtherLoginTypes
 import java.util.Locale
 
 /**
@@ -91,11 +92,7 @@ class AppCardLoginActivity : BaseActivity() {
         binding.root.findViewById<View>(R.id.btn_homepage_explanation)?.setOnClickListener(AppCardLoginLinkListener(this, 0))
         binding.fieldLabel.setOnClickListener(AppCardLoginLinkListener(this, 1))
         binding.hintView.setOnClickListener { HppApplication.openSignUp(this) }
-        // Other login types: the ID/password login.
-        binding.titleText.setOnClickListener {
-            startActivity(Intent(this, SCIDLoginActivity::class.java))
-            finish()
-        }
+        binding.titleText.setOnClickListener { showOtherLoginTypes("appCard") }
         binding.noticeView.setOnClickListener {
             val builder = AppDialog.AlertDialogBuilder(
                 this, null, R.string.login_select_company_text6, R.string.btn_yes, null, R.string.btn_no
@@ -132,6 +129,11 @@ class AppCardLoginActivity : BaseActivity() {
         startActivity(intent)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
+    }
+
+    /** The other-login-type chooser, with actName as the current type. */
+    fun showOtherLoginTypes(actName: String) {
+        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
     }
 
     /** After the first-run and push-consent checks. */

@@ -27,7 +27,7 @@ import app.listeners.NoOpAction2
 import app.listeners.NoOpCallback
 import netfunnel.NetFunnelManager
 import network.LoginRequest
-import network.RetrofitService
+import api.RetrofitService
 import network.RetrofitServiceFactory
 import prefs.PrefsHelper
 import results.ActivityResultHandler
@@ -36,6 +36,12 @@ import ui.BioRegisterDismissLambda
 import utils.AppDialog
 import common.AppUtils
 import java.util.Locale
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import app.listeners.FingerFidoResultHandler
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse
+import login.OtherLoginTypes
 
 class FingerLoginActivity : BaseActivity() {
 
@@ -45,10 +51,17 @@ class FingerLoginActivity : BaseActivity() {
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
+    @JvmField
     var isLoginCheck = false
+    @JvmField
     var isForAuto = false
+    @JvmField
     var isForFinger = false
+    @JvmField
     var isForSetting = false
+
+    /** Set while a FIDO or login step runs, so a second tap does not start another. */
+    private var isBusy = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,8 +156,8 @@ class FingerLoginActivity : BaseActivity() {
             val builder = AppDialog.AlertDialogBuilder(
                 this, null, R.string.auth_need_to_reg_finger_print_in_device_text, R.string.btn_yes, null, R.string.btn_no
             )
-            builder.positiveAction = NoOpAction2.INSTANCE
-            builder.negativeAction = NoOpCallback.INSTANCE
+            builder.positiveAction = NoOpAction2.instance
+            builder.negativeAction = NoOpCallback.instance
             builder.build().show()
             return false
         }
@@ -161,10 +174,10 @@ class FingerLoginActivity : BaseActivity() {
         // saved.
         val itgspMbNo = PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefsContext(), "pef_itgsp_mb_no")
         val loginType = HppApplication.Companion.getConfigValue().getLoginType()
-        // The FIDO key is the login type followed directly by the number. For example, "abl" and
-        // "123" give "abl123".
+        // The FIDO user is the customer management number followed directly by the member number,
+        // the name the settings screen registers and fingerprint login authenticates.
         fidoManager.register(
-            FidoParameter(loginType + itgspMbNo, null, FidoAuthenticator.FINGER_PRINT),
+            FidoParameter(HppApplication.Companion.getConfigValue().getCstMngtNo() + itgspMbNo, null, FidoAuthenticator.FINGER_PRINT),
             FidoResultHandler(this, memberId, itgspMbNo)
         )
     }
@@ -185,6 +198,61 @@ class FingerLoginActivity : BaseActivity() {
         startActivity(intent)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::fidoManager.isInitialized) fidoManager.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::fidoManager.isInitialized) fidoManager.onResume()
+    }
+
+    /**
+     * 지문 로그인: checks that the device has an enrolled fingerprint (its dialog otherwise), then
+     * authenticates the registered FIDO key; FingerFidoResultHandler goes on to the login request.
+     */
+    fun startFingerprintLogin() {
+        if (!canProceed()) return
+        if (!checkFingerprintRegistered()) return
+        val itgspMbNo = PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefsContext(), "pef_itgsp_mb_no")
+        val userId = HppApplication.Companion.getConfigValue().getCstMngtNo() + itgspMbNo
+        fidoManager.authenticate(
+            FidoParameter(userId, null, FidoAuthenticator.FINGER_PRINT),
+            FingerFidoResultHandler(this, itgspMbNo)
+        )
+    }
+
+    /** Guards against a second tap while a step is starting (half a second). */
+    fun canProceed(): Boolean {
+        if (isBusy) return false
+        isBusy = true
+        Handler(Looper.getMainLooper()).postDelayed({ isBusy = false }, 500L)
+        return true
+    }
+
+    /** 로그인 완료 후 스플래시부터 웹뷰 시작 */
+    fun openSplashWebView() {
+        val intent = Intent(this, SCWebViewActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            putExtra("isSplash", "Y")
+        }
+        startActivity(intent)
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        finish()
+    }
+
+    /** A FIDO step that did not succeed: its code and message. */
+    fun showFidoFailure(response: FidoResponse) {
+        val description = response.resultCode?.description ?: ""
+        Toast.makeText(this, "FIDO 인증 실패 ($description)" + (response.message?.let { " ($it)" } ?: ""), Toast.LENGTH_SHORT).show()
+    }
+
+    /** The other-login-type chooser, with fingerprint as the current type. */
+    fun showOtherLoginTypes(actName: String) {
+        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
     }
 
     companion object {
@@ -240,7 +308,7 @@ class FingerLoginActivity : BaseActivity() {
             when (authenticator) {
                 FidoAuthenticator.FINGER_PRINT -> {
                     activity.showProgressView("startNetFunnelLogin")
-                    NetFunnelManager.Holder.INSTANCE.start(activity, NetFunnelManager.Type.LOGIN, NetFunnelLoginCallback2(activity, itgspMbNo, enrollId))
+                    NetFunnelManager.Holder.INSTANCE.start(activity, NetFunnelManager.Type.LOGIN, NetFunnelLoginCallback2(activity, enrollId, itgspMbNo))
                 }
 
                 else -> {}

@@ -8,13 +8,14 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.datepicker.r_2
+import com.belrelor.com.belrelor.welfare.SCWebViewActivity
 import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.plus.R
 import app.databinding.LayoutDetailBinding
 import handlers.OptionClickListener
 import keypad.NFilterKeypad
 import app.listeners.LockNumberDotsUpdater
-import network.RetrofitService
+import api.RetrofitService
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import common.AppUtils
@@ -29,10 +30,14 @@ class LockNumberInputActivity : BaseActivity() {
     /**
      * Four digits, one for each icon added to pinIcons.
      */
+    @JvmField
     val pinLength = 4
+    @JvmField
     var isNumberSet = true
 
+    @JvmField
     var pinInput: String = ""
+    @JvmField
     val pinIcons = ArrayList<AppCompatImageView>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,14 +59,14 @@ class LockNumberInputActivity : BaseActivity() {
             binding.includedTitle.loginText.visibility = View.VISIBLE
 
             pinIcons.clear()
-            pinIcons.add(binding.contentLayout.iconPw0)
-            pinIcons.add(binding.contentLayout.iconPw1)
-            pinIcons.add(binding.contentLayout.iconPw2)
-            pinIcons.add(binding.contentLayout.iconPw3)
+            pinIcons.add(binding.includedLayout.iconPw0)
+            pinIcons.add(binding.includedLayout.iconPw1)
+            pinIcons.add(binding.includedLayout.iconPw2)
+            pinIcons.add(binding.includedLayout.iconPw3)
 
             binding.includedTitle.titleText.text = getString(R.string.login_type_lock_number_set_text)
             binding.includedTitle.loginText.setOnClickListener(OptionClickListener(10, this))
-            binding.contentLayout.keypadToggle.setOnClickListener(r_2(11, this))
+            binding.includedLayout.keypadToggle.setOnClickListener(r_2(11, this))
 
             binding.optionText.setOnClickListener(CancelClickListener(8, this))
         }
@@ -96,6 +101,24 @@ class LockNumberInputActivity : BaseActivity() {
         nFilterKeypad.init(editText, -2516352365369848050L, pinLength, LockNumberDotsUpdater(this))
     }
 
+    /** Opens the secure keypad on the PIN field (the PIN row's click). */
+    fun openKeypad() {
+        if (!::nFilterKeypad.isInitialized) return
+        bindKeypad(binding.includedLayout.editNfilterPw)
+    }
+
+    /** "다음에 설정": leaves the lock number unset and goes on to the web view. */
+    fun setLater() {
+        if (::nFilterKeypad.isInitialized) nFilterKeypad.hide()
+        val intent = Intent(this, SCWebViewActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            putExtra("isSplash", "Y")
+        }
+        startActivity(intent)
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        finish()
+    }
+
     companion object {
         const val INITIAL_FLAG = 0x0
 
@@ -107,7 +130,7 @@ class LockNumberInputActivity : BaseActivity() {
             activity.binding.descText.text = errMsg
             activity.isNumberSet = true
             activity.binding.actionText.text = activity.getString(R.string.login_type_lock_set_number)
-            activity.bindKeypad(activity.binding.contentLayout.editNfilterPw)
+            activity.bindKeypad(activity.binding.includedLayout.editNfilterPw)
         }
     }
 }

@@ -15,8 +15,8 @@ import app.listeners.LockNumberLoginCallback
 import app.listeners.LockNumberPinHandler
 import app.listeners.LoginLockClickListener
 import app.listeners.LoginToggleListener
-import network.LoginRequest
-import network.RetrofitService
+import api.LoginRequest
+import api.RetrofitService
 import network.RetrofitServiceFactory
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
@@ -24,6 +24,10 @@ import ui.BioRegisterDismissLambda
 import common.AppUtils
 import utils.CommonDialog
 import java.util.Locale
+import android.content.Intent
+import app.listeners.NavigateToCompanySelectAction
+import login.OtherLoginTypes
+import utils.AppDialog
 
 /**
  * Lock-number (PIN) login screen. The secure keypad and most views are set up only inside
@@ -33,14 +37,19 @@ class LockNumberLoginInputActivity : BaseActivity() {
 
     lateinit var binding: LoginTypeBaseBinding
     lateinit var nFilterKeypad: NFilterKeypad
+    @JvmField
     val maxPinLength: Int = 4
 
+    @JvmField
     var failCount: Int = 0
 
     lateinit var retrofitService: RetrofitService
 
+    @JvmField
     var isLoginCheck: Boolean = false
+    @JvmField
     var isForFinger: Boolean = false
+    @JvmField
     val pinIcons = mutableListOf<AppCompatImageView>()
 
     /**
@@ -63,6 +72,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
          * 알림 다이얼로그를 표시한다.
          * @param message : 알릴 메시지
          */
+        @JvmStatic
         fun showAlertDialog(
             activity: LockNumberLoginInputActivity, message: String
         ) {
@@ -79,6 +89,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
          * auto-login "N". The reply arrives asynchronously in LockNumberLoginCallback. Requires
          * retrofitService and nFilterKeypad to be set already, or the lateinit access throws.
          */
+        @JvmStatic
         fun sendLoginRequest(activity: LockNumberLoginInputActivity, pin: String) {
             activity.nFilterKeypad.hide()
             // 로그인 API호출
@@ -239,6 +250,46 @@ class LockNumberLoginInputActivity : BaseActivity() {
         // Read from preferences on every resume rather than kept only in the field. A missing key
         // gives 0.
         failCount = prefs.getInt("k_locknumber_pw_fail_count", DEFAULT_INDEX)
+    }
+
+    /**
+     * The other login types, opened as a login check when this screen is one (isLoginCheck /
+     * isForFinger go along to the screen chosen).
+     */
+    fun startAuthFlow(activity: LockNumberLoginInputActivity, actName: String, isLoginCheck: Boolean, isForFinger: Boolean) {
+        OtherLoginTypes.show(activity, actName, OtherLoginTypes.ALL) { type ->
+            if (!isLoginCheck && !isForFinger) {
+                OtherLoginTypes.open(activity, type, actName)
+            } else {
+                val target: Class<*> = when (type) {
+                    "auto" -> AutoLoginActivity::class.java
+                    "finger" -> FingerLoginActivity::class.java
+                    "appCard" -> AppCardLoginActivity::class.java
+                    else -> SCIDLoginActivity::class.java
+                }
+                val intent = Intent(activity, target).apply {
+                    putExtra("isLoginCheck", isLoginCheck)
+                    putExtra("isForFinger", isForFinger)
+                    putExtra("isForLockNum", true)
+                }
+                activity.startActivity(intent)
+                activity.finish()
+            }
+        }
+    }
+
+    /** The other-login-type chooser, with actName as the current type. */
+    fun showOtherLoginTypes(actName: String) {
+        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
+    }
+
+    /** 고객사 변경: confirm, then the company list. */
+    fun confirmCompanyChange() {
+        val builder = AppDialog.AlertDialogBuilder(
+            this, null, R.string.login_select_company_text6, R.string.btn_yes, null, R.string.btn_no
+        )
+        builder.positiveAction = NavigateToCompanySelectAction(this)
+        builder.build().show()
     }
 
     /**

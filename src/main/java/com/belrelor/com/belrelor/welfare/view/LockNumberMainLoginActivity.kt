@@ -15,6 +15,9 @@ import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
 import common.AppUtils
 import java.util.Locale
+import android.content.Intent
+import android.widget.Toast
+import login.OtherLoginTypes
 
 /**
  * Lock-number entry screen showing the user name, the auto-login switch and the shortcut buttons.
@@ -24,7 +27,9 @@ class LockNumberMainLoginActivity : BaseActivity() {
 
     lateinit var binding: AutoLoginBaseBinding
 
+    @JvmField
     var isLoginCheck: Boolean = false
+    @JvmField
     var isForFinger: Boolean = false
 
     companion object {
@@ -141,5 +146,22 @@ class LockNumberMainLoginActivity : BaseActivity() {
         isLoginCheck = intent.getBooleanExtra("isLoginCheck", false)
         intent.getBooleanExtra("isForAuto", false)
         isForFinger = intent.getBooleanExtra("isForFinger", false)
+    }
+
+    /** The other-login-type chooser, with actName as the current type. */
+    fun showOtherLoginTypes(actName: String) {
+        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
+    }
+
+    /**
+     * Setting a lock number needs a login first: the ID login opens with isForLockNum and goes on
+     * to the lock-number set-up after it.
+     */
+    fun startLockNumberSetup() {
+        Toast.makeText(this, getString(R.string.login_type_lock_number_set_text), Toast.LENGTH_SHORT).show()
+        val intent = Intent(this, SCIDLoginActivity::class.java).apply {
+            putExtra("isForLockNum", true)
+        }
+        startActivity(intent)
     }
 }

@@ -1,0 +1,35 @@
+package androidx.fragment.app;
+
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse;
+import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
+
+/**
+ * A compiler-merged lambda Runnable of the app (not an AndroidX class; R8 put it in this package), one case per index:
+ * 8 (FidoResponse, FingerLoginActivity): a FIDO authentication that did not succeed is shown on the screen.
+ */
+public final class d_2 implements Runnable {
+    public final Object data;
+    public final int index;
+    public final Object host;
+
+    public d_2(Object data, int index, Object host) {
+        this.data = data;
+        this.index = index;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 8: {
+                FingerLoginActivity activity = (FingerLoginActivity) this.host;
+                if (!activity.isFinishing()) {
+                    activity.showFidoFailure((FidoResponse) this.data);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
