@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-import core.app.base.util.Logger;
+import base.app.core.util.Logger;
 
 import java.lang.reflect.Field;
 

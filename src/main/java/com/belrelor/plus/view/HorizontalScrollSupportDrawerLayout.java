@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import core.app.base.util.Logger;
+import base.app.core.util.Logger;
 
 import java.lang.reflect.Field;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.app.base.util.Logger;
+import base.app.core.util.Logger;
 import core.app.base.util.CustomInterpolator;
 import core.app.base.data.model.NotiItem;
 

@@ -24,9 +24,9 @@ import android.widget.TextView;
 import java.util.List;
 
 import core.infra.app.helper.FidoUtil;
-import core.infra.app.helper.Logger;
-import core.infra.app.helper.SecureKeypad;
-import core.infra.app.helper.StringUtil;
+import base.app.core.util.Logger;
+import core.infra.app.util.SecureKeypad;
+import base.app.core.util.StringUtil;
 
 import com.belrelor.plus.R;
 import com.belrelor.plus.common.AppConfig;

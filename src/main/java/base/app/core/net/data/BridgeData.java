@@ -7,13 +7,13 @@ import org.json.JSONObject;
  * name under base.app.core.net.data, core.mobile.app.net.data, core.infra.app.network.data,
  * app.core.base.network.model and core.hybrid.app.event.data: ServiceCaller fills every name the screens read
  * (resultCode / code, resultMsg / resultMessage / message, resultJson / data: the resultData object,
- * resultData: its JSON text).
+ * resultData: the same object, readable as a JSONObject and as JSON text, see ResultData).
  */
 public class BridgeData {
     public String resultCode;
     public String resultMsg;
     public JSONObject resultJson;
-    public String resultData;
+    public ResultData resultData;
 
     public String code;
     public String message;
@@ -29,7 +29,11 @@ public class BridgeData {
         this.message = resultMsg;
         this.resultJson = resultData != null ? resultData : new JSONObject();
         this.data = this.resultJson;
-        this.resultData = this.resultJson.toString();
+        try {
+            this.resultData = new ResultData(this.resultJson.toString());
+        } catch (org.json.JSONException e) {
+            this.resultData = new ResultData();
+        }
         onResult(this.resultJson);
     }
 

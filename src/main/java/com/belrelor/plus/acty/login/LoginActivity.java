@@ -38,7 +38,7 @@ import com.belrelor.plus.widget.LoginLayout.ResetMode;
 import com.tms.sdk.api.request.D;
 import com.tms.sdk.c.d.k_2;
 
-import base.app.core.api.ServiceApi.ServiceCode;
+import app.core.base.config.AppConfig.ServiceCode;
 import base.app.core.dialog.LoadingDialog;
 import base.app.core.net.data.BannerData;
 import base.app.core.net.data.BridgeData;

@@ -9,16 +9,16 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import core.mobile.app.config.AppConfig;
-import core.mobile.app.net.data.BridgeData;
-import core.mobile.app.net.data.EmptyRequest;
-import core.mobile.app.net.service.BridgeCallback;
-import core.mobile.app.net.service.ServiceCaller;
-import core.mobile.app.util.DeviceUtil;
-import core.mobile.app.util.DialogUtil;
-import core.mobile.app.util.Logger;
+import app.core.base.config.AppConfig;
+import base.app.core.net.data.BridgeData;
+import base.app.core.net.data.EmptyRequest;
+import core.hybrid.app.event.callback.BridgeCallback;
+import base.app.core.net.service.ServiceCaller;
+import base.app.core.util.DeviceUtil;
+import base.app.core.util.DialogUtil;
+import base.app.core.util.Logger;
 import core.mobile.app.util.SecurityUtil;
-import core.mobile.app.lock.request.LockDeleteRequest;
+import core.infra.app.request.lock.LockRequest;
 
 import com.samsung.sds.uma.client.devkit.UmaDevKit;
 import com.belrelor.plus.R;
@@ -278,7 +278,7 @@ public class SettingMainActivity extends BaseActivity implements View.OnClickLis
     final void requestLockDelete() {
         Logger.debug(TAG, "request lock delete");
         ServiceCaller.call(this, AppConfig.ServiceCode.REQ_LOCK_DEL,
-                new LockDeleteRequest(),
+                new LockRequest(),
                 "");
     }
 

@@ -37,17 +37,17 @@ import com.belrelor.plus.common.LoginInfoHolder;
 import com.belrelor.plus.push.receiver.PushReceiverManager;
 import com.belrelor.plus.view.WebViewEx;
 
-import core.hybrid.app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import core.hybrid.app.bridge.BridgeEventListener;
 import core.hybrid.app.bridge.ExternalUrlChecker;
 import core.hybrid.app.bridge.JsBridge;
 import core.hybrid.app.bridge.WebChromeHandler;
 import core.hybrid.app.bridge.WebViewClientHandler;
 import core.hybrid.app.status.StatusManager;
-import core.hybrid.app.event.data.BridgeData;
+import base.app.core.net.data.BridgeData;
 import core.hybrid.app.event.callback.BridgeCallback;
-import core.hybrid.app.util.DialogUtil;
-import core.hybrid.app.util.Logger;
+import base.app.core.util.DialogUtil;
+import base.app.core.util.Logger;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -29,15 +29,15 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.shared.app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import core.shared.app.web.BridgeEventListener;
 import core.shared.app.web.ExternalUrlChecker;
 import core.shared.app.web.JsBridge;
 import core.shared.app.web.WebChromeHandler;
 import core.shared.app.web.WebViewClientHandler;
-import core.shared.app.util.DeviceUtil;
-import core.shared.app.util.DialogUtil;
-import core.shared.app.util.Logger;
+import base.app.core.util.DeviceUtil;
+import base.app.core.util.DialogUtil;
+import base.app.core.util.Logger;
 
 public class HybridWebComm extends BaseActivity implements BridgeEventListener, View.OnClickListener, WebViewEx.OnScrollChangedListener {
     private final String logTag = HybridWebComm.class.getSimpleName();

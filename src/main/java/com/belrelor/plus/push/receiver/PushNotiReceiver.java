@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import core.app.base.util.Logger;
+import base.app.core.util.Logger;
 
 import com.belrelor.plus.acty.Intro;
 import com.belrelor.plus.acty.web.MainActivity;

@@ -3,8 +3,8 @@ package com.belrelor.plus.push.receiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.app.base.util.DeviceUtil;
-import core.app.base.util.Logger;
+import base.app.core.util.DeviceUtil;
+import base.app.core.util.Logger;
 
 import com.tms.sdk.b.f_2;
 import com.tms.sdk.push.i_2;

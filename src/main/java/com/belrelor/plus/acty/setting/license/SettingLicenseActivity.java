@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import app.core.base.config.AppConfig;
-import app.core.base.util.Logger;
+import base.app.core.util.Logger;
 
 import com.belrelor.plus.R;
 import com.belrelor.plus.acty.BaseActivity;

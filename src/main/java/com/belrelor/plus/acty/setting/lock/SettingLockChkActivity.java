@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.base.config.AppConfig;
-import app.core.base.network.model.BridgeData;
-import app.core.base.network.request.ServiceCaller;
-import app.core.base.util.DialogUtil;
+import base.app.core.net.data.BridgeData;
+import base.app.core.net.service.ServiceCaller;
+import base.app.core.util.DialogUtil;
 import app.core.base.util.KeypadManager;
-import app.core.base.util.Logger;
+import base.app.core.util.Logger;
 
 import com.belrelor.plus.R;
 import com.belrelor.plus.acty.BaseActivity;

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.infra.app.config.AppConfig;
-import core.infra.app.network.data.BridgeData;
+import app.core.base.config.AppConfig;
+import base.app.core.net.data.BridgeData;
 import core.infra.app.network.option.RequestOptions;
-import core.infra.app.network.service.ServiceCaller;
+import base.app.core.net.service.ServiceCaller;
 import core.infra.app.request.lock.LockRequest;
-import core.infra.app.util.DialogUtil;
-import core.infra.app.util.Logger;
+import base.app.core.util.DialogUtil;
+import base.app.core.util.Logger;
 import core.infra.app.util.SecureKeypad;
 
 import com.melvivio.nfilter.a.a.c_2;

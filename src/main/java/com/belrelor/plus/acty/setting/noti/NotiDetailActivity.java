@@ -16,8 +16,8 @@ import com.tms.sdk.api.request.ca;
 
 import org.json.JSONArray;
 
-import core.shared.app.config.AppConfig;
-import core.shared.app.util.Logger;
+import app.core.base.config.AppConfig;
+import base.app.core.util.Logger;
 import core.shared.app.model.push.NotiItem;
 
 /**
