@@ -84,7 +84,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                 Integer positiveButtonText3 = R.string.btn_go_setting;
                 Integer negativeButtonText = R.string.btn_cancel;
                 final CommonDialog.Builder builder = new CommonDialog.Builder(host, null, messageFormatter, positiveButtonText3, null, negativeButtonText, 466);
-                builder.listener = new AppSettingAction(host);
+                builder.positiveAction = new AppSettingAction(host);
                 CommonDialog alertDialog3 = builder.create();
                 alertDialog3.show();
                 // Only this path consumes the touch. After a toggle, false is returned, so the

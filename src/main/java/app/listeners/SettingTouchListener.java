@@ -13,7 +13,7 @@ import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 import com.belrelor.plus.R;
-import common.AppDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import keypad.NFilterKeypad;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class SettingTouchListener implements View.OnTouchListener {
                         // Already enabled: ask for confirmation first, and ClearAutoLoginAction
                         // runs on OK.
                         if (HppApplication.AppAccessors.getConfigValue().isAutoLoginEnabled()) {
-                            AppDialog.Builder builder = new AppDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_auto_login_off), Integer.valueOf(R.string.btn_ok), null, Integer.valueOf(R.string.btn_cancel), 466);
+                            CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_auto_login_off), Integer.valueOf(R.string.btn_ok), null, Integer.valueOf(R.string.btn_cancel), 466);
                             builder.positiveAction = new ClearAutoLoginAction(activity);
                             builder.create().show();
                         } else {
@@ -78,7 +78,7 @@ public final class SettingTouchListener implements View.OnTouchListener {
                             }
                         }
                     } else {
-                        new AppDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_auto_login_lock_screen), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
+                        new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_auto_login_lock_screen), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
                     }
                     z = true;
                 }

@@ -5,18 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
-import com.belrelor.plus.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +79,8 @@ public class AppSettingMemberActivityTest {
         assertTrue(activity.getBinding().appSettingAutoLogin.isChecked());
 
         touchUp(activity.getBinding().appSettingAutoLogin);
-        clickText(ShadowDialog.getLatestDialog(), activity.getString(R.string.btn_ok));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(HppApplication.AppAccessors.getConfigValue().isAutoLoginEnabled());
         assertEquals("", HppApplication.AppAccessors.getConfigValue().getPrefs().getString("pref_auto_lgn_key", null));
@@ -93,23 +92,6 @@ public class AppSettingMemberActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        View button = find(dialog.getWindow().getDecorView(), text);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private String userOnServer(String userId, String field) {
