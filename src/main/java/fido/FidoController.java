@@ -46,7 +46,7 @@ import kotlinx.coroutines.JobKt;
 
 import okhttp3.OkHttpClient;
 
-import network.RetrofitService;
+import api.RetrofitService;
 import network.RetrofitServiceFactory;
 
 import retrofit2.Call;
@@ -363,6 +363,9 @@ public final class FidoController extends FidoInterface implements CoroutineScop
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl("http://localhost?redirect=");
             retrofitBuilder.client(client);
+            // Answers come back on the main thread, where the verifiers show their prompt.
+            final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+            retrofitBuilder.callbackExecutor(mainHandler::post);
             ScalarsConverterFactory scalarsFactory = ScalarsConverterFactory.create();
             // Retrofit uses the first converter that accepts a type, so scalarsFactory is
             // consulted before Gson.

@@ -12,8 +12,8 @@ import com.belrelor.plus.R;
 
 import common.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
-import model.CardInfo;
-import model.LoginResponse;
+import api.CardInfo;
+import api.LoginResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

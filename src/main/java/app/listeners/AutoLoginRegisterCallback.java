@@ -7,7 +7,7 @@ import com.belrelor.plus.R;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.LoginResponse;
+import api.LoginResponse;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;

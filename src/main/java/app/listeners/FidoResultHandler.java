@@ -22,7 +22,7 @@ import tasks.FidoRetryRunnable;
  * Handles the FIDO result for fingerprint login, carrying the customer and member numbers from the
  * preceding login.
  */
-public final class FidoResultHandler extends Lambda implements Function1 {
+public final class FidoResultHandler extends Lambda<Unit> implements Function1<FidoResponse, Unit> {
     public final String customerMgmtNo;
     public final String itgspMbNo;
     public final FingerLoginActivity activity;
@@ -35,7 +35,7 @@ public final class FidoResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(FidoResponse obj) {
         FidoResponse response = (FidoResponse) obj;
         Intrinsics.checkNotNullParameter(response, "it");
         FidoResultCode resultCode = response.getResultCode();

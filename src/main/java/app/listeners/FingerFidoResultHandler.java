@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the fingerprint authenticator result for the given loginId.
  */
-public final class FingerFidoResultHandler extends Lambda implements Function1 {
+public final class FingerFidoResultHandler extends Lambda<Unit> implements Function1<FidoResponse, Unit> {
     public final FingerLoginActivity activity;
     public final String loginId;
 
@@ -30,7 +30,7 @@ public final class FingerFidoResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(FidoResponse p1) {
         FidoResponse it = (FidoResponse) p1;
         Intrinsics.checkNotNullParameter(it, "it");
         switch (it.getResultCode()) {

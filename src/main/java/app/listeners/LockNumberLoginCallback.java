@@ -20,9 +20,9 @@ import com.belrelor.com.belrelor.welfare.view.LockNumberLoginInputActivity;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.plus.R;
 
-import app.api.LoginRequest;
-import app.api.LoginResponse;
-import app.api.RetrofitService;
+import api.LoginRequest;
+import api.LoginResponse;
+import api.RetrofitService;
 import app.common.AlertDialog;
 import common.AppUtils;
 import app.network.ApiUtils;

@@ -26,7 +26,7 @@ import app.listeners.NetFunnelLoginCallback2
 import app.listeners.NoOpAction2
 import app.listeners.NoOpCallback
 import netfunnel.NetFunnelManager
-import network.LoginRequest
+import api.LoginRequest
 import api.RetrofitService
 import network.RetrofitServiceFactory
 import prefs.PrefsHelper
