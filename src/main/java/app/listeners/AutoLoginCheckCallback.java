@@ -5,7 +5,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.AuthRequest;
+import api.AuthRequest;
 import model.CheckResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,9 +35,9 @@ public final class AutoLoginCheckCallback implements Callback<CheckResponse> {
             // unchanged.
             if (!Intrinsics.areEqual(code, "3000") && !Intrinsics.areEqual(code, "98")) return;
 
-            // The flag is true only when autoLoginFlag equals "Y". Null or any other value stores
-            // false.
-            HppApplication.Companion.getConfigValue().setAutoLoginFlag(Intrinsics.areEqual(autoLoginFlag, "Y"));
+            // The server took the app-push switch: the stored push flag is the one sent ("Y" on,
+            // anything else off). (It wrote the auto-login flag, which the push switch never sets.)
+            HppApplication.Companion.getConfigValue().setPushEnabled(Intrinsics.areEqual(autoLoginFlag, "Y"));
         }
     }
 
