@@ -14,7 +14,7 @@ import com.belrelor.com.belrelor.welfare.SplashActivity;
 /**
  * Starts SplashStartupCoroutine and returns at once, without waiting for it to finish.
  */
-public final class SplashStartAction extends Lambda implements Function0 {
+public final class SplashStartAction extends Lambda implements Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashStartAction(SplashActivity activity) {
@@ -23,7 +23,7 @@ public final class SplashStartAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // launch the startup coroutine on the main dispatcher
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStartupCoroutine(this.activity, null));
         return Unit.INSTANCE;
