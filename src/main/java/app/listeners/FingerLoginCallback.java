@@ -8,7 +8,7 @@ import api.RetrofitService;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import com.belrelor.plus.R;
-import common.AppDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import flow.LoginFlowChecker;
 import kotlin.jvm.internal.Intrinsics;

@@ -16,7 +16,7 @@ import com.belrelor.com.belrelor.welfare.third_party.fido.FidoManager;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.plus.R;
-import common.AppDialog;
+import common.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsHelper;
 

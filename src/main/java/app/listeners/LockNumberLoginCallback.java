@@ -15,7 +15,7 @@ import com.belrelor.plus.R;
 import app.api.LoginRequest;
 import app.api.LoginResponse;
 import app.api.RetrofitService;
-import app.common.AlertDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import app.network.ApiUtils;
 import prefs.PrefsHelper;

@@ -8,7 +8,7 @@ import com.belrelor.plus.R;
 
 import java.util.Locale;
 
-import app.common.AlertDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import app.databinding.ApcLayoutTitleBinding2;
 

@@ -13,7 +13,7 @@ import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 import com.belrelor.plus.R;
-import common.AppDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import keypad.NFilterKeypad;
 import kotlin.jvm.internal.Intrinsics;

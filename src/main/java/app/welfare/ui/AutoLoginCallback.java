@@ -7,7 +7,7 @@ import com.belrelor.plus.R;
 import analytics.AnalyticsTracker;
 import api.LoginResponse;
 import api.RetrofitService;
-import common.AlertDialog;
+import common.CommonDialog;
 import http.Call;
 import http.Callback;
 import http.Response;

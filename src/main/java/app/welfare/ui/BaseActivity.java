@@ -15,7 +15,7 @@ import android.view.WindowInsetsController;
 import bus.RxBus;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
-import common.AlertDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import config.SessionStore;
 import dialog.MessageDialog;

@@ -19,7 +19,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 
 import base.AppActivity;
-import common.AlertDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import detection.AppStateManager;
 import util.Logger;

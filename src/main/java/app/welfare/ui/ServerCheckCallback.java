@@ -7,7 +7,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 
 import api.ServerCheckResponse;
-import common.AlertDialog;
+import common.CommonDialog;
 import functions.Function0;
 import http.Call;
 import http.Callback;

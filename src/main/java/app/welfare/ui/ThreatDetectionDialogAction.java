@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.belrelor.plus.R;
 
-import common.AlertDialog;
+import common.CommonDialog;
 import detection.DetectionResult;
 import security.DetectionEvent;
 import util.Logger;

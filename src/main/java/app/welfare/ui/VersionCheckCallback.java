@@ -3,7 +3,7 @@ package app.welfare.ui;
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
-import common.AlertDialog;
+import common.CommonDialog;
 import model.VersionResponse;
 import util.Logger;
 

@@ -33,7 +33,7 @@ import prefs.PrefsHelper
 import results.ActivityResultHandler
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
-import utils.AppDialog
+import common.CommonDialog as AppDialog
 import common.AppUtils
 import java.util.Locale
 

@@ -22,7 +22,7 @@ import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
 import common.AppUtils
-import utils.CommonDialog
+import common.CommonDialog
 import java.util.Locale
 
 /**

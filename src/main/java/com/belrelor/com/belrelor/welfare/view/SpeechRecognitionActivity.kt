@@ -28,7 +28,7 @@ import util.logDebug
 import app.welfare.ui.SystemBarsHelper
 import tasks.FidoRetryRunnable
 import util.ViewUtils
-import widget.CustomAlertDialog
+import common.CommonDialog as CustomAlertDialog
 import widget.applyTopInsetMargin
 import java.util.Locale
 
