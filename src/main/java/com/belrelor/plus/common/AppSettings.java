@@ -97,6 +97,11 @@ public class AppSettings {
         put(null, "bubbleClosed", closed);
     }
 
+    /** Whether the notification bubble was closed for good (setBubbleClosed). */
+    public boolean isBubbleDisabled() {
+        return getBool(null, "bubbleClosed");
+    }
+
     /** Forgets the login settings and the company (change company). */
     public static void clearLoginInfo(Context c) {
         String deviceId = getSavedDeviceId(c);

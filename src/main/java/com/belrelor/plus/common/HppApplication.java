@@ -29,6 +29,7 @@ public class HppApplication extends ContextWrapper {
     private Message pendingMessage;
     private boolean updateRequired = false;
     private String storeUrl = "";
+    private boolean pushReceived = false;
 
     private HppApplication(Context base) {
         super(base);
@@ -73,6 +74,7 @@ public class HppApplication extends ContextWrapper {
         pendingMessage = old.pendingMessage;
         updateRequired = old.updateRequired;
         storeUrl = old.storeUrl;
+        pushReceived = old.pushReceived;
     }
 
     private static Context currentApplication() {
@@ -147,6 +149,15 @@ public class HppApplication extends ContextWrapper {
 
     public void setStoreUrl(String storeUrl) {
         this.storeUrl = storeUrl == null ? "" : storeUrl;
+    }
+
+    /** Set when a push notification opened the app (PushNotiReceiver). */
+    public void setPushReceived(boolean pushReceived) {
+        this.pushReceived = pushReceived;
+    }
+
+    public boolean isPushReceived() {
+        return pushReceived;
     }
 
     public boolean isUpdateRequired() {

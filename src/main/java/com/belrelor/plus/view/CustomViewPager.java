@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 /**
  * Pager whose page scrolls always last 2000 ms, whatever duration the pager requests.
  */
-public class CustomViewPager extends b.u.a.j_2 {
+public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
 
     private FixedSpeedScroller scroller = null;
 
@@ -33,15 +33,15 @@ public class CustomViewPager extends b.u.a.j_2 {
     private void replaceScroller() {
 
         try {
-            // The private fields are looked up by the names "D" and "k". If either is missing, the
+            // The private fields are looked up by the names "mScroller" and "sInterpolator". If either is missing, the
             // exception is logged and the default scroller stays in place.
-            Field scrollerField = b.u.a.j_2.class.getDeclaredField("D");
+            Field scrollerField = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
 
-            Field interpolatorField = b.u.a.j_2.class.getDeclaredField("k");
+            Field interpolatorField = androidx.viewpager.widget.ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
-            // "k" is read with get(null), so it must be a static field of the pager class.
+            // "sInterpolator" is read with get(null), so it must be a static field of the pager class.
             this.scroller = new FixedSpeedScroller(getContext(), (Interpolator) interpolatorField.get(null));
 
             scrollerField.set(this, this.scroller);

@@ -16,13 +16,13 @@ import java.lang.reflect.Field;
  *         터치가 발생하면 Drawer가 움직이지 않도록 해주는 Drawerlayout.
  * 
  */
-public class HorizontalScrollSupportDrawerLayout extends b.j.a.b_2 {
+public class HorizontalScrollSupportDrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
 
 	private static final String TAG = "HorizontalScrollSupportDrawerLayout";
 	/** DragHelper */
 	private Field dragHelperField;
 	/** ViewDragHelper */
-	private b.h.b.g_2 dragHelper;
+	private androidx.customview.widget.ViewDragHelper dragHelper;
 
 	/** 드래그 할 수 있는 엣지 영역 체크 */
 	private Field edgeSizeField;
@@ -110,10 +110,10 @@ public class HorizontalScrollSupportDrawerLayout extends b.j.a.b_2 {
 		try {
 			// The helper and its edge size are reached by field name. On failure, both edge sizes
 			// stay 0 and setCustomEdgeSize has no effect.
-			this.dragHelperField = b.j.a.b_2.class.getDeclaredField("B");
+			this.dragHelperField = androidx.drawerlayout.widget.DrawerLayout.class.getDeclaredField("mLeftDragger");
 			this.dragHelperField.setAccessible(true);
 
-			this.dragHelper = (b.h.b.g_2) this.dragHelperField.get(this);
+			this.dragHelper = (androidx.customview.widget.ViewDragHelper) this.dragHelperField.get(this);
 
 			this.edgeSizeField = this.dragHelper.getClass().getDeclaredField("mEdgeSize");
 			this.edgeSizeField.setAccessible(true);

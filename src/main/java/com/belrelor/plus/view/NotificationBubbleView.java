@@ -41,7 +41,7 @@ public class NotificationBubbleView extends LinearLayout implements View.OnClick
     private AnimatorSet showAnimator = new AnimatorSet();
     private AnimatorSet hideAnimator = new AnimatorSet();
 
-    private OnNotificationBubbleViewListener listener;
+    OnNotificationBubbleViewListener listener;
 
     public interface OnNotificationBubbleViewListener {
 
@@ -235,6 +235,14 @@ public class NotificationBubbleView extends LinearLayout implements View.OnClick
 
     public void setOnNotificationBubbleViewListener(OnNotificationBubbleViewListener listener) {
         this.listener = listener;
+    }
+
+    /** Lets the bubble show (while AppSettings does not disable it) and sets its second line. */
+    public void setEnabledBubble(boolean enabled, CharSequence message) {
+        this.isEnabledBubble = enabled;
+        if (message != null) {
+            secondMessageView.setText(message);
+        }
     }
 
 }

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 
 import app.core.base.config.AppConfig;
 import base.app.core.util.Logger;
-import core.shared.app.model.push.NotiItem;
+import core.app.base.data.model.NotiItem;
 
 /**
  * 푸시 상세 내역 화면
