@@ -7,7 +7,7 @@ import com.belrelor.plus.R;
 import analytics.AnalyticsTracker;
 import api.LoginResponse;
 import api.RetrofitService;
-import common.AlertDialog;
+import common.CommonDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -86,10 +86,10 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
                 // Pressing OK clears the auto-login key only; "3008" below also resets the login
                 // type and saved ID.
                 case "2001":
-                    new AlertDialog.AlertDialogBuilder(activity, null, String.valueOf(loginResponse.getResultMessage()), Integer.valueOf(R.string.btn_ok), new AutoLoginClearAction(activity), null, 482).build().show();
+                    new CommonDialog.AlertDialogBuilder(activity, null, String.valueOf(loginResponse.getResultMessage()), Integer.valueOf(R.string.btn_ok), new AutoLoginClearAction(activity), null, 482).build().show();
                     return;
                 case "3008":
-                    new AlertDialog.AlertDialogBuilder(activity, null, String.valueOf(loginResponse.getResultMessage()), Integer.valueOf(R.string.btn_ok), new AutoLoginFailResetAction(activity), null, 482).build().show();
+                    new CommonDialog.AlertDialogBuilder(activity, null, String.valueOf(loginResponse.getResultMessage()), Integer.valueOf(R.string.btn_ok), new AutoLoginFailResetAction(activity), null, 482).build().show();
                     return;
                 default:
                     break;

@@ -15,7 +15,7 @@ import android.view.WindowInsetsController;
 import bus.RxBus;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
-import common.AlertDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import dialog.MessageDialog;
 import dialog.MessageDialogListener;
@@ -57,8 +57,8 @@ import kotlinx.coroutines.Dispatchers;
 
 public class BaseActivity extends NetworkAwareActivity {
     public static boolean terminated;
-    public AlertDialog ahnlabDialog;
-    public AlertDialog alertDialog;
+    public CommonDialog ahnlabDialog;
+    public CommonDialog alertDialog;
     public ProgressDialog progressDialog;
     public final String tag = getClass().getName();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -114,7 +114,7 @@ public class BaseActivity extends NetworkAwareActivity {
         this.disposables.getValue().dispose();
         Dialog dialog = this.ahnlabDialog;
         if (dialog != null && dialog.isShowing()) {
-            AlertDialog alertDialog = this.ahnlabDialog;
+            CommonDialog alertDialog = this.ahnlabDialog;
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
@@ -123,7 +123,7 @@ public class BaseActivity extends NetworkAwareActivity {
         if (dialog2 == null || !dialog2.isShowing()) {
             return;
         }
-        AlertDialog alertDialog2 = this.alertDialog;
+        CommonDialog alertDialog2 = this.alertDialog;
         if (alertDialog2 != null) {
             alertDialog2.dismiss();
         }
@@ -196,7 +196,7 @@ public class BaseActivity extends NetworkAwareActivity {
                         break rootCheck;
                     }
                 }
-                AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this, null, Integer.valueOf(R.string.alert_msg_root),
+                CommonDialog.AlertDialogBuilder alertDialogBuilder = new CommonDialog.AlertDialogBuilder(this, null, Integer.valueOf(R.string.alert_msg_root),
                         Integer.valueOf(R.string.btn_terminal), null, null, 498);
                 alertDialogBuilder.onPositive = new ExitAppAction(this);
                 alertDialogBuilder.build().show();
@@ -209,7 +209,7 @@ public class BaseActivity extends NetworkAwareActivity {
         }
         Dialog dialog = this.ahnlabDialog;
         if (dialog == null || !dialog.isShowing()) {
-            AlertDialog.AlertDialogBuilder ahnlabDialogBuilder = new AlertDialog.AlertDialogBuilder(this, null,
+            CommonDialog.AlertDialogBuilder ahnlabDialogBuilder = new CommonDialog.AlertDialogBuilder(this, null,
                     getString(R.string.ahnlab_recommend_installation), null, null, null, 506);
             ahnlabDialogBuilder.positiveTextRes = R.string.btn_yes;
             ahnlabDialogBuilder.onPositive = InstallAhnLabAction.instance;

@@ -19,7 +19,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import common.AlertDialog;
+import common.CommonDialog;
 import common.AppUtils;
 import detection.AppStateManager;
 import util.Logger;
@@ -101,7 +101,7 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
         Logger.log("Net-Status", stringBuilder2.toString());
         // A fresh alert is built every time the activity resumes while offline.
         if (!this.isNetworkAvailable()) {
-            AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(this, null,
+            CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(this, null,
                     Integer.valueOf(R.string.alert_network_connection), Integer.valueOf(R.string.btn_ok), null, null, 498);
             builder.onPositive = new NetworkAlertAction(this);
             builder.build().show();

@@ -7,7 +7,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
 
 import api.ServerCheckResponse;
-import common.AlertDialog;
+import common.CommonDialog;
 import kotlin.jvm.functions.Function0;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
         Logger.debug(TAG);
         Context appContext = HppApplication.appContext;
         Context context = HppApplication.AppAccessors.getTopActivityContext();
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, null, Integer.valueOf(R.string.error_message_server_down), Integer.valueOf(R.string.btn_ok), null, null, 498);
+        CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(context, null, Integer.valueOf(R.string.error_message_server_down), Integer.valueOf(R.string.btn_ok), null, null, 498);
         builder.positiveAction = new ServerDownDismissAction(splashActivity);
         builder.build().showDialog();
     }
@@ -64,7 +64,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
             }
             Context appContext = HppApplication.appContext;
             Context context = HppApplication.AppAccessors.getTopActivityContext();
-            AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, null, serverCheckResponse.getMessage(), Integer.valueOf(R.string.btn_ok), null, null, 498);
+            CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(context, null, serverCheckResponse.getMessage(), Integer.valueOf(R.string.btn_ok), null, null, 498);
             builder.positiveAction = new ServerErrorDismissAction(splashActivity);
             builder.build().showDialog();
         }

@@ -9,7 +9,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.belrelor.plus.R;
 
-import common.AlertDialog;
+import common.CommonDialog;
 import detection.DetectionResult;
 import security.DetectionEvent;
 import util.Logger;
@@ -36,7 +36,7 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
         if (it == null || !it.isShowing()) {
             // detection type ordinal 11: malware, 8: remote control app, others: generic violation
             int ordinal = result.type.ordinal();
-            AlertDialog newDialog;
+            CommonDialog newDialog;
             if (ordinal == 11) {
                 Logger.debug("MALWARE_DETECTION size : " + result.packageNames.size() + ")");
                 StringBuilder detectedApps = new StringBuilder();
@@ -65,7 +65,7 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
                 } else {
                     string = activity.getString(R.string.alert_ahnlab_antivirus_tamper_mesage);
                 }
-                AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(activity, null, string,
+                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, string,
                         Integer.valueOf(R.string.alert_remove), null, Integer.valueOf(R.string.btn_cancel), 466);
                 // Positive starts an uninstall for every detected package; negative leaves the
                 // app.
@@ -95,7 +95,7 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
                 } else {
                     string = activity.getString(R.string.alert_ahnlab_remote_tamper_mesage);
                 }
-                AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(activity, null, string,
+                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, string,
                         Integer.valueOf(R.string.btn_learn_more), null, Integer.valueOf(R.string.btn_terminal), 466);
                 builder.onPositive = new RemoteAppGuideSheetAction(activity);
                 builder.onNegative = new ExitOnRemoteAction(activity);
@@ -106,7 +106,7 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
                 newDialog = builder.build();
             } else {
                 String string = activity.getString(R.string.alert_msg_violation_format, result.type.label);
-                AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(activity, null, string,
+                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, string,
                         null, null, null, 506);
                 // The generic violation dialog has a single action, and it leaves the app.
                 builder.onPositive = new ExitOnDismissAction(activity);

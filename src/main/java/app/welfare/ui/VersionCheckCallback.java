@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.plus.R;
-import common.AlertDialog;
+import common.CommonDialog;
 import model.VersionResponse;
 import util.Logger;
 
@@ -57,7 +57,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
                 HppApplication.isForeground = true;
                 if (Intrinsics.areEqual(strB, "1")) {
                     splashActivity.isUpdateDialogShowing = true;
-                    AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
+                    CommonDialog.AlertDialogBuilder alertDialogBuilder = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
                             Integer.valueOf(R.string.alert_update_btn_ok), null,
                             Integer.valueOf(R.string.alert_update_btn_cancel), 466);
                     alertDialogBuilder.onPositive = new UpdateAction(splashActivity, strC);
@@ -67,7 +67,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
                 }
                 if (Intrinsics.areEqual(strB, "3")) {
                     splashActivity.isUpdateDialogShowing = true;
-                    AlertDialog.AlertDialogBuilder alertDialogBuilder2 = new AlertDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
+                    CommonDialog.AlertDialogBuilder alertDialogBuilder2 = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
                             Integer.valueOf(R.string.alert_update_btn_ok), null,
                             Integer.valueOf(R.string.alert_update_btn_finish), 466);
                     alertDialogBuilder2.onPositive = new ForcedUpdateAction(splashActivity, strC);
