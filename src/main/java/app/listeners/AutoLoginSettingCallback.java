@@ -5,7 +5,7 @@ import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 import com.belrelor.plus.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.LoginResponse;
+import api.LoginResponse;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
