@@ -57,7 +57,7 @@ public final class FingerTouchListener implements View.OnTouchListener {
                     if (BiometricManager.from(activity).canAuthenticate(255) != 0) {
                         // Any result other than BIOMETRIC_SUCCESS (0) shows a notice and consumes
                         // the touch.
-                        AppDialog.Builder builder = new AppDialog.Builder(activity, null, Integer.valueOf(R.string.bio_reg_message_text2), Integer.valueOf(R.string.btn_ok), null, null, 498);
+                        CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.bio_reg_message_text2), Integer.valueOf(R.string.btn_ok), null, null, 498);
                         builder.positiveAction = NoOpAction3.INSTANCE;
                         builder.create().show();
                         return z;
@@ -67,7 +67,7 @@ public final class FingerTouchListener implements View.OnTouchListener {
                         // When fingerprint login is already on, the user must confirm before it is
                         // turned off; FidoResetAction runs on OK.
                         if (HppApplication.AppAccessors.getConfigValue().isFingerLoginEnabled()) {
-                            AppDialog.Builder builder = new AppDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_finger_print_off), Integer.valueOf(R.string.btn_ok), null, Integer.valueOf(R.string.btn_cancel), 466);
+                            CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_finger_print_off), Integer.valueOf(R.string.btn_ok), null, Integer.valueOf(R.string.btn_cancel), 466);
                             builder.positiveAction = new FidoResetAction(activity);
                             builder.create().show();
                             return z;
@@ -99,7 +99,7 @@ public final class FingerTouchListener implements View.OnTouchListener {
                             } else {
                                 // No fingerprint is enrolled in the device: show a yes/no prompt.
                                 // This path then falls through and returns false.
-                                AppDialog.Builder builder = new AppDialog.Builder(activity, Integer.valueOf(R.string.bio_reg_text), Integer.valueOf(R.string.auth_need_to_reg_finger_print_in_device_text), Integer.valueOf(R.string.btn_yes), null, Integer.valueOf(R.string.btn_no), 464);
+                                CommonDialog.Builder builder = new CommonDialog.Builder(activity, Integer.valueOf(R.string.bio_reg_text), Integer.valueOf(R.string.auth_need_to_reg_finger_print_in_device_text), Integer.valueOf(R.string.btn_yes), null, Integer.valueOf(R.string.btn_no), 464);
                                 builder.positiveAction = UnitReturningLambda.INSTANCE;
                                 builder.negativeAction = UnitReturningLambdaB.INSTANCE;
                                 builder.create().show();
