@@ -97,9 +97,7 @@ public final class AppCardLoginCallback
 					AppCardLoginActivity.finishWithResult(activity, true);
 					return;
 				}
-				new HppApplication();
 				HppApplication.saveLoginInfo(body);
-				new HppApplication();
 				HppApplication.setTmsSetting();
 				Boolean appCardLoginValue = Boolean.valueOf(true);
 				SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();

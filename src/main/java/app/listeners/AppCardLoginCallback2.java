@@ -49,16 +49,16 @@ public final class AppCardLoginCallback2 implements Callback<LoginResponse> {
             CardInfo cardInfo2 = data.getCardInfo();
             String appUserId = String.valueOf(cardInfo2 != null ? cardInfo2.getAppUserId() : null);
 
-            xId.equals("");
-            xId.equals("null");
+            // No xId (blank, or a missing card info turned into "null") means no app card to open.
+            boolean noXid = xId.equals("") || xId.equals("null");
 
             // This branch shows the card info result message with a single OK button; the else
             // branch launches the external app.
-            if (StringsKt.isBlank(xId)) {
+            if (noXid || StringsKt.isBlank(xId)) {
                 int i = R.string.btn_ok;
 
-                Context baseContext = activity.getBaseContext();
-                Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+                // The dialog needs the activity's window (a base context has none).
+                Context baseContext = activity;
 
                 CardInfo cardInfo3 = data.getCardInfo();
                 new CommonDialog.Builder(

@@ -67,9 +67,7 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
                 FingerLoginActivity.finishWithResult(fingerLoginActivity, equals);
                 return;
             } else {
-                new HppApplication();
                 HppApplication.saveLoginInfo(loginResponse);
-                new HppApplication();
                 HppApplication.setTmsSetting();
                 HppApplication.AppAccessors.getConfigValue().setLoggedIn(true);
                 PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_login_type", "finger");

@@ -65,9 +65,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
                     if (!valueOf.equals("98") && !valueOf.equals("3000")) {
                         break;
                     }
-                    new HppApplication();
                     HppApplication.saveLoginInfo(loginResponse);
-                    new HppApplication();
                     HppApplication.setTmsSetting();
                     // The extra key is sent only when the response has one. A null extra key skips
                     // this call, and login continues.
