@@ -1,10 +1,14 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A shared instance that does nothing. It can be passed wherever an action is required but no work
  * is wanted.
  */
-public final class NoOpAction3 extends tc.l_2 implements sc.a_2 {
+public final class NoOpAction3 extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction3 INSTANCE = new NoOpAction3(0);
 
     public NoOpAction3(int i) {
@@ -12,7 +16,7 @@ public final class NoOpAction3 extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return fc.o_2.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

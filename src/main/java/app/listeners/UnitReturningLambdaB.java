@@ -1,9 +1,13 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * c() has no side effects, so the single INSTANCE can be shared.
  */
-public final class UnitReturningLambdaB extends tc.l_2 implements sc.a_2 {
+public final class UnitReturningLambdaB extends Lambda<Unit> implements Function0<Unit> {
     public static final UnitReturningLambdaB INSTANCE = new UnitReturningLambdaB(0);
 
     public UnitReturningLambdaB(int arity) {
@@ -11,7 +15,7 @@ public final class UnitReturningLambdaB extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return fc.o_2.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }
