@@ -1,0 +1,104 @@
+package com.belrelor.com.belrelor.welfare.view;
+
+import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.idle;
+import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.memberHong;
+import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.nextStarted;
+import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.reaches;
+import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.typeOnKeypad;
+import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
+import com.belrelor.com.belrelor.welfare.SplashActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.plus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import config.SessionStore;
+import network.ApiUtils;
+import server.BackendServer;
+
+/** Lock number (PIN) set-up and login on the secure keypad stand-in against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LockNumberActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        memberHong();
+    }
+
+    @After
+    public void tearDown() {
+        ApiUtils.clearToken();
+        server.stop();
+    }
+
+    @Test
+    public void settingTheNumberTwiceStoresItAndTheNextStartOpensTheLockNumberLogin() throws Exception {
+        LockNumberInputActivity input = setLockNumber("1234", "1234");
+        assertNotNull(nextStarted(input, SCWebViewActivity.class));
+        SessionStore store = HppApplication.AppAccessors.getConfigValue();
+        assertEquals("Y", store.getLockNumberYn());
+        assertTrue(store.getLockNumber().length() > 0);
+
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(reaches(new Intent(app, SplashActivity.class), LockNumberLoginInputActivity.class));
+    }
+
+    @Test
+    public void twoDifferentEntriesShowTheMismatch() {
+        LockNumberInputActivity input = setLockNumber("1234", "5678");
+        assertEquals(View.VISIBLE, input.getBinding().actionText.getVisibility());
+        assertEquals(input.getString(R.string.login_lock_number_set_detail5), input.getBinding().actionText.getText().toString());
+        assertTrue(input.isNumberSet);
+    }
+
+    @Test
+    public void loginWithTheNumberReachesTheWebView() {
+        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
+        LockNumberLoginInputActivity login = typeLogin("1234");
+        assertNotNull(nextStarted(login, SCWebViewActivity.class));
+    }
+
+    @Test
+    public void wrongNumberShowsTheFailureAndCountsIt() {
+        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
+        LockNumberLoginInputActivity login = typeLogin("1235");
+        waitFor(() -> login.failCount == 1);
+        assertEquals(1, HppApplication.AppAccessors.getConfigValue().getLockFailCount());
+        assertTrue(login.getBinding().englishText.getText().length() > 0);
+    }
+
+    private static LockNumberInputActivity setLockNumber(String first, String second) {
+        LockNumberInputActivity input = Robolectric.buildActivity(LockNumberInputActivity.class).setup().get();
+        idle();
+        input.getBinding().includedLayout.keypadToggle.performClick();
+        typeOnKeypad(input.nFilterKeypad, first);
+        typeOnKeypad(input.nFilterKeypad, second);
+        return input;
+    }
+
+    private static LockNumberLoginInputActivity typeLogin(String pin) {
+        LockNumberLoginInputActivity login = Robolectric.buildActivity(LockNumberLoginInputActivity.class).setup().get();
+        idle();
+        login.getBinding().llPinContainer.tvCheckLock.performClick();
+        idle();
+        typeOnKeypad(login.nFilterKeypad, pin);
+        return login;
+    }
+}
