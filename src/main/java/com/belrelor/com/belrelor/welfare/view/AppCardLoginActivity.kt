@@ -20,7 +20,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.plus.R
 import network.RetrofitServiceFactory
 import prefs.PrefsHelper
-import utils.AppDialog
+import common.CommonDialog
 import common.AppUtils
 import login.OtherLoginTypes
 import java.util.Locale
@@ -94,7 +94,7 @@ class AppCardLoginActivity : BaseActivity() {
         binding.hintView.setOnClickListener { HppApplication.openSignUp(this) }
         binding.titleText.setOnClickListener { showOtherLoginTypes("appCard") }
         binding.noticeView.setOnClickListener {
-            val builder = AppDialog.AlertDialogBuilder(
+            val builder = CommonDialog.AlertDialogBuilder(
                 this, null, R.string.login_select_company_text6, R.string.btn_yes, null, R.string.btn_no
             )
             builder.positiveAction = AppCardGoSelectCompany(this)

@@ -27,7 +27,6 @@ import java.util.Locale
 import android.content.Intent
 import app.listeners.NavigateToCompanySelectAction
 import login.OtherLoginTypes
-import utils.AppDialog
 
 /**
  * Lock-number (PIN) login screen. The secure keypad and most views are set up only inside
@@ -285,7 +284,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
 
     /** 고객사 변경: confirm, then the company list. */
     fun confirmCompanyChange() {
-        val builder = AppDialog.AlertDialogBuilder(
+        val builder = CommonDialog.AlertDialogBuilder(
             this, null, R.string.login_select_company_text6, R.string.btn_yes, null, R.string.btn_no
         )
         builder.positiveAction = NavigateToCompanySelectAction(this)
