@@ -4,7 +4,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import com.belrelor.plus.R;
 
-import app.api.LoginResponse;
+import api.LoginResponse;
 import prefs.PrefsHelper;
 import config.SessionStore;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 상태를 초기화하고 회원사 선택 화면으로 이동하는 액션입니다.
  */
-public final class AutoLoginSelectCompanyAction extends Lambda implements Function0<Unit> {
+public final class AutoLoginSelectCompanyAction extends Lambda<Unit> implements Function0<Unit> {
     public final AutoLoginActivity activity;
 
     public AutoLoginSelectCompanyAction(AutoLoginActivity activity) {
@@ -22,7 +22,7 @@ public final class AutoLoginSelectCompanyAction extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Resets state first, then opens company selection and finishes this screen, so back does
         // not return to auto login.
         AppUtils.resetState();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The company-change confirmation of the ID/password screen: company selection replaces the login screen.
  */
-public final class SCIDGoSelectCompany extends Lambda implements Function0<Unit> {
+public final class SCIDGoSelectCompany extends Lambda<Unit> implements Function0<Unit> {
     public final SCIDLoginActivity activity;
 
     public SCIDGoSelectCompany(SCIDLoginActivity activity) {

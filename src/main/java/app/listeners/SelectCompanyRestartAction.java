@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 상태를 초기화한 뒤 회원사 선택 화면을 다시 시작합니다.
  */
-public final class SelectCompanyRestartAction extends Lambda implements Function0<Unit> {
+public final class SelectCompanyRestartAction extends Lambda<Unit> implements Function0<Unit> {
     public final SelectCompanyActivity activity;
 
     public SelectCompanyRestartAction(SelectCompanyActivity activity) {
@@ -21,7 +21,7 @@ public final class SelectCompanyRestartAction extends Lambda implements Function
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // State is reset before the new instance starts. finish then removes this one, so only the
         // fresh screen remains.
         AppUtils.resetState();

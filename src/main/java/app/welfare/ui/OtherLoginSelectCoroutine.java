@@ -15,30 +15,30 @@ import com.belrelor.plus.R;
 
 import clicks.OptionClickListener;
 import common.AppUtils;
-import continuations.Continuation;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import databinding.DialogCommonBottomSheetBinding;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kr.co.belrelor.core.view.NoPaddingTextView;
 import login.BottomSheetEmptyClickListener;
 import login.BottomSheetInsetsHandler;
 import login.LoginTypeClickListener;
 import login.LoginTypeSelector;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import taps.ActionClickListener;
 import util.Logger;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * OtherLoginSelectCoroutine
  * 다른 로그인 방식 선택 바텀시트를 구성하고 표시하는 코루틴
  */
 @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$otherLoginSelect$2", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-public final class OtherLoginSelectCoroutine extends SuspendLambda implements Function2 {
+public final class OtherLoginSelectCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     // actName picks the highlighted row: "finger", "appCard", "auto", "scId" or "lockNumber". Only
     // the background of that row changes. Any other value highlights none, and a null value makes
     // the String switch throw NullPointerException.
@@ -60,8 +60,8 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
     // invokeSuspend has no suspension point, so the whole sheet is built and shown before this
     // returns Unit.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((OtherLoginSelectCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((OtherLoginSelectCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
                                                                                             dialog.requestWindowFeature(1);
                                                                                             // getBinding().root is the rootLayout inflated
                                                                                             // above, so content and insets target the same view.
-                                                                                            dialog.setContentView(loginSelector.getBinding().root);
-                                                                                            ConstraintLayout bindingRoot = loginSelector.getBinding().root;
+                                                                                            dialog.setContentView(loginSelector.getBinding().getRoot());
+                                                                                            ConstraintLayout bindingRoot = loginSelector.getBinding().getRoot();
                                                                                             AppUtils.applyWindowInsets(bindingRoot, 7, BottomSheetInsetsHandler.INSTANCE);
                                                                                             // 현재 로그인 방식 항목을 강조한다
                                                                                             switch (actName) {

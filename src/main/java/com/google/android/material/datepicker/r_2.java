@@ -15,7 +15,7 @@ import com.belrelor.com.belrelor.welfare.view.OpenLicenseActivity;
  * 10 FingerLoginActivity: sign up (the web sign-up page).
  * 11 LockNumberInputActivity: the PIN row opens the secure keypad.
  * 12 LockNumberMainLoginActivity: sign up (the web sign-up page).
- * (3 OtherLoginSelectCoroutine's app-card row is added by its screen's helper.)
+ * 3 the other-login sheet (LoginTypeSelector): the app-card row.
  */
 public final class r_2 implements View.OnClickListener {
     public final int index;
@@ -29,6 +29,9 @@ public final class r_2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (this.index) {
+            case 3:
+                ((login.LoginTypeSelector) this.host).pick("appCard");
+                return;
             case 13:
                 ((OpenLicenseActivity) this.host).onBackPressed();
                 return;

@@ -21,7 +21,7 @@ import api.LoginRequest
 import api.RetrofitService
 import network.RetrofitServiceFactory
 import app.listeners.AutoLoginKeyCallback
-import login.OtherLoginTypes
+import login.LoginTypeSelector
 import prefs.PrefsHelper
 import app.welfare.ui.BaseActivity
 import ui.BioRegisterDismissLambda
@@ -154,8 +154,8 @@ class AutoLoginActivity : BaseActivity() {
         }
     }
 
-    /** The other-login-type chooser, with actName as the current type. */
+    /** The other-login-type sheet (OtherLoginSelectCoroutine), with actName as the current type. */
     fun showOtherLoginTypes(actName: String) {
-        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
+        LoginTypeSelector.show(this, actName, false, false)
     }
 }

@@ -44,7 +44,7 @@ import api.LoginRequest
 import login.LoginFlowChecker
 import login.FingerLoginHelper
 import login.ActionCallbackWrapper
-import login.OtherLoginTypes
+import login.LoginTypeSelector
 
 import handlers.CancelClickListener
 import handlers.ClickHandler
@@ -542,15 +542,16 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
     val keypad: NFilterKeypad
         get() = nFilterKeypad
 
-    /** The login types the other-login chooser offers, and what a choice does (opens that type's screen). */
+    /** The login types the other-login sheet offers, and what a pick does (that type's screen replaces this one). */
     @JvmField
-    val loginTypeList: ArrayList<String> = OtherLoginTypes.ALL
+    val loginTypeList: ArrayList<String> = arrayListOf("finger", "appCard", "auto", "scId", "lockNumber")
 
     @JvmField
-    val loginTypeCallback: (String) -> Unit = { type -> OtherLoginTypes.open(this, type, "scId") }
+    val loginTypeCallback: (Intent) -> Unit = { intent -> startActivity(intent); finish() }
 
-    fun showOtherLoginTypes(activity: Activity, actName: String, list: List<String>, callback: (String) -> Unit) {
-        OtherLoginTypes.show(activity, actName, list, callback)
+    /** The other-login-type sheet (OtherLoginSelectCoroutine), with actName as the current type. */
+    fun showOtherLoginTypes(activity: Activity, actName: String, list: List<String>, callback: (Intent) -> Unit) {
+        LoginTypeSelector.show(activity, actName, false, false)
     }
 
     /** The password field's error (empty, or too short), shown or cleared. */

@@ -1,0 +1,23 @@
+package clicks;
+
+import android.view.View;
+
+import login.LoginTypeSelector;
+
+/** Row listener of the other-login sheet; the index picks the case: 2 the fingerprint row. */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int index;
+    public final LoginTypeSelector selector;
+
+    public OptionClickListener(int index, LoginTypeSelector selector) {
+        this.index = index;
+        this.selector = selector;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.index == 2) {
+            selector.pick("finger");
+        }
+    }
+}
