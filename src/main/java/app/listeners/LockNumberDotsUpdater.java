@@ -14,7 +14,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
 import com.belrelor.plus.R;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import api.LoginRequest;
 import api.RetrofitService;
 import network.RetrofitServiceFactory;

@@ -20,7 +20,7 @@ import common.AppUtils;
 import dialog.MessageDialog;
 import dialog.MessageDialogListener;
 import dialog.MessageDialogSupport;
-import event.DetectionEvent;
+import security.DetectionEvent;
 import security.AppStateManager;
 import util.Logger;
 import prefs.PrefsHelper;

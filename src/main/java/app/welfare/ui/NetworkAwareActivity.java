@@ -21,7 +21,7 @@ import com.belrelor.plus.R;
 import androidx.appcompat.app.AppCompatActivity;
 import common.CommonDialog;
 import common.AppUtils;
-import detection.AppStateManager;
+import security.AppStateManager;
 import util.Logger;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -28,8 +28,8 @@ import qa.EntryInfo
 import qa.ItemInfo
 import api.LoginResponse
 import ra.TmsManager
-import ua.AppStateManager
-import ya.AnalyticsTracker
+import security.AppStateManager
+import analytics.AnalyticsTracker
 
 /**
  * 웹뷰 메인 Application

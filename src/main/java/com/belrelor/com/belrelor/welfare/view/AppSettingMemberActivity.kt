@@ -1,6 +1,6 @@
 package com.belrelor.com.belrelor.welfare.view
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import android.content.Intent
 import android.graphics.Color
 import android.hardware.fingerprint.FingerprintManager
@@ -35,7 +35,7 @@ import app.listeners.MemberSettingClickListener
 import app.listeners.SettingTouchListener
 import network.RetrofitServiceProvider
 import prefs.PrefsHelper as PreferenceUtil
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.util.Locale
 
 class AppSettingMemberActivity : BaseActivity() {
