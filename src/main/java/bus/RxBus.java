@@ -3,6 +3,7 @@ package bus;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
+import security.AppStateManager;
 
 /**
  * App-wide event bus: screens subscribe to an event class (BaseActivity listens for the security
@@ -12,6 +13,11 @@ public final class RxBus {
     public static final RxBus instance = new RxBus();
 
     private final Subject<Object> bus = PublishSubject.create().toSerialized();
+
+    private RxBus() {
+        // The security scan's findings (security.AppStateManager over the AhnLab V3 stand-in) come onto the bus.
+        AppStateManager.addDetectionListener(this::post);
+    }
 
     public void post(Object event) {
         this.bus.onNext(event);
