@@ -301,7 +301,7 @@ class SCWebViewActivity : BaseActivity() {
                         lastBackPressTime = currentTime
 
                         val layout = layoutInflater.inflate(R.layout.layout_toast_back, findViewById(R.id.toast_design_root))
-                        layout.findViewById<TextView>(R.id.toast_msg).text = "'뒤로' 버튼을 한번 더 누르시면 종료됩니다."
+                        layout.findViewById<TextView>(R.id.toast_msg)?.text = "'뒤로' 버튼을 한번 더 누르시면 종료됩니다."
                         Toast(applicationContext).apply {
                             duration = Toast.LENGTH_SHORT
                             setView(layout)
