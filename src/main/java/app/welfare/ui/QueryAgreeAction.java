@@ -8,7 +8,7 @@ import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
 import prefs.PrefsHelper;
 
-public final class QueryAgreeAction extends Lambda implements Function0<Unit> {
+public final class QueryAgreeAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
 
     public QueryAgreeAction(Function0<Unit> callback) {

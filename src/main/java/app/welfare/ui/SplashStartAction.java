@@ -14,7 +14,7 @@ import com.belrelor.com.belrelor.welfare.SplashActivity;
 /**
  * Starts SplashStartupCoroutine and returns at once, without waiting for it to finish.
  */
-public final class SplashStartAction extends Lambda implements Function0<Unit> {
+public final class SplashStartAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashStartAction(SplashActivity activity) {
