@@ -1,5 +1,7 @@
 package bridge
 
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import app.dvkyun.flexhybridand.FlexAction
 import app.dvkyun.flexhybridand.FlexArguments
@@ -50,7 +52,8 @@ class WebViewComponent(private val activity: SCWebViewActivity, private val webV
         val top = activity.getTopWebView() ?: return false
         if (top === activity.binding.flexWebView || container.childCount <= 1) return false
         container.removeView(top)
-        top.destroy()
+        // destroyed once the page has had this call's answer
+        Handler(Looper.getMainLooper()).post { top.destroy() }
         return true
     }
 

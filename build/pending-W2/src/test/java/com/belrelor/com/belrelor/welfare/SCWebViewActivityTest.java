@@ -46,6 +46,7 @@ public class SCWebViewActivityTest {
     @Before
     public void setUp() {
         server = BackendServer.start();
+        HppApplication.loggedIn = false;
         activity = Robolectric.buildActivity(SCWebViewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
