@@ -30,7 +30,7 @@ public final class SCIDIdLengthWatcher implements TextWatcher {
                 if (charSequence != null) {
                     // Close the secure keypad once 20 characters are entered
                     if (charSequence.length() == 20) {
-                        NFilterKeypad nFilterKeypad = activity.keypad;
+                        NFilterKeypad nFilterKeypad = activity.nFilterKeypad;
                         nFilterKeypad.dismiss();
                     }
                 }

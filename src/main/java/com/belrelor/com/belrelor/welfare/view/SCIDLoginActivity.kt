@@ -538,10 +538,6 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
     @JvmField
     val keypadTouchListener = SettingTouchListener(this, 1)
 
-    /** The secure keypad, under the name the password watcher uses. */
-    val keypad: NFilterKeypad
-        get() = nFilterKeypad
-
     /** The login types the other-login sheet offers, and what a pick does (that type's screen replaces this one). */
     @JvmField
     val loginTypeList: ArrayList<String> = arrayListOf("finger", "appCard", "auto", "scId", "lockNumber")
