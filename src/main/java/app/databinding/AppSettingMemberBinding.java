@@ -43,7 +43,11 @@ public final class AppSettingMemberBinding extends MemberSettingBinding {
     }
 
     private AppSettingMemberBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, (ToolbarBinding) views[1], (AppCompatTextView) views[2], (ConstraintLayout) views[3], (ConstraintLayout) views[4], (AppCompatTextView) views[5], (AppCompatTextView) views[6], (AppCompatTextView) views[7], (AppCompatTextView) views[8], (AppCompatTextView) views[9], (AppCompatTextView) views[10], (Switch) views[11], (Switch) views[12], (ConstraintLayout) views[13], (Switch) views[14], (AppCompatTextView) views[15], (AppCompatTextView) views[16], (ConstraintLayout) views[17], (AppCompatTextView) views[18]);
+        super(bindingComponent, root, (ToolbarBinding) views[1], (AppCompatTextView) views[2], (ConstraintLayout) views[3], (ConstraintLayout) views[4],
+                (AppCompatTextView) views[5], (AppCompatTextView) views[6], (AppCompatTextView) views[7], (AppCompatTextView) views[8],
+                (AppCompatTextView) views[9], (AppCompatTextView) views[10], (Switch) views[11], (Switch) views[12],
+                (ConstraintLayout) views[13], (Switch) views[14], (AppCompatTextView) views[15], (AppCompatTextView) views[16],
+                (ConstraintLayout) views[17], (AppCompatTextView) views[18]);
         setContainedBinding(this.toolbar);
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

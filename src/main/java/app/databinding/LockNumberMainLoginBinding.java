@@ -34,7 +34,8 @@ public final class LockNumberMainLoginBinding extends AutoLoginBaseBinding {
     }
 
     private LockNumberMainLoginBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, (AppCompatButton) views[2], (AppCompatTextView) views[3], (AppCompatCheckBox) views[4], (ApcLayoutTitleBinding) views[1], (AppCompatTextView) views[5], (AppCompatTextView) views[6], (AppCompatTextView) views[7], (AppCompatTextView) views[8]);
+        super(bindingComponent, root, (AppCompatButton) views[2], (AppCompatTextView) views[3], (AppCompatCheckBox) views[4], (ApcLayoutTitleBinding) views[1],
+                (AppCompatTextView) views[5], (AppCompatTextView) views[6], (AppCompatTextView) views[7], (AppCompatTextView) views[8]);
         setContainedBinding(this.lockNumberBinding);
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

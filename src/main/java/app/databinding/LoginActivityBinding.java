@@ -52,7 +52,14 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     public final AppCompatButton loginButton;
     public final AppCompatCheckBox autoLoginCheckBox;
 
-    public LoginActivityBinding(Object bindingComponent, View view, AppCompatEditText etextLoginId, AppCompatEditText etextLoginPw, AppCompatTextView textLoginIdError, AppCompatTextView textLoginPwError, View vTitleLineId, View vTitleLinePw, AppCompatTextView textLanguage, AppCompatTextView textLoginNotice, AppCompatTextView textLoginType, AppCompatTextView textLoginIdTitle, ApcLayoutTitleBinding layoutTitle, AppCompatCheckBox checkLoginToggle, AppCompatButton btnLogin, AppCompatTextView btnOtherLogin, AppCompatTextView btnLockNumber, AppCompatTextView textFindId, AppCompatTextView textFindPw, AppCompatImageView btnClearId, AppCompatImageView btnClearPw, AppCompatCheckBox checkSaveId, NestedScrollView scrollView, ConstraintLayout layoutContent) {
+    public LoginActivityBinding(Object bindingComponent, View view, AppCompatEditText etextLoginId,
+            AppCompatEditText etextLoginPw, AppCompatTextView textLoginIdError, AppCompatTextView textLoginPwError,
+            View vTitleLineId, View vTitleLinePw, AppCompatTextView textLanguage,
+            AppCompatTextView textLoginNotice, AppCompatTextView textLoginType, AppCompatTextView textLoginIdTitle,
+            ApcLayoutTitleBinding layoutTitle, AppCompatCheckBox checkLoginToggle, AppCompatButton btnLogin,
+            AppCompatTextView btnOtherLogin, AppCompatTextView btnLockNumber, AppCompatTextView textFindId,
+            AppCompatTextView textFindPw, AppCompatImageView btnClearId, AppCompatImageView btnClearPw,
+            AppCompatCheckBox checkSaveId, NestedScrollView scrollView, ConstraintLayout layoutContent) {
         super(bindingComponent, view, 1);
         this.etextLoginId = etextLoginId;
         this.etextLoginPw = etextLoginPw;

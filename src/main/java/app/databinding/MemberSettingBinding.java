@@ -49,7 +49,13 @@ public abstract class MemberSettingBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, com.belrelor.plus.R.layout.activity_app_setting_member, null, false);
     }
 
-    public MemberSettingBinding(Object bindingComponent, View view, ToolbarBinding toolbar, AppCompatTextView appSettingName, ConstraintLayout appSettingMemberInfo, ConstraintLayout appSettingFingerLayout, AppCompatTextView appSettingFingerRegister, AppCompatTextView appSettingVersion, AppCompatTextView appSettingUpdateLabel, AppCompatTextView appSettingUpdateButton, AppCompatTextView appSettingAppNotiAppPush, AppCompatTextView appSettingAppNotiAppPushDetail, Switch appSettingAppNotiAppPushSwitch, Switch appSettingAutoFinger, ConstraintLayout appSettingFinger, Switch appSettingAutoLogin, AppCompatTextView appSettingPushStatus, AppCompatTextView appSettingPushGuide, ConstraintLayout appSettingPushSetting, AppCompatTextView infoText) {
+    public MemberSettingBinding(Object bindingComponent, View view, ToolbarBinding toolbar,
+            AppCompatTextView appSettingName, ConstraintLayout appSettingMemberInfo, ConstraintLayout appSettingFingerLayout,
+            AppCompatTextView appSettingFingerRegister, AppCompatTextView appSettingVersion, AppCompatTextView appSettingUpdateLabel,
+            AppCompatTextView appSettingUpdateButton, AppCompatTextView appSettingAppNotiAppPush, AppCompatTextView appSettingAppNotiAppPushDetail,
+            Switch appSettingAppNotiAppPushSwitch, Switch appSettingAutoFinger, ConstraintLayout appSettingFinger,
+            Switch appSettingAutoLogin, AppCompatTextView appSettingPushStatus, AppCompatTextView appSettingPushGuide,
+            ConstraintLayout appSettingPushSetting, AppCompatTextView infoText) {
         super(bindingComponent, view, 1);
         this.toolbar = toolbar;
         this.appSettingName = appSettingName;

@@ -18,7 +18,8 @@ public abstract class OpenLicenseBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, com.belrelor.plus.R.layout.activity_open_license, null, false);
     }
 
-    public OpenLicenseBinding(Object bindingComponent, View view, ApcLayoutTitleBinding header, AppCompatTextView licenseText) {
+    public OpenLicenseBinding(Object bindingComponent, View view, ApcLayoutTitleBinding header,
+            AppCompatTextView licenseText) {
         super(bindingComponent, view, 1);
         this.header = header;
         this.licenseText = licenseText;

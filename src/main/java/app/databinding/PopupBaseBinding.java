@@ -14,7 +14,8 @@ public abstract class PopupBaseBinding extends ViewDataBinding {
     public final AppCompatTextView popupMessage;
     public final AppCompatTextView popupTitle;
 
-    public PopupBaseBinding(Object bindingComponent, View view, AppCompatTextView btnNegative, AppCompatTextView btnPositive, AppCompatTextView popupMessage, AppCompatTextView popupTitle) {
+    public PopupBaseBinding(Object bindingComponent, View view, AppCompatTextView btnNegative,
+            AppCompatTextView btnPositive, AppCompatTextView popupMessage, AppCompatTextView popupTitle) {
         super(bindingComponent, view, 0);
         this.btnNegative = btnNegative;
         this.btnPositive = btnPositive;

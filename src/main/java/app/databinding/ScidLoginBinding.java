@@ -51,7 +51,12 @@ public final class ScidLoginBinding extends LoginActivityBinding {
     }
 
     private ScidLoginBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, (AppCompatEditText) views[1], (AppCompatEditText) views[2], (AppCompatTextView) views[3], (AppCompatTextView) views[4], (View) views[5], (View) views[6], (AppCompatTextView) views[7], (AppCompatTextView) views[8], (AppCompatTextView) views[9], (AppCompatTextView) views[10], (ApcLayoutTitleBinding) views[11], (AppCompatCheckBox) views[12], (AppCompatButton) views[13], (AppCompatTextView) views[14], (AppCompatTextView) views[15], (AppCompatTextView) views[16], (AppCompatTextView) views[17], (AppCompatImageView) views[18], (AppCompatImageView) views[19], (AppCompatCheckBox) views[20], (NestedScrollView) views[21], (ConstraintLayout) views[22]);
+        super(bindingComponent, root, (AppCompatEditText) views[1], (AppCompatEditText) views[2], (AppCompatTextView) views[3], (AppCompatTextView) views[4],
+                (View) views[5], (View) views[6], (AppCompatTextView) views[7], (AppCompatTextView) views[8],
+                (AppCompatTextView) views[9], (AppCompatTextView) views[10], (ApcLayoutTitleBinding) views[11], (AppCompatCheckBox) views[12],
+                (AppCompatButton) views[13], (AppCompatTextView) views[14], (AppCompatTextView) views[15], (AppCompatTextView) views[16],
+                (AppCompatTextView) views[17], (AppCompatImageView) views[18], (AppCompatImageView) views[19], (AppCompatCheckBox) views[20],
+                (NestedScrollView) views[21], (ConstraintLayout) views[22]);
         setContainedBinding(this.layoutTitle);
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

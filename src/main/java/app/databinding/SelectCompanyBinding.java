@@ -33,7 +33,11 @@ public abstract class SelectCompanyBinding extends ViewDataBinding {
     public final View btnBack;
     public final View layoutBottom, searchLayout;
 
-    public SelectCompanyBinding(Object bindingComponent, View view, AppCompatEditText editLoginTypeSelectCompany, AppCompatImageView btnCancel, AppCompatImageView imageLoginType, NestedScrollView scrollView, ConstraintLayout layoutSearchResult, ConstraintLayout loginTypeSelectCompanyBeforeContainer, ListView listCompany, AppCompatTextView textLoginTypeSelectCompanyBefore, AppCompatTextView textSelectCompanyCallCenter, AppCompatTextView textSelectCompanyForForeigner, AppCompatTextView textSelectCompanyTextDetail, AppCompatTextView textEmpty) {
+    public SelectCompanyBinding(Object bindingComponent, View view, AppCompatEditText editLoginTypeSelectCompany,
+            AppCompatImageView btnCancel, AppCompatImageView imageLoginType, NestedScrollView scrollView,
+            ConstraintLayout layoutSearchResult, ConstraintLayout loginTypeSelectCompanyBeforeContainer, ListView listCompany,
+            AppCompatTextView textLoginTypeSelectCompanyBefore, AppCompatTextView textSelectCompanyCallCenter, AppCompatTextView textSelectCompanyForForeigner,
+            AppCompatTextView textSelectCompanyTextDetail, AppCompatTextView textEmpty) {
         super(bindingComponent, view, 0);
         this.editLoginTypeSelectCompany = editLoginTypeSelectCompany;
         this.btnCancel = btnCancel;

@@ -47,7 +47,9 @@ public final class SelectCompanyBinding2 extends SelectCompanyBinding {
     }
 
     private SelectCompanyBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, (AppCompatEditText) views[7], (AppCompatImageView) views[8], (AppCompatImageView) views[2], (NestedScrollView) views[1], (ConstraintLayout) views[6], (ConstraintLayout) views[4], (ListView) views[10], (AppCompatTextView) views[5], (AppCompatTextView) views[14], (AppCompatTextView) views[16], (AppCompatTextView) views[17], (AppCompatTextView) views[11]);
+        super(bindingComponent, root, (AppCompatEditText) views[7], (AppCompatImageView) views[8], (AppCompatImageView) views[2], (NestedScrollView) views[1],
+                (ConstraintLayout) views[6], (ConstraintLayout) views[4], (ListView) views[10], (AppCompatTextView) views[5],
+                (AppCompatTextView) views[14], (AppCompatTextView) views[16], (AppCompatTextView) views[17], (AppCompatTextView) views[11]);
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
