@@ -58,11 +58,9 @@ public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse
                             HppApplication.AppAccessors.getConfigValue().getCstMngtNo().equals(body.getCstMngtNo()));
                     return;
                 } else {
-                    new HppApplication();
                     // The order is login info, then the TMS setting, then the auth token, which is
                     // set only when present.
                     HppApplication.saveLoginInfo(body);
-                    new HppApplication();
                     HppApplication.setTmsSetting();
                     String token = body.getToken();
                     if (token != null) {

@@ -133,9 +133,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                 SCIDLoginActivity.finishWithResult(sCIDLoginActivity, true);
                 return;
             } else {
-                new HppApplication();
                 HppApplication.saveLoginInfo(loginResponse);
-                new HppApplication();
                 HppApplication.setTmsSetting();
                 String itgspMbNo2 = loginResponse.getItgspMbNo();
                 if (itgspMbNo2 != null) {

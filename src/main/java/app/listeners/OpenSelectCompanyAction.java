@@ -10,7 +10,7 @@ import common.AppUtils;
 /**
  * Opens company selection. User data is cleared before the next screen starts.
  */
-public final class OpenSelectCompanyAction extends tc.l_2 implements sc.a_2 {
+public final class OpenSelectCompanyAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final SCIDLoginActivity activity;
 
     public OpenSelectCompanyAction(SCIDLoginActivity sCIDLoginActivity) {
@@ -19,13 +19,13 @@ public final class OpenSelectCompanyAction extends tc.l_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final kotlin.Unit invoke() {
         AppUtils.clearUserData();
         SCIDLoginActivity sCIDLoginActivity = this.activity;
         sCIDLoginActivity.startActivity(new Intent(sCIDLoginActivity, SelectCompanyActivity.class));
         // Finishing the login screen keeps back navigation from returning to it after the data was
         // cleared.
         sCIDLoginActivity.finish();
-        return fc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

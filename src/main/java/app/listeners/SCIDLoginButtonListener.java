@@ -39,7 +39,7 @@ public final class SCIDLoginButtonListener implements View.OnClickListener {
                 CommonDialog.Builder builder = new CommonDialog.Builder(activity, null,
                         Integer.valueOf(R.string.login_select_company_text6), Integer.valueOf(R.string.btn_yes),
                         null, Integer.valueOf(R.string.btn_no), 466);
-                builder.onPositive = new SCIDGoSelectCompany(activity);
+                builder.onPositive = new OpenSelectCompanyAction(activity);
                 builder.build().show();
                 return;
             }
