@@ -40,9 +40,7 @@ final class W3TestSupport {
     /** The device has (or has not) an enrolled fingerprint. */
     static void fingerprintEnrolled(boolean enrolled) {
         BiometricManager bm = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
-        shadowOf(bm).setCanAuthenticate(enrolled);
-        shadowOf(bm).setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK
-                | BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(bm)).setCanAuthenticate(enrolled);
     }
 
     /** Waits for the Crosscert stand-in's fingerprint prompt and touches the sensor (its positive button). */
