@@ -49,6 +49,10 @@ class AppCardAutheticationActivity : BaseActivity() {
             hideInput = true
         }
 
+        binding.root.findViewById<TextView>(R.id.text_login_type)?.text = getString(R.string.w3_app_card_pin_title)
+        binding.root.findViewById<TextView>(R.id.btn_reset)?.text = getString(R.string.w3_reset)
+        binding.titleView.text = getString(R.string.w3_other_login)
+
         pinRow.setOnClickListener { pinInput?.let { bindKeypad(it) } }
         binding.root.findViewById<View>(R.id.btn_reset)?.setOnClickListener { resetPin() }
         binding.titleView.setOnClickListener {

@@ -73,6 +73,14 @@ class AppCardLoginActivity : BaseActivity() {
             binding.fieldValue.text = getString(R.string.text_KOREAN)
         }
 
+        binding.confirmButton.text = getString(R.string.w3_app_card_login)
+        binding.fieldLabel.text = getString(R.string.w3_app_card_info)
+        binding.hintView.text = getString(R.string.w3_sign_up)
+        binding.titleText.text = getString(R.string.w3_other_login)
+        binding.noticeView.text = getString(R.string.w3_change_company)
+        binding.root.findViewById<android.widget.TextView>(R.id.btn_homepage_explanation)?.text = getString(R.string.w3_app_card_install)
+        binding.includedForm.titleView.text = HppApplication.Companion.getConfigValue().getUserNameKo()
+
         // Without auto-login support the switch is hidden and forced off.
         if (AppUtils.isAutoLoginSupported(this)) {
             binding.agreeCheckBox.isChecked = HppApplication.Companion.getConfigValue().isAutoLoginEnabled()
