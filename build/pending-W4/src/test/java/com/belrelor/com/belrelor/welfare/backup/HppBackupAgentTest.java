@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 
 import config.SessionStore;
@@ -41,8 +42,10 @@ public class HppBackupAgentTest {
         Files.copy(backup.toPath(), copy.toPath());
         prefs.edit().clear().commit();
         backup.delete();
-        try (ParcelFileDescriptor data = ParcelFileDescriptor.open(copy, ParcelFileDescriptor.MODE_READ_ONLY)) {
-            agent.onRestoreFile(data, copy.length(), backup, BackupAgent.TYPE_FILE, 0600, 0L);
+        // (ParcelFileDescriptor.open and close need java.io opened to reflection on this JDK; the plain
+        // constructor does not, and the stream closes the descriptor)
+        try (FileInputStream in = new FileInputStream(copy)) {
+            agent.onRestoreFile(new ParcelFileDescriptor(in.getFD()), copy.length(), backup, BackupAgent.TYPE_FILE, 0600, 0L);
         }
         assertEquals("", new SessionStore(context).getCompanyId());
 
