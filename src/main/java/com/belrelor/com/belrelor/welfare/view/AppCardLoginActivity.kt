@@ -22,7 +22,7 @@ import network.RetrofitServiceFactory
 import prefs.PrefsHelper
 import common.CommonDialog
 import common.AppUtils
-import login.OtherLoginTypes
+import login.LoginTypeSelector
 import java.util.Locale
 
 /**
@@ -139,9 +139,9 @@ class AppCardLoginActivity : BaseActivity() {
         finish()
     }
 
-    /** The other-login-type chooser, with actName as the current type. */
+    /** The other-login-type sheet (OtherLoginSelectCoroutine), with actName as the current type. */
     fun showOtherLoginTypes(actName: String) {
-        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
+        LoginTypeSelector.show(this, actName, false, false)
     }
 
     /** After the first-run and push-consent checks. */

@@ -41,7 +41,7 @@ import android.os.Looper
 import android.widget.Toast
 import app.listeners.FingerFidoResultHandler
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse
-import login.OtherLoginTypes
+import login.LoginTypeSelector
 
 class FingerLoginActivity : BaseActivity() {
 
@@ -252,7 +252,7 @@ class FingerLoginActivity : BaseActivity() {
 
     /** The other-login-type chooser, with fingerprint as the current type. */
     fun showOtherLoginTypes(actName: String) {
-        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
+        LoginTypeSelector.show(this, actName, false, false)
     }
 
     companion object {

@@ -26,7 +26,7 @@ import common.CommonDialog
 import java.util.Locale
 import android.content.Intent
 import app.listeners.NavigateToCompanySelectAction
-import login.OtherLoginTypes
+import login.LoginTypeSelector
 
 /**
  * Lock-number (PIN) login screen. The secure keypad and most views are set up only inside
@@ -252,34 +252,16 @@ class LockNumberLoginInputActivity : BaseActivity() {
     }
 
     /**
-     * The other login types, opened as a login check when this screen is one (isLoginCheck /
-     * isForFinger go along to the screen chosen).
+     * The other login types; as a login check (isLoginCheck / isForFinger) the pick goes back to the
+     * screen that asked (LoginTypeSelector with ActivityResultHandler).
      */
     fun startAuthFlow(activity: LockNumberLoginInputActivity, actName: String, isLoginCheck: Boolean, isForFinger: Boolean) {
-        OtherLoginTypes.show(activity, actName, OtherLoginTypes.ALL) { type ->
-            if (!isLoginCheck && !isForFinger) {
-                OtherLoginTypes.open(activity, type, actName)
-            } else {
-                val target: Class<*> = when (type) {
-                    "auto" -> AutoLoginActivity::class.java
-                    "finger" -> FingerLoginActivity::class.java
-                    "appCard" -> AppCardLoginActivity::class.java
-                    else -> SCIDLoginActivity::class.java
-                }
-                val intent = Intent(activity, target).apply {
-                    putExtra("isLoginCheck", isLoginCheck)
-                    putExtra("isForFinger", isForFinger)
-                    putExtra("isForLockNum", true)
-                }
-                activity.startActivity(intent)
-                activity.finish()
-            }
-        }
+        LoginTypeSelector.show(activity, actName, isLoginCheck, isForFinger)
     }
 
-    /** The other-login-type chooser, with actName as the current type. */
+    /** The other-login-type sheet (OtherLoginSelectCoroutine), with actName as the current type. */
     fun showOtherLoginTypes(actName: String) {
-        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
+        LoginTypeSelector.show(this, actName, false, false)
     }
 
     /** 고객사 변경: confirm, then the company list. */

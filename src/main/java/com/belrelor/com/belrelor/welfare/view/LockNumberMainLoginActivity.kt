@@ -17,7 +17,7 @@ import common.AppUtils
 import java.util.Locale
 import android.content.Intent
 import android.widget.Toast
-import login.OtherLoginTypes
+import login.LoginTypeSelector
 
 /**
  * Lock-number entry screen showing the user name, the auto-login switch and the shortcut buttons.
@@ -148,9 +148,9 @@ class LockNumberMainLoginActivity : BaseActivity() {
         isForFinger = intent.getBooleanExtra("isForFinger", false)
     }
 
-    /** The other-login-type chooser, with actName as the current type. */
+    /** The other-login-type sheet (OtherLoginSelectCoroutine), with actName as the current type. */
     fun showOtherLoginTypes(actName: String) {
-        OtherLoginTypes.show(this, actName, OtherLoginTypes.ALL) { type -> OtherLoginTypes.open(this, type, actName) }
+        LoginTypeSelector.show(this, actName, false, false)
     }
 
     /**
