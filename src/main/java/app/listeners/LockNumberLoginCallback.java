@@ -23,9 +23,9 @@ import com.belrelor.plus.R;
 import api.LoginRequest;
 import api.LoginResponse;
 import api.RetrofitService;
-import app.common.AlertDialog;
+import common.CommonDialog;
 import common.AppUtils;
-import app.network.ApiUtils;
+import network.ApiUtils;
 import prefs.PrefsHelper;
 
 /**
@@ -125,7 +125,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
                             this.activity.bindKeypad(appCompatEditText);
                             return;
                         }
-                        AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this.activity, null,
+                        CommonDialog.AlertDialogBuilder alertDialogBuilder = new CommonDialog.AlertDialogBuilder(this.activity, null,
                                 Integer.valueOf(R.string.login_type_lock_set_number_five_times_error),
                                 Integer.valueOf(R.string.btn_yes), null, Integer.valueOf(R.string.btn_no), 466);
                         alertDialogBuilder.onPositive = new OpenScidLoginAction(this.activity);

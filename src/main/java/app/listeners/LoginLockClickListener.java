@@ -38,7 +38,7 @@ public final class LoginLockClickListener implements View.OnClickListener {
                 // At five or more failures the keypad is not opened. The dialog instead offers the
                 // SCID login, with the reset action on the negative button.
                 if (lockNumberLoginInputActivity.failCount >= 5) {
-                    AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(lockNumberLoginInputActivity, null,
+                    CommonDialog.AlertDialogBuilder alertDialogBuilder = new CommonDialog.AlertDialogBuilder(lockNumberLoginInputActivity, null,
                             Integer.valueOf(R.string.login_type_lock_set_number_five_times_error),
                             Integer.valueOf(R.string.btn_yes), null, Integer.valueOf(R.string.btn_no), 466);
                     alertDialogBuilder.onPositive = new OpenScidLoginForLockAction(lockNumberLoginInputActivity);
