@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.backup.BackupAgent;
 import android.app.backup.FullBackupDataOutput;
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,8 +24,12 @@ import java.nio.file.Files;
 
 import config.SessionStore;
 
-/** A full backup writes the encrypted preferences; after a restore on a cleared app the next start brings them back. */
+/**
+ * A full backup writes the encrypted preferences; after a restore on a cleared app the next start brings them back
+ * (HppApplication.onCreate runs BackupDataProvider.restoreIfNeeded; the backup agent runs without the app's Application).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HppBackupAgentTest {
     @Test
     public void backupThenRestoreOnAClearedAppBringsBackCompanyAndLoginType() throws Exception {
@@ -40,7 +46,11 @@ public class HppBackupAgentTest {
         // The app is cleared; the system hands the agent the backed-up file back.
         File copy = new File(context.getCacheDir(), "restore.bin");
         Files.copy(backup.toPath(), copy.toPath());
-        prefs.edit().clear().commit();
+        // a cleared app: every preferences file empty, the backup file gone
+        File[] files = new File(context.getDataDir(), "shared_prefs").listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            context.getSharedPreferences(file.getName().replace(".xml", ""), Context.MODE_PRIVATE).edit().clear().commit();
+        }
         backup.delete();
         // (ParcelFileDescriptor.open and close need java.io opened to reflection on this JDK; the plain
         // constructor does not, and the stream closes the descriptor)
