@@ -96,6 +96,72 @@ final class PlusApi {
             }
             return BackendServer.plusResult(OK, "", null);
         });
+        registerLock(s);
+    }
+
+    /**
+     * The lock number (4-digit PIN) of a plus user: REQ_LOCK_REG_CHK ("5004": the number may be registered),
+     * REQ_LOCK_REG (stores it, answers the employee number), REQ_LOCK_CHK (the current number, for a change),
+     * REQ_LOCK_DEL; and REQ_FIDO_REG (the device's FIDO key, made by the UMA kit, for FIDO login). The user is the
+     * one the body names (userId, clientCd) or else the session's (the last plus login).
+     */
+    private static void registerLock(BackendServer s) {
+        s.plus("REQ_LOCK_REG_CHK", (body, srv) -> {
+            if (sessionOrBodyUser(srv, body) == null) return fail(srv, "3001", "noUser");
+            String pin = str(body, "simplePw");
+            if (pin.length() != 4 || pin.chars().distinct().count() == 1) return fail(srv, "5001", "weakPin");
+            return BackendServer.plusResult("5004", "", null);
+        });
+        s.plus("REQ_LOCK_REG", (body, srv) -> {
+            JsonObject u = sessionOrBodyUser(srv, body);
+            if (u == null) return fail(srv, "3001", "noUser");
+            synchronized (srv.data()) {
+                u.addProperty("pin", str(body, "simplePw"));
+                u.addProperty("lockFailCount", 0);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("empNum", str(u, "empNum"));
+            return BackendServer.plusResult(OK, str(plus(srv).getAsJsonObject("messages"), "lockRegistered"), d);
+        });
+        s.plus("REQ_LOCK_CHK", (body, srv) -> {
+            JsonObject u = sessionOrBodyUser(srv, body);
+            if (u == null) return fail(srv, "3001", "noUser");
+            if (str(u, "pin").isEmpty() || !str(u, "pin").equals(str(body, "simplePw"))) {
+                synchronized (srv.data()) {
+                    u.addProperty("lockFailCount", u.get("lockFailCount").getAsInt() + 1);
+                }
+                return fail(srv, "3001", "wrongPin");
+            }
+            return BackendServer.plusResult(OK, "", null);
+        });
+        s.plus("REQ_FIDO_REG", (body, srv) -> {
+            JsonObject u = sessionOrBodyUser(srv, body);
+            if (u == null) return fail(srv, "3001", "noUser");
+            if (str(body, "attestation").isEmpty()) return fail(srv, "3001", "wrongFido");
+            synchronized (srv.data()) {
+                u.addProperty("fidoKey", str(body, "attestation"));
+            }
+            return BackendServer.plusResult(OK, "", null);
+        });
+        s.plus("REQ_LOCK_DEL", (body, srv) -> {
+            JsonObject u = sessionOrBodyUser(srv, body);
+            if (u == null) return fail(srv, "3001", "noUser");
+            synchronized (srv.data()) {
+                u.addProperty("pin", "");
+            }
+            return BackendServer.plusResult(OK, str(plus(srv).getAsJsonObject("messages"), "lockDeleted"), null);
+        });
+    }
+
+    /** The user the body names (userId and clientCd), or else the user of the last plus login on this server. */
+    private static JsonObject sessionOrBodyUser(BackendServer srv, JsonObject body) {
+        JsonObject u = user(srv, body);
+        if (u != null) return u;
+        String id = str(plus(srv), "sessionUser");
+        for (JsonElement e : arr(srv, "users")) {
+            if (!id.isEmpty() && str(e.getAsJsonObject(), "userSerial").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** A successful login: the user's member id, user key, customer id and name; resultMsg is the main page. */
@@ -106,6 +172,9 @@ final class PlusApi {
         d.addProperty("customerId", str(u, "customerMgmtNo"));
         d.addProperty("customerName", str(u, "customerName"));
         d.addProperty("loginType", loginType);
+        synchronized (srv.data()) {
+            plus(srv).addProperty("sessionUser", str(u, "userSerial"));
+        }
         return BackendServer.plusResult(OK, str(plus(srv), "mainUri"), d);
     }
 

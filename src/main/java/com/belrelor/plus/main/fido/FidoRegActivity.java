@@ -8,10 +8,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import app.core.base.config.AppConfig;
+import base.app.core.net.data.BridgeData;
+import base.app.core.net.data.EmptyRequest;
+import base.app.core.net.service.ServiceCaller;
 import base.app.core.util.DialogUtil;
 
 import com.belrelor.plus.R;
 import com.belrelor.plus.acty.BaseActivity;
+import com.belrelor.plus.common.AppSettings;
+import com.belrelor.plus.common.HppApplication;
+import com.belrelor.plus.common.LoginRequestInfo;
 
 /**
  * Registration screen that shows one step fragment at a time in a single container. The top-bar
@@ -46,6 +53,7 @@ public class FidoRegActivity extends BaseActivity {
     private FidoRegFragment currentFragment;
     private androidx.fragment.app.FragmentManager fragmentManager;
     private boolean isFromWebView = false;
+    private String pendingKey;
     View.OnClickListener backClickListener = new BackClickListener(this);
 
     @Override
@@ -139,6 +147,42 @@ public class FidoRegActivity extends BaseActivity {
             case STATE_NOTI:
             	showStep(STATE_STEP2);
                 return;
+        }
+    }
+
+    /** The device key is made (UMA): the server registers it for the logged-in user (REQ_FIDO_REG). */
+    void registerOnServer(String certValue, String certType) {
+        LoginRequestInfo info = HppApplication.getInstance().getLoginInfo();
+        if (info == null) {
+            showStep(STATE_ERROR);
+            return;
+        }
+        pendingKey = certValue;
+        ServiceCaller.request(this, AppConfig.ServiceCode.REQ_FIDO_REG, new EmptyRequest(),
+                info.toFidoBody(certType, certValue));
+    }
+
+    /**
+     * The server's answer to the registration: on success fingerprint login is on for this user (settings shows it
+     * on its next refresh) and the wizard ends with RESULT_OK and the invoker; otherwise the retry step shows.
+     */
+    @Override
+    public void onServiceResult(int taskCode, BridgeData result) {
+        super.onServiceResult(taskCode, result);
+        if (taskCode != AppConfig.ServiceCode.REQ_FIDO_REG.ordinal()) {
+            return;
+        }
+        LoginRequestInfo info = HppApplication.getInstance().getLoginInfo();
+        if (result != null && "3000".equals(result.resultCode) && info != null) {
+            AppSettings.setFidoRegistered(this, true);
+            AppSettings.setFidoKey(this, pendingKey);
+            AppSettings.setFingerprintEnabled(this, true);
+            AppSettings.setFingerprintState(this, 1);
+            AppSettings.setFingerprintUserId(this, info.getUserId());
+            setResult(RESULT_OK, new Intent().putExtra(INVOKER_EXTRA, getIntent().getStringExtra(INVOKER_EXTRA)));
+            finish();
+        } else {
+            showStep(STATE_RETRY);
         }
     }
 

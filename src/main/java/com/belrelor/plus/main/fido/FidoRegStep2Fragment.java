@@ -1,13 +1,10 @@
 package com.belrelor.plus.main.fido;
 
-import android.app.Activity;
-
 import com.belrelor.plus.R;
-import com.belrelor.plus.common.AppSettings;
 import com.belrelor.plus.common.HppApplication;
 import com.samsung.sds.uma.client.devkit.UmaDevKit;
 
-/** Registers the logged-in user's FIDO key on this device; success ends the wizard with RESULT_OK. */
+/** Makes the logged-in user's FIDO key on this device; the wizard then registers it on the server. */
 public class FidoRegStep2Fragment extends FidoRegFragment {
     @Override
     protected int getMessageRes() {
@@ -25,10 +22,7 @@ public class FidoRegStep2Fragment extends FidoRegFragment {
                 ? HppApplication.getInstance().getLoginInfo().getUserKey() : null;
         boolean started = new FidoManager(activity).tryRegister(userKey, (code, certValue, certType) -> {
             if (code == UmaDevKit.RESULT_SUCCESS) {
-                AppSettings.setFidoRegistered(activity, true);
-                AppSettings.setFidoKey(activity, certValue);
-                activity.setResult(Activity.RESULT_OK);
-                activity.finish();
+                activity.registerOnServer(certValue, certType);
             } else if (code != UmaDevKit.RESULT_CANCELED) {
                 activity.showStep(FidoRegActivity.STATE_RETRY);
             }

@@ -125,7 +125,7 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
      * The tag holds the resource for the next step: an untagged view shows bullet_text2 first,
      * then transparent, alternating. Each step posts the next one 500 ms later.
      */
-    private void blinkImage(final ImageView imageView) {
+    void blinkImage(final ImageView imageView) {
         // if the view is queued in blinkingViews, just remove it from the list so its pending blink stops (otherwise images will get stuck in the blink cycle)
         synchronized (lock) {
             if (blinkingViews.contains(imageView)) {

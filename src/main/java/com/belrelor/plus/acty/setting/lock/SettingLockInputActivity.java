@@ -120,7 +120,7 @@ public class SettingLockInputActivity extends BaseActivity implements View.OnCli
     private void readIntentExtras() {
         Intent i = getIntent();
         if (i != null) {
-            firstLoginLock = getIntent().getExtras().containsKey("key_first_login_lock");
+            firstLoginLock = i.getBooleanExtra("key_first_login_lock", false);
             modifyMode = i.getBooleanExtra(EXTRA_MODIFY_FLAG, false);
             invokeMainOnFinish = i.getBooleanExtra(EXTRA_INVOKE_MAIN_ON_FINISH, false);
             // A first-login lock is always treated as a new registration, so modify mode is
@@ -337,7 +337,7 @@ public class SettingLockInputActivity extends BaseActivity implements View.OnCli
         }
         return obj.toString();
     }
-    private void resetPasswordEntry() {
+    void resetPasswordEntry() {
         passwordInput = "";
         updateFirstFieldDisplay(0);
         updateSecondFieldDisplay(0);
