@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belrelor.plus.R;
 
@@ -68,6 +69,7 @@ public class BoundLayoutsTest {
         {R.layout.fragment_video_on_boarding, bindings.VideoOnBoardingBinding.class},
         {R.layout.dialog_common_bottom_sheet, databinding.DialogCommonBottomSheetBinding.class},
         {R.layout.intro_splash, databinding.IntroSplashBinding.class},
+        {R.layout.layout_title_bar, databinding.LayoutTitleBarBinding.class},
     };
 
     private final LayoutInflater inflater = LayoutInflater.from(
@@ -95,6 +97,7 @@ public class BoundLayoutsTest {
             }
         }
         assertNotNull(OnBoardingVideoBinding.inflate(inflater).vpOnBoarding);
+        assertFieldsSet(databinding.ActivityScwebViewBinding.inflate(inflater), "activity_scweb_view");
     }
 
     @Test
@@ -114,7 +117,7 @@ public class BoundLayoutsTest {
         for (Class<?> c = holder.getClass(); c != ViewDataBinding.class && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 Class<?> t = f.getType();
-                boolean held = View.class.isAssignableFrom(t) || ViewDataBinding.class.isAssignableFrom(t)
+                boolean held = View.class.isAssignableFrom(t) || ViewBinding.class.isAssignableFrom(t)
                         || t.getEnclosingClass() == MemberSettingBinding.class;
                 if (Modifier.isStatic(f.getModifiers()) || !held) continue;
                 f.setAccessible(true);
