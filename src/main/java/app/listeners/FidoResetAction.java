@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
+import com.belrelor.com.belrelor.welfare.third_party.fido.FidoParameter;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
 import prefs.PrefsHelper;
@@ -22,6 +23,11 @@ public final class FidoResetAction extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public final Unit invoke() {
+        // De-registration: the member's FIDO key (the name registerFingerprint registers, customer management
+        // number + member number) is removed from the device and from the FIDO server; no answer is awaited.
+        String itgspMbNo = PrefsHelper.getString(HppApplication.Companion.getConfigValue().getPreferences(), "pef_itgsp_mb_no");
+        this.activity.fidoManager.deregister(
+                new FidoParameter(HppApplication.Companion.getConfigValue().getCstMngtNo() + itgspMbNo), response -> Unit.INSTANCE);
         HppApplication.Companion.getConfigValue().setFingerprintEnabled(false);
         PrefsHelper.putString(HppApplication.Companion.getConfigValue().getPreferences(), "pref_cst_mngt_no_for_new_fido", "");
         PrefsHelper.putString(HppApplication.Companion.getConfigValue().getPreferences(), "pref_itgsp_mb_no_for_fido", "");
