@@ -60,7 +60,7 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
                 String valueOf2 = String.valueOf(loginResponse.getMessage());
                 int i = FingerLoginActivity.INITIAL_FLAG;
                 fingerLoginActivity.getClass();
-                new AppDialog.Builder(fingerLoginActivity, null, valueOf2, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
+                new CommonDialog.Builder(fingerLoginActivity, null, valueOf2, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
             } else if (fingerLoginActivity.isForSetting) {
                 Context context = HppApplication.appContext;
                 boolean equals = HppApplication.AppAccessors.getConfigValue().getCustomerMgmtNo().equals(loginResponse.getCustomerMgmtNo());
