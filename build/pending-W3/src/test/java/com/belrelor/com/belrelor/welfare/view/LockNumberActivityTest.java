@@ -68,16 +68,15 @@ public class LockNumberActivityTest {
         assertTrue(input.isNumberSet);
     }
 
+    // hong's lock number on the server (stubs/server/data.json) is 1234.
     @Test
     public void loginWithTheNumberReachesTheWebView() {
-        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
         LockNumberLoginInputActivity login = typeLogin("1234");
         assertNotNull(nextStarted(login, SCWebViewActivity.class));
     }
 
     @Test
     public void wrongNumberShowsTheFailureAndCountsIt() {
-        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
         LockNumberLoginInputActivity login = typeLogin("1235");
         waitFor(() -> login.failCount == 1);
         assertEquals(1, HppApplication.AppAccessors.getConfigValue().getLockFailCount());
