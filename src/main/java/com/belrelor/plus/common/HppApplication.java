@@ -33,6 +33,12 @@ public class HppApplication extends ContextWrapper {
 
     private HppApplication(Context base) {
         super(base);
+        try {
+            // the plus web screens sync cookies through CookieSyncManager, which needs its instance first
+            android.webkit.CookieSyncManager.createInstance(base);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
     }
 
     /** The instance, made over the running application's context when there is none yet. */

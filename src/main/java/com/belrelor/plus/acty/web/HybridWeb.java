@@ -210,6 +210,7 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
                 leftButtonView = (ImageView) findViewById(R.id.iv_top_left_button);
                 leftButtonView.setOnClickListener(new BridgeLeftButtonListener(this));
                 bridgeTitleView = (TextView) findViewById(R.id.tv_top_title);
+                bridgeLogoView = (ImageView) findViewById(R.id.iv_top_logo);
                 topMenuLayout.setVisibility(View.VISIBLE);
                 allMenuLayout.setVisibility(View.GONE);
                 break;
@@ -883,6 +884,9 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
         webView.setOnScrollChangedListener(this);
 
         updateForwardButton();
+        if (!TextUtils.isEmpty(requestUrl)) {
+            webView.loadUrl(requestUrl);
+        }
     }
 
     @Override

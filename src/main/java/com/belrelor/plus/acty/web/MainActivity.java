@@ -1,36 +1,37 @@
 package com.belrelor.plus.acty.web;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.CookieManager;
-import android.webkit.WebViewClient;
 
-import com.belrelor.plus.R;
-import com.belrelor.plus.acty.BaseActivity;
+import com.belrelor.plus.acty.Intro;
+import com.belrelor.plus.common.AppSettings;
+import com.belrelor.plus.common.HppApplication;
 import com.belrelor.plus.common.LoginInfoHolder;
-import com.belrelor.plus.view.WebViewEx;
 
 import app.core.base.config.AppConfig;
 
 /**
  * The plus app's main screen after login: the main web page at the reservation URI it is passed
- * (key_reservation_uri, relative to the plus server or absolute), in a WebViewEx.
+ * (key_reservation_uri, relative to the plus server or absolute), shown by the HybridWeb machinery (JsBridge,
+ * header, navigation) without a header. The page's logout leads back to the app's start (Intro).
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends HybridWeb {
     public static final String KEY_RESERVATION_URI = "key_reservation_uri";
-    private WebViewEx webView;
-    private String startUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plus_main);
-        webView = (WebViewEx) findViewById(R.id.plus_main_webview);
-        webView.setWebViewClient(new WebViewClient());
-        startUrl = toUrl(getIntent().getStringExtra(KEY_RESERVATION_URI));
-        if (LoginInfoHolder.getInstance().cookie != null && !LoginInfoHolder.getInstance().cookie.isEmpty()) {
-            CookieManager.getInstance().setCookie(AppConfig.getBaseUrl(), LoginInfoHolder.getInstance().cookie);
+        Intent intent = getIntent();
+        intent.putExtra("web_request_url", toUrl(intent.getStringExtra(KEY_RESERVATION_URI)));
+        if (!intent.hasExtra("web_view_header_type")) {
+            intent.putExtra("web_view_header_type", HeaderType.NONE);
         }
-        webView.loadUrl(startUrl);
+        String cookie = LoginInfoHolder.getInstance().cookie;
+        if (cookie != null && !cookie.isEmpty()) {
+            CookieManager.getInstance().setCookie(AppConfig.getBaseUrl(), cookie);
+        }
+        super.onCreate(savedInstanceState);
+        AppSettings.setLoggedIn(this, true);
     }
 
     static String toUrl(String uri) {
@@ -43,22 +44,11 @@ public class MainActivity extends BaseActivity {
         return AppConfig.getBaseUrl() + (uri.startsWith("/") ? uri.substring(1) : uri);
     }
 
-    public String getStartUrl() {
-        return startUrl;
-    }
-
     @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        webView.destroy();
-        super.onDestroy();
+    public void onSappLogout() {
+        AppSettings.setLoggedIn(this, false);
+        HppApplication.getInstance().setLoginInfo(null);
+        startActivity(new Intent(this, Intro.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        super.onSappLogout();
     }
 }
