@@ -97,7 +97,7 @@ final class W3TestSupport {
      */
     static void typeOnKeypad(keypad.NFilterKeypad keypad, String digits) {
         for (char c : digits.toCharArray()) {
-            keypad.pressKey(c);
+            keypad.press(c);
             idle();
         }
     }
