@@ -101,8 +101,9 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
             failedActivity.showErrorMessage(string);
             return;
         }
-        // An empty body only shows the message. Unlike the other failure paths, it does not call
-        // goToLogin.
+        // An empty body is a failed auto login too: go to login (the splash would stay otherwise),
+        // then show the message.
+        this.activity.goToLogin();
         SplashActivity emptyBodyActivity = this.activity;
         String string2 = emptyBodyActivity.getResources().getString(R.string.app_auto_login_fail);
         emptyBodyActivity.showErrorMessage(string2);

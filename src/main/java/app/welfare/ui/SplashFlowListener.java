@@ -13,8 +13,8 @@ public final class SplashFlowListener implements NetFunnelManager.NetFunnelListe
     }
 
     /**
-     * Both success and a result continue the splash flow. Error and cancel only trace, so the
-     * splash does not move on from them.
+     * Both success and a result continue the splash flow (auto login). Error and cancel of the
+     * waiting room go to the login screens instead, so the splash does not stay.
      */
     @Override
     public final void onSuccess() {
@@ -33,10 +33,12 @@ public final class SplashFlowListener implements NetFunnelManager.NetFunnelListe
     @Override
     public final void onError(NetFunnelManager.NetFunnelError error) {
         Logger.trace(this.activity.tag);
+        this.activity.goToLogin();
     }
 
     @Override
     public final void onCancel() {
         Logger.trace(this.activity.tag);
+        this.activity.goToLogin();
     }
 }
