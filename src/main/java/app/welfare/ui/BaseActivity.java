@@ -229,7 +229,7 @@ public class BaseActivity extends NetworkAwareActivity {
                 if (dialog != null && dialog.isShowing()) {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$dismissProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-                    final class DismissProgressCoroutine extends SuspendLambda implements Function2 {
+                    final class DismissProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         public DismissProgressCoroutine(Continuation<? super DismissProgressCoroutine> completion) {
                             super(2, (Continuation) completion);
                         }
@@ -279,7 +279,7 @@ public class BaseActivity extends NetworkAwareActivity {
                 if (dialog != null && !dialog.isShowing()) {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$showProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-                    final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+                    final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         public ShowProgressCoroutine(Continuation<? super ShowProgressCoroutine> completion) {
                             super(2, (Continuation) completion);
                         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * dialog and shows it. The flags travel with it for the dismiss action the dialog already holds.
  */
 @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$showMessage$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageDialog messageDialog;
     public final String message;
     public final boolean closeActivity;

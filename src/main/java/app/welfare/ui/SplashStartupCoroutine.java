@@ -29,7 +29,7 @@ import prefs.PrefsHelper;
  * any of their results.
  */
 @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.SplashActivity$startSplashFlow$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-public final class SplashStartupCoroutine extends SuspendLambda implements Function2 {
+public final class SplashStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashStartupCoroutine(SplashActivity splashActivity, Continuation<? super SplashStartupCoroutine> continuation) {
