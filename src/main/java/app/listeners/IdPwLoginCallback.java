@@ -53,7 +53,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
         // false.
         String message = th.getMessage();
         if (message != null) {
-            AppDialog.Builder builder = new AppDialog.Builder(sCIDLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498);
+            CommonDialog.Builder builder = new CommonDialog.Builder(sCIDLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498);
             builder.positiveAction = NoOpUnitLambda.INSTANCE;
             builder.create().show();
         }
@@ -100,7 +100,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                         binding2.loginPwError.setText(erroMessage);
                         break;
                     case "3008":
-                        new AppDialog.Builder(sCIDLoginActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
+                        new CommonDialog.Builder(sCIDLoginActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
                         break;
                     case "3013":
                         String message = loginResponse.getMessage();
@@ -119,7 +119,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                         AppUtils.ensureSecureLogin(sCIDLoginActivity, new ActivityRefreshLambda(sCIDLoginActivity));
                         break;
                     default:
-                        new AppDialog.Builder(sCIDLoginActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
+                        new CommonDialog.Builder(sCIDLoginActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
                         AppUtils.ensureSecureLogin(sCIDLoginActivity, new ActivityRefreshAltLambda(sCIDLoginActivity));
                         break;
                 }

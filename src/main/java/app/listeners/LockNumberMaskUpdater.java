@@ -8,7 +8,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
  * Shows one mask character per entered digit in the given field. encData is required but not
  * otherwise used.
  */
-public final class LockNumberMaskUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class LockNumberMaskUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> {
     public final SCIDLoginActivity activity;
     public final EditText text;
 
@@ -19,7 +19,7 @@ public final class LockNumberMaskUpdater extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(Integer obj, String obj2) {
         int val = ((Number) obj).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj2, "encData");
         int i = SCIDLoginActivity.DEFAULT_CODE;

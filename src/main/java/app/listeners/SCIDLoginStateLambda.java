@@ -6,7 +6,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
  * A true value locks the login button, scrolls down and routes content touches to the keypad
  * listener. A false value undoes this and validates the password.
  */
-public final class SCIDLoginStateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SCIDLoginStateLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final SCIDLoginActivity activity;
     public SCIDLoginStateLambda(SCIDLoginActivity activity) {
         super(1);
@@ -14,8 +14,8 @@ public final class SCIDLoginStateLambda extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean it = ((Boolean) obj).booleanValue();
+    public final kotlin.Unit invoke(Boolean obj) {
+        boolean it = obj.booleanValue();
         int i = SCIDLoginActivity.DEFAULT_CODE;
         if (it) {
             activity.getBinding().loginButton.setEnabled(false);

@@ -30,7 +30,7 @@ public class AutoLoginActivityTest {
     public void setUp() {
         server = BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
-        String deviceKey = utils.AppUtils.getDeviceKey(context);
+        String deviceKey = common.AppUtils.getDeviceKey(context);
         JsonObject hong = server.data().getAsJsonArray("users").get(0).getAsJsonObject();
         hong.addProperty("deviceId", deviceKey);
         hong.addProperty("autoLoginKey", "ALK-test");
