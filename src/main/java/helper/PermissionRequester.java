@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -30,6 +31,13 @@ public final class PermissionRequester {
             return;
         }
         AccessRightsBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_auth_guide, null, false);
+        View root = binding.getRoot();
+        setText(root, R.id.app_access_rights_title, R.string.access_rights_title);
+        setText(root, R.id.app_access_rights_title_detail, R.string.access_rights_detail);
+        setText(root, R.id.app_access_rights_optional_noti_title, R.string.access_rights_noti_title);
+        setText(root, R.id.app_access_rights_optional_noti_title_sub, R.string.access_rights_noti_sub);
+        setText(root, R.id.app_access_rights_text1, R.string.access_rights_text1);
+        binding.button.setText(R.string.btn_ok);
         Dialog guide = new Dialog(this.activity);
         guide.setContentView(binding.getRoot());
         guide.setCanceledOnTouchOutside(false);
@@ -40,6 +48,13 @@ public final class PermissionRequester {
         });
         this.dialog = guide;
         guide.show();
+    }
+
+    private static void setText(View root, int id, int text) {
+        View view = root.findViewById(id);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
     }
 
     private void answer(boolean confirmed) {
