@@ -14,7 +14,7 @@ import common.CommonDialog;
 import config.SessionStore;
 import netfunnel.NetFunnelManager;
 import prefs.PrefsHelper;
-import util.UiUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * SCID 로그인 화면의 버튼 리스너
@@ -53,10 +53,10 @@ public final class SCIDLoginButtonListener implements View.OnClickListener {
                         if (etextLoginId == null) {
                             View currentFocus = activity.getCurrentFocus();
                             if (currentFocus instanceof EditText) {
-                                UiUtils.setKeyboardVisible(activity, currentFocus, true);
+                                KeyboardUtils.setKeyboardVisible(activity, currentFocus, true);
                             }
                         } else {
-                            UiUtils.setKeyboardVisible(activity, etextLoginId, true);
+                            KeyboardUtils.setKeyboardVisible(activity, etextLoginId, true);
                         }
                         AppCompatEditText loginIdField = activity.getBinding().etextLoginId;
                         AppCompatTextView textLoginIdError = activity.getBinding().textLoginIdError;
@@ -68,10 +68,10 @@ public final class SCIDLoginButtonListener implements View.OnClickListener {
                     if (etextLoginId == null) {
                         View currentFocus = activity.getCurrentFocus();
                         if (currentFocus instanceof EditText) {
-                            UiUtils.setKeyboardVisible(activity, currentFocus, true);
+                            KeyboardUtils.setKeyboardVisible(activity, currentFocus, true);
                         }
                     } else {
-                        UiUtils.setKeyboardVisible(activity, etextLoginId, true);
+                        KeyboardUtils.setKeyboardVisible(activity, etextLoginId, true);
                     }
                 } else if (!activity.validatePassword()) {
                     AppCompatEditText etextLoginPw = activity.getBinding().etextLoginPw;

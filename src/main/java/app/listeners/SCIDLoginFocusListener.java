@@ -9,7 +9,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 
 import keypad.NFilterKeypad;
 import kotlin.jvm.internal.Intrinsics;
-import util.UiUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * On gaining focus, closes the secure keypad and clears the ID error; on losing it, validates the
@@ -46,7 +46,7 @@ public final class SCIDLoginFocusListener implements View.OnFocusChangeListener 
             // Validation runs before the keyboard is hidden; view must not be null here.
             activity.validateId();
             Intrinsics.checkNotNull(view);
-            UiUtils.setKeyboardVisible(activity, view, false);
+            KeyboardUtils.setKeyboardVisible(activity, view, false);
         }
     }
 }
