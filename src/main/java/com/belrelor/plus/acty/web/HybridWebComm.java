@@ -30,11 +30,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.base.config.AppConfig;
-import core.shared.app.web.BridgeEventListener;
-import core.shared.app.web.ExternalUrlChecker;
-import core.shared.app.web.JsBridge;
-import core.shared.app.web.WebChromeHandler;
-import core.shared.app.web.WebViewClientHandler;
+import core.hybrid.app.bridge.BridgeEventListener;
+import core.hybrid.app.bridge.ExternalUrlChecker;
+import core.hybrid.app.bridge.JsBridge;
+import core.hybrid.app.bridge.WebChromeHandler;
+import core.hybrid.app.bridge.WebViewClientHandler;
 import base.app.core.util.DeviceUtil;
 import base.app.core.util.DialogUtil;
 import base.app.core.util.Logger;

@@ -1,14 +1,15 @@
 package com.belrelor.plus.acty.web;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-/** A download the page starts is handed to the system (browser / download app). */
+/** A download the page starts is handed to the system (browser / download app). HybridWeb's and HybridWebComm's. */
 class WebDownloadListener implements android.webkit.DownloadListener {
-    private final HybridWeb activity;
+    private final Activity activity;
 
-    WebDownloadListener(HybridWeb activity) {
+    WebDownloadListener(Activity activity) {
         this.activity = activity;
     }
 

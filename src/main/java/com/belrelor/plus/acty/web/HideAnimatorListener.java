@@ -1,0 +1,21 @@
+package com.belrelor.plus.acty.web;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * HybridWebComm: the menus' hide animation is over (or cancelled), so the next scroll may start one. (Not the
+ * com.belrelor.plus.view class of the same name.)
+ */
+public class HideAnimatorListener extends AnimatorListenerAdapter {
+    private final HybridWebComm activity;
+
+    public HideAnimatorListener(HybridWebComm activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.animating = false;
+    }
+}

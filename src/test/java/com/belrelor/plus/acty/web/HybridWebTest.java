@@ -1,0 +1,115 @@
+package com.belrelor.plus.acty.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+
+import server.BackendServer;
+
+/** HybridWeb and HybridWebComm started with a URL; the page's bridge calls (HppAppInterface) and back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HybridWebTest {
+    private BackendServer server;
+    private String base;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        base = System.getProperty("belrelor.server.url");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** HybridWeb as the plus login screen opens it (BRIDGE header, for a result). */
+    private HybridWeb open(String url) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HybridWeb.startBridgeWebForResult(caller, url, 100);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(HybridWeb.class, intent).setup().get();
+    }
+
+    /** A page's call {@code HppAppInterface.<name>(args)}: only @JavascriptInterface methods are reachable. */
+    private static void pageCalls(WebView webView, String name, String... args) throws Exception {
+        Object js = shadowOf(webView).getJavascriptInterface("HppAppInterface");
+        assertNotNull(js);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method m = js.getClass().getMethod(name, types);
+        assertNotNull(m.getAnnotation(JavascriptInterface.class));
+        m.invoke(js, (Object[]) args);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startedWithUrl_loadsIt() {
+        HybridWeb web = open(base + "plus/web/notice.do");
+        assertEquals(base + "plus/web/notice.do?useAppTitle=Y", shadowOf(web.webView).getLastLoadedUrl());
+        assertNotNull(web.bridgeLogoView);
+    }
+
+    @Test
+    public void webLoginDone_returnsUrlAndFinishes() throws Exception {
+        HybridWeb web = open(base + "plus/web/join.do");
+        pageCalls(web.webView, "sappLgnAk", "{\"rtrnUrl\":\"/login.do?goUrl=plus/web/event.do\"}");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        Intent result = shadowOf(web).getResultIntent();
+        assertEquals(base + "plus/web/event.do", result.getStringExtra("rtrnUrl"));
+        assertEquals(1, result.getIntExtra("finish", 0));
+    }
+
+    @Test
+    public void logout_finishesWithResult() throws Exception {
+        HybridWeb web = open(base + "plus/web/mypage.do");
+        pageCalls(web.webView, "sappLgotAk");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertEquals(1, shadowOf(web).getResultIntent().getIntExtra("finish", 0));
+    }
+
+    @Test
+    public void back_walksHistoryThenCloses() {
+        HybridWeb web = open(base + "plus/web/a.do");
+        // the page history: the first page, then a link the user followed
+        shadowOf(web.webView).pushEntryToHistory(shadowOf(web.webView).getLastLoadedUrl());
+        shadowOf(web.webView).pushEntryToHistory(base + "plus/web/b.do");
+        web.onBackPressed();
+        assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void comm_opensUrlAndHandlesWebLoginDone() throws Exception {
+        Intent intent = new Intent().putExtra("web_request_url", base + "plus/web/comm.do");
+        HybridWebComm comm = Robolectric.buildActivity(HybridWebComm.class, intent).setup().get();
+        assertEquals(base + "plus/web/comm.do", shadowOf(comm.webView).getLastLoadedUrl());
+        pageCalls(comm.webView, "sappLgnAk", "{\"rtrnUrl\":\"" + base + "plus/web/done.do\"}");
+        assertTrue(comm.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(comm).getResultCode());
+        assertEquals(base + "plus/web/done.do", shadowOf(comm).getResultIntent().getStringExtra("rtrnUrl"));
+    }
+}
