@@ -3,7 +3,7 @@ package app.listeners;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 
-import app.dialog.LoginFlowChecker;
+import login.LoginFlowChecker;
 import prefs.PrefsHelper;
 
 /**

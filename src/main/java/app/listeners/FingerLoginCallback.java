@@ -10,7 +10,7 @@ import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import com.belrelor.plus.R;
 import common.CommonDialog;
 import common.AppUtils;
-import flow.LoginFlowChecker;
+import login.LoginFlowChecker;
 import kotlin.jvm.internal.Intrinsics;
 import network.ApiUtils;
 import prefs.PrefsHelper;

@@ -14,7 +14,7 @@ import common.CommonDialog;
 import config.SessionStore;
 import netfunnel.NetFunnelManager;
 import prefs.PrefsHelper;
-import util.UiUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * SCID 로그인 화면의 버튼 리스너

@@ -9,7 +9,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 
 import keypad.NFilterKeypad;
 import kotlin.jvm.internal.Intrinsics;
-import util.UiUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * On gaining focus, closes the secure keypad and clears the ID error; on losing it, validates the

@@ -1,6 +1,6 @@
 package app.welfare.ui;
 
-import helper.LoginFlowChecker;
+import login.LoginFlowChecker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import com.belrelor.com.belrelor.welfare.SplashActivity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import launch.LaunchHelper;
+import permission.PermissionManager;
 import kotlin.Unit;
 
 import java.util.ArrayList;

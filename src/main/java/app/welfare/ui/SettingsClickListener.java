@@ -7,7 +7,7 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.MainActivity;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 
-import helper.LoginFlowChecker;
+import login.LoginFlowChecker;
 import helper.PermissionCallbackWrapper;
 import helper.PermissionRequester;
 

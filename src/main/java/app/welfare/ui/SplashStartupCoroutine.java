@@ -21,7 +21,7 @@ import api.SplashRequest;
 import api.SplashSettingsRequest;
 import helper.PermissionCallbackWrapper;
 import helper.PermissionRequester;
-import manager.StartupManager;
+import permission.PermissionManager;
 import prefs.PrefsHelper;
 
 /**

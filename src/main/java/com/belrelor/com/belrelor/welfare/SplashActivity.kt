@@ -44,7 +44,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import permission.PermissionManager
 import push.PushPayload
-import result.ActivityResultHandler
+import results.ActivityResultHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
