@@ -12,7 +12,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * The plus app's requests (base.app.core.net.service.ServiceCaller) on the backend stand-in:
  * {@code POST plus/<REQUEST_CODE>} with a JSON body, answered {"resultCode","resultMsg","resultData"}, computed from
  * the data file (companies, users, banners, and its "plus" part: the main page and the messages). Success is "3000"
- * (the app-card seven code: "6001"); a login's resultMsg is the page the app opens next. Part of the stand-in for
+ * (the app-card seven code: "6001"); a login's resultMsg is the page the app opens next. Passwords and PINs
+ * come from the nFilter keypad encrypted (com.melvivio.nfilter.NFilter) and are compared after decrypting. Part of the stand-in for
  * the plus app server (see {@link BackendServer}).
  */
 final class PlusApi {
@@ -48,12 +49,12 @@ final class PlusApi {
         });
         s.plus("REQ_LOGIN_ID", (body, srv) -> {
             JsonObject u = user(srv, body);
-            if (u == null || !str(u, "password").equals(str(body, "passEnc"))) return fail(srv, "3001", "wrongPassword");
+            if (u == null || !str(u, "password").equals(secret(body, "passEnc"))) return fail(srv, "3001", "wrongPassword");
             return login(srv, u, 0);
         });
         s.plus("REQ_LOGIN_SIMPLE", (body, srv) -> {
             JsonObject u = user(srv, body);
-            if (u == null || !str(u, "pin").equals(str(body, "passEnc"))) return fail(srv, "3001", "wrongPin");
+            if (u == null || !str(u, "pin").equals(secret(body, "passEnc"))) return fail(srv, "3001", "wrongPin");
             return login(srv, u, 2);
         });
         s.plus("REQ_FIDO_LOGIN", (body, srv) -> {
@@ -108,7 +109,7 @@ final class PlusApi {
     private static void registerLock(BackendServer s) {
         s.plus("REQ_LOCK_REG_CHK", (body, srv) -> {
             if (sessionOrBodyUser(srv, body) == null) return fail(srv, "3001", "noUser");
-            String pin = str(body, "simplePw");
+            String pin = secret(body, "simplePw");
             if (pin.length() != 4 || pin.chars().distinct().count() == 1) return fail(srv, "5001", "weakPin");
             return BackendServer.plusResult("5004", "", null);
         });
@@ -116,7 +117,7 @@ final class PlusApi {
             JsonObject u = sessionOrBodyUser(srv, body);
             if (u == null) return fail(srv, "3001", "noUser");
             synchronized (srv.data()) {
-                u.addProperty("pin", str(body, "simplePw"));
+                u.addProperty("pin", secret(body, "simplePw"));
                 u.addProperty("lockFailCount", 0);
             }
             JsonObject d = new JsonObject();
@@ -126,7 +127,7 @@ final class PlusApi {
         s.plus("REQ_LOCK_CHK", (body, srv) -> {
             JsonObject u = sessionOrBodyUser(srv, body);
             if (u == null) return fail(srv, "3001", "noUser");
-            if (str(u, "pin").isEmpty() || !str(u, "pin").equals(str(body, "simplePw"))) {
+            if (str(u, "pin").isEmpty() || !str(u, "pin").equals(secret(body, "simplePw"))) {
                 synchronized (srv.data()) {
                     u.addProperty("lockFailCount", u.get("lockFailCount").getAsInt() + 1);
                 }
@@ -219,6 +220,11 @@ final class PlusApi {
             if (str(u, "customerMgmtNo").equals(customerId)) return u;
         }
         return null;
+    }
+
+    /** A keypad value of the body: the nFilter keypad's encrypted input, turned back (a plain value stays as sent). */
+    private static String secret(JsonObject body, String name) {
+        return com.melvivio.nfilter.NFilter.decrypt(str(body, name));
     }
 
     private static String str(JsonObject o, String name) {

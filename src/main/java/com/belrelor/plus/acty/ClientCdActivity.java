@@ -71,7 +71,7 @@ public class ClientCdActivity extends BaseActivity implements View.OnClickListen
         if ("3000".equals(result.resultCode)) {
             AppConfig.getInstance().setClientCd(result.resultJson.optString("clientCd", requestedCode));
             AppConfig.getInstance().setClientName(result.resultJson.optString("clientNm", ""));
-            startActivity(new Intent().setClassName(this, LOGIN_ACTIVITY));
+            startActivity(new Intent(this, com.belrelor.plus.acty.login.LoginActivity.class));
             finish();
         } else {
             DialogUtil.show(this, result.resultMsg);

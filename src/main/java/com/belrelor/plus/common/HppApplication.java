@@ -41,58 +41,53 @@ public class HppApplication extends ContextWrapper {
         }
     }
 
-    /** The instance, made over the running application's context when there is none yet. */
+    /**
+     * The instance over the running application's context. It is made on the first call, and made anew (with
+     * fresh state) when the running application is another one than the one it wraps.
+     */
     public static HppApplication getInstance() {
-        if (instance == null) {
+        Context app = currentApplication();
+        HppApplication i = instance;
+        if (i == null || (app != null && i.getBaseContext() != app)) {
             synchronized (HppApplication.class) {
-                if (instance == null) {
-                    instance = new HppApplication(currentApplication());
+                if (instance == null || (app != null && instance.getBaseContext() != app)) {
+                    if (app == null) {
+                        throw new IllegalStateException("no running application for the plus HppApplication");
+                    }
+                    instance = new HppApplication(app);
                 }
+                i = instance;
             }
         }
-        return instance;
+        return i;
     }
 
     public static Context getContext() {
         return getInstance();
     }
 
-    /** Called by BaseActivity.onCreate: the instance wraps that application context from then on. */
+    /** Called by BaseActivity.onCreate: makes sure the instance wraps that screen's application. */
     public static void attach(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (HppApplication.class) {
             if (instance == null || instance.getBaseContext() != app) {
-                HppApplication old = instance;
                 instance = new HppApplication(app);
-                if (old != null) {
-                    instance.copyState(old);
-                }
             }
         }
     }
 
-    private void copyState(HppApplication old) {
-        bannerIndex = old.bannerIndex;
-        bannerData = old.bannerData;
-        loginInfo = old.loginInfo;
-        sessionInfo = old.sessionInfo;
-        talkInfo = old.talkInfo;
-        pendingMessage = old.pendingMessage;
-        updateRequired = old.updateRequired;
-        storeUrl = old.storeUrl;
-        pushReceived = old.pushReceived;
-    }
+    private static java.lang.reflect.Method currentApplicationMethod;
 
     private static Context currentApplication() {
         try {
-            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            if (app != null) {
-                return (Context) app;
+            if (currentApplicationMethod == null) {
+                currentApplicationMethod = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
             }
+            return (Context) currentApplicationMethod.invoke(null);
         } catch (Exception e) {
             Logger.error(e);
+            return null;
         }
-        throw new IllegalStateException("no running application for the plus HppApplication");
     }
 
     public int getBannerCount() {

@@ -209,7 +209,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         this.mbl_setYn = FidoUtil.isSupported(context);
         this.context = context;
         this.keypad = new SecureKeypad(this.context);
-        this.keypad.a(0.35f);
+        this.keypad.setKeypadRatio(0.35f);
         this.keypad.u(true);
         this.tf_notoMedium = FontManager.getInstance().getTypeface(FontManager.FontType.NOTOSANS_MEDIUM);
         this.tf_notoBold = FontManager.getInstance().getTypeface(FontManager.FontType.NOTOSANS_BOLD);
@@ -572,8 +572,8 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
      * Calls a(8) only when d() returns 0, and does nothing without a keypad.
      */
     public void hideKeypad() {
-        if (this.keypad != null && this.keypad.d() == 0) {
-            this.keypad.a(8);
+        if (this.keypad != null && this.keypad.getVisibility() == 0) {
+            this.keypad.setVisibility(8);
         }
     }
 
@@ -638,8 +638,8 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                     this.arrCbLock[this.currentLockIndex].setChecked(true);
                     this.arrCbLock[this.currentLockIndex].setVisibility(0);
                 } else {
-                    this.arrCbLock[this.currentLockIndex].setChecked(false);
-                    this.arrCbLock[this.currentLockIndex].setVisibility(0);
+                    this.arrCbLock[this.pwdLength].setChecked(false);
+                    this.arrCbLock[this.pwdLength].setVisibility(0);
                 }
                 this.currentLockIndex = this.pwdLength;
                 // Partial entries return here. Only a completed four-digit entry goes on to a(8)
@@ -657,7 +657,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         }
         // Reached after the first two codes, after the id-field checks, and after a completed lock
         // entry.
-        this.keypad.a(8);
+        this.keypad.setVisibility(8);
     }
 
     /**
@@ -759,7 +759,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
 
     public void releaseKeypad() {
         if (this.keypad != null) {
-            this.keypad.i();
+            this.keypad.release();
         }
     }
 
@@ -790,16 +790,16 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
      */
     public void startLockInput() {
         if (this.isInit) {
-            if (this.keypad.d() == 0) {
-                this.keypad.a(8);
+            if (this.keypad.getVisibility() == 0) {
+                this.keypad.setVisibility(8);
                 resetPINCheckBoxes();
             }
-            this.keypad.o(FIELDNAME_LOCK);
-            this.keypad.f(R.string.text_title_login_simple, 4);
-            this.keypad.a(new LockKeypadListener(this));
-            this.keypad.I(false);
-            this.keypad.e(false);
-            this.keypad.b(-2515736638855147762L);
+            this.keypad.setFieldName(FIELDNAME_LOCK);
+            this.keypad.setInputTitle(R.string.text_title_login_simple, 4);
+            this.keypad.setListener(new LockKeypadListener(this));
+            this.keypad.setShuffleEnabled(false);
+            this.keypad.setToolbarEnabled(false);
+            this.keypad.setOptionFlags(-2515736638855147762L);
             // Bumping the generation before starting stops any timer left from an earlier call.
             // This timer starts with a value of 0.
             this.pollingTimerValue++;
@@ -838,7 +838,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         if (this.keypad == null) {
             return 8;
         }
-        return this.keypad.d();
+        return this.keypad.getVisibility();
     }
 
     public ResetMode getResetMode() {
@@ -861,7 +861,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                     this.onLoginListener.showAlert(this.context.getString(R.string.alert_message_05));
                     return;
                 } else if (this.et_idpw.getText().toString().length() != 0) {
-                    this.keypad.a(8);
+                    this.keypad.setVisibility(8);
                     break;
                 } else {
                     this.onLoginListener.showAlert(this.context.getString(R.string.alert_message_06));

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         try {
             viewPager = (CustomViewPager) findViewById(R.id.pager);
             Class transform = BannerPageTransformer.class;
-            viewPager.a(true, (b.u.a.j_2.g_2) transform.newInstance());
+            viewPager.setPageTransformer(true, (androidx.viewpager.widget.ViewPager.PageTransformer) transform.newInstance());
 
             int nItemCnt = HppApplication.getInstance().getBannerCount();
             if (nItemCnt > 0) {
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // example, 4 banners with bannerIndex 2 give position 4002, and 4002 % 4 = 2 in
                 // the adapter.
                 viewPager.setCurrentItem(nItemCnt * 1000 + HppApplication.getInstance().bannerIndex);
-                viewPager.a(new PagerChangeListener(this));
+                viewPager.addOnPageChangeListener(new PagerChangeListener(this));
             } else {
                 viewPager.setAdapter(new StaticBannerAdapter());
             }
@@ -250,10 +250,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         imageView.postDelayed(new BulletRunnable(this, imageView), 500);
     }
 
-    private class DynamicBannerAdapter extends b.u.a.a_2 {
+    private class DynamicBannerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             // With more than one banner the pager reports Integer.MAX_VALUE pages, so swiping
             // never reaches an end. A single banner gets exactly one page.
             int repeatCount = HppApplication.getInstance().getBannerCount() > 1 ? Integer.MAX_VALUE : 1;
@@ -261,12 +261,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             int index;
             Logger.debug(TAG, "DynamicBannerPageAdapter position = " + position);
             // The page position wraps onto the banner count. For example, position 4002 with 4
@@ -284,32 +284,32 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return view;
         }
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }
 
-    private class StaticBannerAdapter extends b.u.a.a_2 {
+    private class StaticBannerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             return 1;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(LoginActivity.this).inflate(R.layout.layout_login_banner_pager, container, false);
             container.addView(view);
             return view;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }
@@ -458,7 +458,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginRequestInfo.setUserId(AppSettings.getUserId(this));
         loginRequestInfo.setPassEnc(passEnc);
         loginRequestInfo.setClientCd(clientCd.substring(1));
-        loginRequestInfo.setDeviceId(AppSettings.getUserId(this));
+        loginRequestInfo.setDeviceId(DeviceUtil.getDeviceId());
         ServiceCaller.call(this, ServiceCode.REQ_LOGIN_SIMPLE, loginRequestInfo, loginRequestInfo.toSimpleBody());
     }
 
@@ -467,7 +467,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginRequestInfo.setLoginType(3);
         loginRequestInfo.setUserId(AppSettings.getUserId(this));
         loginRequestInfo.setClientCd(clientCd.substring(1));
-        loginRequestInfo.setDeviceId(AppSettings.getUserId(this));
+        loginRequestInfo.setDeviceId(DeviceUtil.getDeviceId());
         ServiceCaller.call(this, ServiceCode.REQ_FIDO_LOGIN, loginRequestInfo, loginRequestInfo.toFidoBody(certType, attesttion));
     }
 
@@ -531,7 +531,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else if ("3002".equals(result.resultCode)) {
                     handleErrorCode(3002);
                 } else {
-                    loginLayout.resetLockBoxes();
+                    loginLayout.resetPINCheckBoxes();
                     loginLayout.clearInput();
                     loginLayout.hideKeypad();
                     DialogUtil.show(LoginActivity.this, result.resultMsg);
@@ -551,6 +551,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else if ("3002".equals(result.resultCode)) {
                     handleErrorCode(3002);
                 } else {
+                    loginLayout.clearInput();
                     DialogUtil.show(LoginActivity.this, result.resultMsg);
                 }
             } else if (taskCode == ServiceCode.REQ_APP_CARD_GET_SEVEN_CODE.ordinal()) {
@@ -777,7 +778,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginRequestInfo.setLoginType(4);
         loginRequestInfo.setUserId(AppSettings.getUserId(this));
         loginRequestInfo.setClientCd(clientCd.substring(1));
-        loginRequestInfo.setDeviceId(AppSettings.getUserId(this));
+        loginRequestInfo.setDeviceId(DeviceUtil.getDeviceId());
         ServiceCaller.call(this, ServiceCode.REQ_APP_CARD_CERT, loginRequestInfo, loginRequestInfo.toAppCardBody());
     }
 
@@ -797,7 +798,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginRequestInfo.setLoginType(1);
         loginRequestInfo.setUserId(AppSettings.getUserId(this));
         loginRequestInfo.setClientCd(clientCd.substring(1));
-        loginRequestInfo.setDeviceId(AppSettings.getUserId(this));
+        loginRequestInfo.setDeviceId(DeviceUtil.getDeviceId());
         ServiceCaller.call(this, ServiceCode.REQ_LOGIN_CERT, loginRequestInfo, loginRequestInfo.toCertBody());
     }
 
@@ -806,7 +807,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginRequestInfo.setLoginType(1);
         loginRequestInfo.setUserId(AppSettings.getUserId(this));
         loginRequestInfo.setClientCd(clientCd.substring(1));
-        loginRequestInfo.setDeviceId(AppSettings.getUserId(this));
+        loginRequestInfo.setDeviceId(DeviceUtil.getDeviceId());
         ServiceCaller.call(this, ServiceCode.REQ_LOGIN_CERT, loginRequestInfo, loginRequestInfo.toCertBody());
     }
 
