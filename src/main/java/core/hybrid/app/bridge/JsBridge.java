@@ -102,6 +102,23 @@ public class JsBridge {
         post(l -> { l.onBridgeJsonReceived(json(json)); l.onDataReceived(json(json)); });
     }
 
+    /**
+     * The page asks for fingerprint (FIDO) registration: the registration wizard opens for result 400, which the
+     * screen answers to the page (ENV_CTF_INFO_FINGER.regiFidoResult).
+     */
+    @JavascriptInterface
+    public void regiFido() {
+        if (released) {
+            return;
+        }
+        main.post(() -> {
+            if (!released && !activity.isFinishing()) {
+                com.belrelor.plus.main.fido.FidoRegActivity.startForResultFromWebView(activity,
+                        activity.getClass().getSimpleName(), true, 400);
+            }
+        });
+    }
+
     public void pause() {
         Logger.debug("JsBridge", "pause");
     }

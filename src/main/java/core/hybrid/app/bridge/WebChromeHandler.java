@@ -20,7 +20,7 @@ import base.app.core.util.Logger;
 /**
  * The plus web screens' WebChromeClient: the page's file chooser (the screen's fileUploadCallback, result 102),
  * the location permission (request 3), and new windows (a popup screen: the window message is kept in
- * HppApplication and HybridWeb opens with IS_FRAGMENT).
+ * HppApplication and HybridWeb opens with IS_FRAGMENT; window.close takes the popup away), and the page title.
  */
 public class WebChromeHandler extends WebChromeClient {
     public static final int REQUEST_FILE_UPLOAD = 102;
@@ -53,6 +53,27 @@ public class WebChromeHandler extends WebChromeClient {
         activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
         callback.invoke(origin, true, false);
+    }
+
+    /** window.close: the popup leaves its container; a popup screen with nothing else to show closes. */
+    @Override
+    public void onCloseWindow(WebView window) {
+        if (window.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) window.getParent()).removeView(window);
+        }
+        window.destroy();
+        if (window != webView && activity.getIntent() != null
+                && activity.getIntent().getBooleanExtra("IS_FRAGMENT", false)) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        if (view == webView && title != null && activity instanceof BridgeEventListener) {
+            ((BridgeEventListener) activity).onTitleReceived(title);
+        }
     }
 
     @Override

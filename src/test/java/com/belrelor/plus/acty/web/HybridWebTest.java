@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -19,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+
+import com.belrelor.plus.R;
 
 import server.BackendServer;
 
@@ -100,6 +106,33 @@ public class HybridWebTest {
         assertFalse(web.isFinishing());
         web.onBackPressed();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void popupWindow_shownOverPopupScreen_backClosesIt() {
+        HybridWeb opener = open(base + "plus/web/a.do");
+        WebView.WebViewTransport transport = opener.webView.new WebViewTransport();
+        Message msg = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+        shadowOf(opener.webView).getWebChromeClient().onCreateWindow(opener.webView, false, true, msg);
+        HybridWeb popupScreen = Robolectric.buildActivity(HybridWeb.class,
+                shadowOf(opener).getNextStartedActivity()).setup().get();
+        WebView popup = transport.getWebView();
+        shadowOf(popup).getWebViewClient().onPageStarted(popup, base + "plus/web/popup.do", null);
+        ViewGroup container = popupScreen.findViewById(R.id.webView_container);
+        assertEquals(popup, container.getChildAt(container.getChildCount() - 1));
+        popupScreen.onBackPressed();
+        assertEquals(1, container.getChildCount());
+        assertFalse(popupScreen.isFinishing());
+    }
+
+    @Test
+    public void fidoRegistration_resultSentToPage() throws Exception {
+        HybridWeb web = open(base + "plus/web/fido.do");
+        pageCalls(web.webView, "regiFido");
+        ShadowActivity.IntentForResult reg = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(400, reg.requestCode);
+        shadowOf(web).receiveResult(reg.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("javascript:ENV_CTF_INFO_FINGER.regiFidoResult('true')", shadowOf(web.webView).getLastLoadedUrl());
     }
 
     @Test
