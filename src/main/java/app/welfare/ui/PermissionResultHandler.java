@@ -33,8 +33,8 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
         // A null argument throws NullPointerException on unboxing.
         if (((Boolean) obj).booleanValue()) {
             SplashActivity splashActivity = activity;
-            LaunchHelper.getInstance(splashActivity);
-            LaunchHelper.prepare();
+            PermissionManager.getInstance(splashActivity);
+            PermissionManager.prepare();
             Collection collection = this.permissionList;
             if (!collection.isEmpty()) {
                 splashActivity.requestPermissions((String[]) collection.toArray(new String[0]), 1000);

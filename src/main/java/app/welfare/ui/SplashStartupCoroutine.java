@@ -60,8 +60,8 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
         // Once the tutorial is done, startup goes straight to the next screen. Otherwise
         // permissions are requested first and the handler decides what follows.
         if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "pref_tutorial_done")) {
-            StartupManager.getInstance(activity);
-            StartupManager.initialize();
+            PermissionManager.getInstance(activity);
+            PermissionManager.initialize();
             activity.moveToNextScreen();
         } else {
             try {
