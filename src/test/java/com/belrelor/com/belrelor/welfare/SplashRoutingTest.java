@@ -181,7 +181,9 @@ public class SplashRoutingTest {
             v.addProperty("updateType", "3");
         }
         returningUser().setCompanyId("C001");
-        assertEquals("", startSplash());
+        // the version answer may come after the routing: the dialog then shows over the next screen
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> dialogText().contains(splash.getString(R.string.alert_update_btn_finish)));
         String text = dialogText();
         assertTrue(text, text.contains(splash.getString(R.string.alert_update_btn_finish)));
         assertTrue(text, text.contains(splash.getString(R.string.alert_update_btn_ok)));
