@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import fingerprint.FingerRegYesLambda;
 
+import base.BaseActivity;
 
 public class HeadSetIntentReceiver extends BroadcastReceiver {
     public static HeadSetIntentReceiver instance = null;
@@ -28,8 +30,8 @@ public class HeadSetIntentReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context,Intent intent) {
-        if(intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)){
-            switch(intent.getIntExtra("state", -1)){
+        if(intent.getAction().equals(BaseActivity.decode(""))){
+            switch(intent.getIntExtra(FingerRegYesLambda.decode(""), -1)){
                 case 0:
                     headsetPlugged = false;
                     break;

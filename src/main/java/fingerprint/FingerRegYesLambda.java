@@ -1,0 +1,14 @@
+package fingerprint;
+
+/**
+ * Holder of the app's hidden-string decoder, which is not part of this build: the strings the code hides
+ * (decode("")) stay hidden, so decode hands its argument back unchanged.
+ */
+public final class FingerRegYesLambda {
+    private FingerRegYesLambda() {
+    }
+
+    public static String decode(String hidden) {
+        return hidden;
+    }
+}
