@@ -524,7 +524,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     AppSettings.setSimpleLogin(HppApplication.getInstance(), true);
                     AppSettings.setLoginType(HppApplication.getInstance(), response.getLoginType());
 
-                    reservationUri = result.resultMsg;
+                    if (TextUtils.isEmpty(reservationUri)) reservationUri = result.resultMsg;
 
                     runTmsProcess();
                     goToMain();
@@ -544,7 +544,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     HppApplication.getInstance().setLoginInfo(response);
                     AppSettings.setUserId(HppApplication.getInstance(), response.getMemberId());
 
-                    reservationUri = result.resultMsg;
+                    if (TextUtils.isEmpty(reservationUri)) reservationUri = result.resultMsg;
 
                     runTmsProcess();
                     goToMain();
@@ -591,7 +591,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     LoginRequestInfo response = (LoginRequestInfo) result;
                     HppApplication.getInstance().setLoginInfo(response);
                     AppSettings.setLoginType(HppApplication.getInstance(), response.getLoginType());
-                    reservationUri = result.resultMsg;
+                    if (TextUtils.isEmpty(reservationUri)) reservationUri = result.resultMsg;
                     runTmsProcess();
                     goToMain();
                 } else if ("3002".equals(result.resultCode)) {
@@ -610,7 +610,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     HppApplication.getInstance().setLoginInfo(response);
                     AppSettings.setLoginType(HppApplication.getInstance(), response.getLoginType());
                     AppSettings.setFidoLogin(HppApplication.getInstance(), true);
-                    reservationUri = result.resultMsg;
+                    if (TextUtils.isEmpty(reservationUri)) reservationUri = result.resultMsg;
                     runTmsProcess();
                     goToMain();
                 } else if ("3002".equals(result.resultCode)) {
@@ -625,7 +625,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     HppApplication.getInstance().setLoginInfo(response);
                     AppSettings.setLoginType(HppApplication.getInstance(), response.getLoginType());
 
-                    reservationUri = result.resultMsg;
+                    if (TextUtils.isEmpty(reservationUri)) reservationUri = result.resultMsg;
                     runTmsProcess();
                     goToMain();
                 } else if ("3002".equals(result.resultCode)) {

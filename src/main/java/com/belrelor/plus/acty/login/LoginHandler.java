@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.belrelor.plus.R;
+import com.belrelor.plus.acty.web.HybridWeb;
 import com.belrelor.plus.widget.LoginLayout;
 
 import app.core.base.config.AppConfig;
@@ -14,7 +15,7 @@ import base.app.core.util.DialogUtil;
 /**
  * LoginActivity's LoginLayout listener: the reset-mode look of the screen, the lock-number entry, alerts, and the
  * panel's buttons (ID login, FIDO, app card, certificate app, app-card install, and the web pages for finding an
- * ID and joining, opened for result 100 / 104).
+ * ID and joining, opened in HybridWeb for result 100 / 104).
  */
 class LoginHandler implements LoginLayout.LoginListener {
     static final int REQUEST_FIND_ID = 100;
@@ -81,13 +82,8 @@ class LoginHandler implements LoginLayout.LoginListener {
         }
     }
 
-    /** A web page of the plus server, for a result (rtrnUrl) when the page logs in. */
+    /** A web page of the plus server in HybridWeb, for a result (rtrnUrl) when the page logs in. */
     private void openWeb(String path, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getBaseUrl() + path));
-        try {
-            activity.startActivityForResult(intent, requestCode);
-        } catch (ActivityNotFoundException e) {
-            DialogUtil.show(activity, activity.getString(R.string.retry_later));
-        }
+        HybridWeb.startBridgeWebForResult(activity, AppConfig.getBaseUrl() + path, requestCode);
     }
 }
