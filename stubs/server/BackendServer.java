@@ -77,6 +77,8 @@ public class BackendServer {
         FidoApi.register(this);
         // The plus app's request codes (written in PlusApi) are registered here:
         PlusApi.register(this);
+        // The TMS push server's message list (the TMS stand-in's NewMsg), written by E:
+        TmsApi.register(this);
     }
 
     /** Starts a server on a free port, points {@code belrelor.server.url} at it and returns it. */

@@ -31,7 +31,7 @@ public class PushNotiReceiver extends i_2 {
     public static final int GO_TYPE_LINK = 25;
     public static final int GO_TYPE_OTHER = 26;
 
-    private boolean isLinkOnly = false;
+    boolean isLinkOnly = false;
 
     /** 메시지 ID로 저장된 TMS 메시지를 찾아 반환 */
     private NotiItem findMessage(String msgId, String loginId) {
