@@ -100,6 +100,7 @@ public class NumberKeypad {
     }
 
     public void show() {
+        registerHeadSetReceiver(activity);
         if (view == null) build();
         if (view.getParent() == null) {
             ViewGroup content = activity.findViewById(android.R.id.content);
@@ -116,6 +117,18 @@ public class NumberKeypad {
     }
 
     private boolean wasShown;
+
+    /** Like the SDK, the keypad listens for the headset plug (HeadSetIntentReceiver), once per process. */
+    public static void registerHeadSetReceiver(android.content.Context context) {
+        synchronized (com.melvivio.nfilter.util.HeadSetIntentReceiver.class) {
+            if (!com.melvivio.nfilter.util.HeadSetIntentReceiver.registered) {
+                android.content.Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                app.registerReceiver(com.melvivio.nfilter.util.HeadSetIntentReceiver.getInstance(app),
+                        new android.content.IntentFilter(android.content.Intent.ACTION_HEADSET_PLUG));
+                com.melvivio.nfilter.util.HeadSetIntentReceiver.registered = true;
+            }
+        }
+    }
 
     public void hide() {
         if (view != null && view.getVisibility() == View.VISIBLE && wasShown) {

@@ -68,8 +68,9 @@ public class SecureKeypad {
     public void setToolbarEnabled(boolean enabled) { }
     public void setToolbarVisible(boolean visible) { }
     public void setEnterKeyEnabled(boolean enabled) { }
-    public void setOptionFlags(long type) { this.keypadType = type; }
-    public void setKeypadType(long type) { this.keypadType = type; }
+    /** The keypad type; like the SDK, this shows the keypad (the screens set it last). */
+    public void setOptionFlags(long type) { this.keypadType = type; setVisibility(View.VISIBLE); }
+    public void setKeypadType(long type) { setOptionFlags(type); }
 
     public String getFieldName() {
         return fieldName;
@@ -82,6 +83,7 @@ public class SecureKeypad {
     /** VISIBLE opens the keypad for the current field with empty input; GONE closes it. */
     public void setVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
+            com.melvivio.nfilter.NumberKeypad.registerHeadSetReceiver(context);
             input.setLength(0);
             build();
             if (titleView != null) {

@@ -17,7 +17,7 @@ import base.app.core.net.service.ServiceCaller;
 import base.app.core.util.DeviceUtil;
 import base.app.core.util.DialogUtil;
 import base.app.core.util.Logger;
-import core.mobile.app.util.SecurityUtil;
+import core.infra.app.helper.FidoUtil;
 import core.infra.app.request.lock.LockRequest;
 
 import com.samsung.sds.uma.client.devkit.UmaDevKit;
@@ -106,7 +106,7 @@ public class SettingMainActivity extends BaseActivity implements View.OnClickLis
     private void initViews() {
 
         // on create 가 된 시점에서, Fido 사용 가능한 단말인지 여부 업데이트
-        HppApplication.fidoSupported = SecurityUtil.isFidoSupported(this);
+        HppApplication.fidoSupported = FidoUtil.isFidoSupported(this);
 
         TextView appSetting = (TextView) findViewById(R.id.tv_top_title);
         appSetting.setText(HppApplication.getInstance().getString(R.string.app_setting));

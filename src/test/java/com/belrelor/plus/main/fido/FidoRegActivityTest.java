@@ -49,7 +49,7 @@ public class FidoRegActivityTest {
     }
 
     @Test
-    public void wizardRegistersTheKeyOnTheServerAndTurnsFingerprintOn() throws Exception {
+    public void wizardRegistersTheKeyOnTheServerAndSettingsShowIt() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
         Intent start = new Intent(c, FidoRegActivity.class).putExtra(FidoRegActivity.INVOKER_EXTRA, "SettingMainActivity");
         FidoRegActivity activity = Robolectric.buildActivity(FidoRegActivity.class, start).setup().get();
@@ -62,6 +62,9 @@ public class FidoRegActivityTest {
         assertEquals("SettingMainActivity", shadowOf(activity).getResultIntent().getStringExtra(FidoRegActivity.INVOKER_EXTRA));
         assertTrue(AppSettings.isFingerprintEnabled(c));
         assertEquals("hong", AppSettings.getFingerprintUserId(c));
+        com.belrelor.plus.acty.setting.SettingMainActivity settings =
+                Robolectric.buildActivity(com.belrelor.plus.acty.setting.SettingMainActivity.class).setup().get();
+        assertTrue(((android.widget.CheckBox) settings.findViewById(R.id.iv_finger_print_switch)).isChecked());
         for (JsonElement u : server.data().getAsJsonArray("users")) {
             if ("hong".equals(u.getAsJsonObject().get("userId").getAsString())) {
                 assertEquals("FIDO-CM0001", u.getAsJsonObject().get("fidoKey").getAsString());

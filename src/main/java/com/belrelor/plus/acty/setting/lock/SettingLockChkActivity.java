@@ -10,7 +10,7 @@ import app.core.base.config.AppConfig;
 import base.app.core.net.data.BridgeData;
 import base.app.core.net.service.ServiceCaller;
 import base.app.core.util.DialogUtil;
-import app.core.base.util.KeypadManager;
+import core.infra.app.util.SecureKeypad;
 import base.app.core.util.Logger;
 
 import com.belrelor.plus.R;
@@ -31,7 +31,7 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
 
     private final String logTag = SettingLockChkActivity.class.getName();
 
-    private KeypadManager nFilter;
+    private SecureKeypad nFilter;
     private View backButton = null;
     private View unusedView = null;
     private TextView titleView = null;
@@ -78,7 +78,7 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
         passImage4 = (ImageView) findViewById(R.id.iv_pass_4);
 
         // 키보드 설정
-        nFilter = new KeypadManager(this);
+        nFilter = new SecureKeypad(this);
         nFilter.setKeypadRatio(0.35f); // 키보드 사이즈
 
         passArea.setOnClickListener(new PassAreaClickListener(this));
