@@ -23,7 +23,6 @@ import base.app.core.util.Logger;
  * name are stored and the login screen opens; an unknown code shows the server's message.
  */
 public class ClientCdActivity extends BaseActivity implements View.OnClickListener {
-    static final String LOGIN_ACTIVITY = "com.belrelor.plus.acty.login.LoginActivity";
     private EditText clientCdEdit;
     private String requestedCode;
 

@@ -54,7 +54,7 @@ public class Intro extends BaseActivity {
         }
         Intent next = TextUtils.isEmpty(AppConfig.getInstance().getClientCd())
                 ? new Intent(this, ClientCdActivity.class)
-                : new Intent().setClassName(this, ClientCdActivity.LOGIN_ACTIVITY);
+                : new Intent(this, com.belrelor.plus.acty.login.LoginActivity.class);
         if (getIntent() != null && getIntent().getExtras() != null) {
             next.putExtras(getIntent().getExtras());
         }

@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belrelor.plus.R;
+import com.belrelor.plus.acty.login.LoginActivity;
 import com.belrelor.plus.common.AppConfig;
 
 import org.junit.After;
@@ -64,7 +66,17 @@ public class ClientCdActivityTest {
         assertEquals("C001", AppConfig.getInstance().getClientCd());
         assertEquals("벨렐로 복지몰", AppConfig.getInstance().getClientName());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.belrelor.plus.acty.login.LoginActivity", next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals("벨렐로 복지몰", ((TextView) login.findViewById(R.id.login_textview_clientcd)).getText().toString());
+    }
+
+    @Test
+    public void introSendsANewUserToTheCompanyCode() throws Exception {
+        Intro intro = Robolectric.buildActivity(Intro.class).setup().get();
+        waitFor(() -> intro.isFinishing());
+        assertEquals(ClientCdActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, com.belrelor.plus.common.HppApplication.getInstance().getBannerCount());
     }
 
     @Test
