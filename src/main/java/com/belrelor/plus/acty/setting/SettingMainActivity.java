@@ -378,7 +378,9 @@ public class SettingMainActivity extends BaseActivity implements View.OnClickLis
             // On a non-rooted device the switch shows on only when the stored fingerprint user id
             // equals the current user's id. On a rooted device the stored flag is shown as is.
             if (!DeviceUtil.isRooted()) {
-                String cstMngtNo = HppApplication.getInstance().getUserInfo().getUserId();
+                // Without a user (logged out) no stored fingerprint user matches.
+                String cstMngtNo = HppApplication.getInstance().getUserInfo() != null
+                        ? HppApplication.getInstance().getUserInfo().getUserId() : null;
                 if (cstMngtNo == null || !cstMngtNo.equals(fingerprintUserId)) {
                     // 다른 유저인 경우 보여주지 않음.
                     value = false;

@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.webkit.CookieManager;
 
 import com.belrelor.plus.acty.Intro;
+import com.belrelor.plus.acty.setting.noti.NotiActivity;
 import com.belrelor.plus.common.AppSettings;
 import com.belrelor.plus.common.HppApplication;
 import com.belrelor.plus.common.LoginInfoHolder;
+import com.belrelor.plus.push.receiver.PushNotiReceiver;
 
 import app.core.base.config.AppConfig;
 
@@ -32,6 +34,34 @@ public class MainActivity extends HybridWeb {
         }
         super.onCreate(savedInstanceState);
         AppSettings.setLoggedIn(this, true);
+        openPushMessage(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openPushMessage(intent);
+    }
+
+    /**
+     * A tapped push (PushNotiReceiver's extras, IS_PUSH): its message opens in the message box (NotiActivity, without
+     * the list); a link push (GO_TYPE 25) opens its link in a web screen.
+     */
+    private void openPushMessage(Intent intent) {
+        if (intent == null || !intent.getBooleanExtra(PushNotiReceiver.IS_PUSH_EXTRA, false)) {
+            return;
+        }
+        intent.removeExtra(PushNotiReceiver.IS_PUSH_EXTRA);
+        String link = intent.getStringExtra(PushNotiReceiver.LINK_URL_EXTRA);
+        if (intent.getIntExtra(PushNotiReceiver.GO_TYPE_EXTRA, 0) == PushNotiReceiver.GO_TYPE_LINK && link != null) {
+            startActivity(new Intent(this, HybridWeb.class).putExtra("web_request_url", toUrl(link)));
+        } else if (intent.getStringExtra(NotiActivity.KEY_TMS_MSG_ID) != null) {
+            startActivity(new Intent(this, NotiActivity.class)
+                    .putExtra(NotiActivity.KEY_TMS_MSG_ID, intent.getStringExtra(NotiActivity.KEY_TMS_MSG_ID))
+                    .putExtra(NotiActivity.KEY_WITHOUT_LIST, intent.getBooleanExtra(NotiActivity.KEY_WITHOUT_LIST, false))
+                    .putExtra(PushNotiReceiver.IS_PUSH_EXTRA, true));
+        }
     }
 
     static String toUrl(String uri) {

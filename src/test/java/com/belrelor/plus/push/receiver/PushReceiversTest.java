@@ -61,6 +61,25 @@ public class PushReceiversTest {
         assertEquals("M100", started.getStringExtra("INTENT_KEY_TMS_MSG_ID"));
         assertTrue(started.getBooleanExtra("INTENT_KEY_WITHOUT_NOTILISTFRAGMENT", false));
         assertTrue(started.getBooleanExtra(PushNotiReceiver.IS_PUSH_EXTRA, false));
+
+        // logged in: the main screen gets the tap and opens the message in the message box
+        com.belrelor.plus.common.HppApplication.getInstance().setLoginInfo(new com.belrelor.plus.common.LoginRequestInfo());
+        app.sendBroadcast(new Intent(i_2.ACTION_CLICK).setPackage(app.getPackageName())
+                .putExtras(f_2.extras("M100", "알림", "새 소식", "<p>새 소식</p>", "{}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toMain = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.belrelor.plus.acty.web.MainActivity", toMain.getComponent().getClassName());
+        android.app.Activity main = org.robolectric.Robolectric.buildActivity(com.belrelor.plus.acty.web.MainActivity.class, toMain).setup().get();
+        Intent box = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.belrelor.plus.acty.setting.noti.NotiActivity", box.getComponent().getClassName());
+        assertEquals("M100", box.getStringExtra("INTENT_KEY_TMS_MSG_ID"));
+        assertTrue(box.getBooleanExtra("INTENT_KEY_WITHOUT_NOTILISTFRAGMENT", false));
+        android.app.Activity notice = org.robolectric.Robolectric.buildActivity(
+                com.belrelor.plus.acty.setting.noti.NotiActivity.class, box).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup container = notice.findViewById(com.belrelor.plus.R.id.ll_container);
+        android.webkit.WebView page = (android.webkit.WebView) container.getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("새 소식"));
         PushReceiverManager.getInstance().unregister("test");
     }
 }
