@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.belrelor.plus.R;
 import com.belrelor.plus.acty.ClientCdActivity;
+import com.belrelor.plus.acty.web.HybridWeb;
 import com.belrelor.plus.acty.web.MainActivity;
 import com.belrelor.plus.common.AppConfig;
 import com.belrelor.plus.common.AppSettings;
@@ -97,6 +98,22 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("plus/web/main?clientCd=001", next.getStringExtra("key_reservation_uri"));
         assertEquals("hong", AppSettings.getUserId(context));
+    }
+
+    @Test
+    public void joinPageReturnUrlKeptThroughLogin() throws Exception {
+        LoginActivity activity = start();
+        activity.findViewById(R.id.tv_join).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult join = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(HybridWeb.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        String page = System.getProperty("belrelor.server.url") + "plus/web/event";
+        shadowOf(activity).receiveResult(join.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("rtrnUrl", page).putExtra("finish", 1));
+        ((EditText) activity.findViewById(R.id.et_id)).setText("hong");
+        activity.findViewById(R.id.et_idpw).performClick();
+        SecureKeypad.getShown().input("pass1234");
+        SecureKeypad.getShown().done();
+        assertEquals(page + "?clientCd=001", waitForNext(activity).getStringExtra("key_reservation_uri"));
     }
 
     @Test
