@@ -100,7 +100,7 @@ public class AppStart {
     }
 
     /** The visible texts under a view. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
