@@ -60,8 +60,16 @@ public class SettingMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs the user in as the plus login would have (login info, stored id and company). */
-    static void login(String userId, String clientCd, String customerId) throws Exception {
+    /** Logs the user in as the plus login does: on the server (its session) and in the app (login info, id, company). */
+    static void login(String userId, String password, String clientCd, String customerId) throws Exception {
+        java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("belrelor.server.url") + "plus/REQ_LOGIN_ID").openConnection();
+        con.setDoOutput(true);
+        try (java.io.OutputStream os = con.getOutputStream()) {
+            os.write(new JSONObject().put("userId", userId).put("clientCd", clientCd).put("passEnc", password)
+                    .toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertEquals(200, con.getResponseCode());
         Context c = RuntimeEnvironment.getApplication();
         LoginRequestInfo info = new LoginRequestInfo();
         info.setUserId(userId);
@@ -87,7 +95,7 @@ public class SettingMainActivityTest {
 
     @Test
     public void lockNumberOnWith1234TwiceRegistersItAndTheSwitchShowsOn() throws Exception {
-        login("lee", "C003", "CM0003");
+        login("lee", "lee12345", "C003", "CM0003");
         SettingMainActivity settings = openSettings();
         CheckBox lockSwitch = settings.findViewById(R.id.iv_lock_number_switch);
         assertFalse(lockSwitch.isChecked());
@@ -110,11 +118,20 @@ public class SettingMainActivityTest {
         shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertTrue(lockSwitch.isChecked());
         assertTrue(settings.findViewById(R.id.ll_lock_number_reset).isEnabled());
+
+        // off: confirmed, the server deletes it
+        lockSwitch.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "".equals(user("lee").get("pin").getAsString()) && !settings.isProgressShowing());
+        assertEquals("", user("lee").get("pin").getAsString());
+        assertFalse(lockSwitch.isChecked());
+        assertFalse(AppSettings.isLockEnabled(settings));
     }
 
     @Test
     public void appPushOffIsStoredOnTheServer() throws Exception {
-        login("hong", "C001", "CM0001");
+        login("hong", "pass1234", "C001", "CM0001");
         SettingMainActivity settings = openSettings();
         CheckBox push = settings.findViewById(R.id.iv_notification_switch);
         assertTrue(push.isChecked());
