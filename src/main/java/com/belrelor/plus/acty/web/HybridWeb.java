@@ -468,7 +468,7 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
             if (objArg.has("rtrnUrl")) {
                 returnUrl = objArg.getString("rtrnUrl");
                 Logger.info(LOG_TAG, "openWindow url >> " + returnUrl);
-                requestUrl.append(URLEncoder.encode(returnUrl, "UTF-8"));
+                requestUrl.append(returnUrl);
 
                 Logger.info(LOG_TAG, "openWindow final url >> " + requestUrl.toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -504,6 +504,7 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
             if (objArg.has("rtrnUrl")) {
                 returnUrl = objArg.getString("rtrnUrl");
                 Logger.info(LOG_TAG, "openWindow url >> " + returnUrl);
+                requestUrl.append("rtrnUrl=").append(URLEncoder.encode(returnUrl, "UTF-8"));
                 Logger.info(LOG_TAG, "openWindow final url >> " + requestUrl.toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(requestUrl.toString()));

@@ -481,7 +481,7 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
             if (json.has("rtrnUrl")) {
                 String rtrnUrl = json.getString("rtrnUrl");
                 Logger.debug(logTag, "openWindow url >> " + rtrnUrl);
-                builder.append(URLEncoder.encode(rtrnUrl, "UTF-8"));
+                builder.append(rtrnUrl);
                 Logger.debug(logTag, "openWindow final url >> " + builder.toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(builder.toString()));

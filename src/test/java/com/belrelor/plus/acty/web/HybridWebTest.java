@@ -96,6 +96,16 @@ public class HybridWebTest {
     }
 
     @Test
+    public void openWindowAndSso_openTheBrowser() throws Exception {
+        HybridWeb web = open(base + "plus/web/a.do");
+        pageCalls(web.webView, "openWindow", "{\"rtrnUrl\":\"https://example.com/event?id=1\"}");
+        assertEquals("https://example.com/event?id=1", shadowOf(web).getNextStartedActivity().getDataString());
+        pageCalls(web.webView, "openSsoWindow", "{\"rtrnUrl\":\"https://example.com/a\"}");
+        assertTrue(shadowOf(web).getNextStartedActivity().getDataString()
+                .endsWith("sso.jsp?rtrnUrl=https%3A%2F%2Fexample.com%2Fa"));
+    }
+
+    @Test
     public void back_walksHistoryThenCloses() {
         HybridWeb web = open(base + "plus/web/a.do");
         // the page history: the first page, then a link the user followed
