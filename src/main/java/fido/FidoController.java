@@ -363,9 +363,8 @@ public final class FidoController extends FidoInterface implements CoroutineScop
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl("http://localhost?redirect=");
             retrofitBuilder.client(client);
-            // Answers come back on the main thread, where the verifiers show their prompt.
-            final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-            retrofitBuilder.callbackExecutor(mainHandler::post);
+            // Answers come back on the (current) main thread, where the verifiers show their prompt.
+            retrofitBuilder.callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command));
             ScalarsConverterFactory scalarsFactory = ScalarsConverterFactory.create();
             // Retrofit uses the first converter that accepts a type, so scalarsFactory is
             // consulted before Gson.
