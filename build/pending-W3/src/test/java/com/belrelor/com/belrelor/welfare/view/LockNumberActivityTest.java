@@ -3,15 +3,12 @@ package com.belrelor.com.belrelor.welfare.view;
 import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.idle;
 import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.memberHong;
 import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.nextStarted;
-import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.reaches;
 import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.typeOnKeypad;
 import static com.belrelor.com.belrelor.welfare.view.W3TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import config.SessionStore;
 import network.ApiUtils;
@@ -56,8 +52,10 @@ public class LockNumberActivityTest {
         assertEquals("Y", store.getLockNumberYn());
         assertTrue(store.getLockNumber().length() > 0);
 
-        Context app = RuntimeEnvironment.getApplication();
-        assertTrue(reaches(new Intent(app, SplashActivity.class), LockNumberLoginInputActivity.class));
+        // the next start of a returning user (tutorial seen, package-query agreement given)
+        store.getPrefs().edit().putBoolean("pref_tutorial_done", true).putBoolean("query_all_package_agree", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(nextStarted(splash, LockNumberLoginInputActivity.class));
     }
 
     @Test
@@ -68,15 +66,16 @@ public class LockNumberActivityTest {
         assertTrue(input.isNumberSet);
     }
 
-    // hong's lock number on the server (stubs/server/data.json) is 1234.
     @Test
     public void loginWithTheNumberReachesTheWebView() {
+        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
         LockNumberLoginInputActivity login = typeLogin("1234");
         assertNotNull(nextStarted(login, SCWebViewActivity.class));
     }
 
     @Test
     public void wrongNumberShowsTheFailureAndCountsIt() {
+        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
         LockNumberLoginInputActivity login = typeLogin("1235");
         waitFor(() -> login.failCount == 1);
         assertEquals(1, HppApplication.AppAccessors.getConfigValue().getLockFailCount());

@@ -101,20 +101,4 @@ final class W3TestSupport {
             idle();
         }
     }
-
-    /** Launches the intent's activity and follows the activities it starts until one of the given type starts. */
-    static boolean reaches(Intent launch, Class<?> type) throws Exception {
-        Activity top = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next = shadowOf(top).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                if (next.getComponent().getClassName().equals(type.getName())) return true;
-                top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 }
