@@ -115,6 +115,18 @@ public class SplashRoutingTest {
     }
 
     @Test
+    public void pushAndDeepLinkAreKeptForTheWebView() throws Exception {
+        Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("com.example.welfareapp://welfareapp?url=/goods/1.do"));
+        open.putExtra(com.tms.sdk.b.f_2.KEY_MSG_ID, "M0001");
+        open.putExtra(com.tms.sdk.b.f_2.KEY_DATA, "{\"l\":\"/event/2.do\"}");
+        Robolectric.buildActivity(SplashActivity.class, open).setup();
+        assertTrue(HppApplication.Companion.isSplashShown());
+        assertEquals("/goods/1.do", HppApplication.Companion.getPendingSeed());
+        assertTrue(HppApplication.Companion.isTokenSent());
+        assertEquals("/event/2.do", HppApplication.Companion.getSessionId());
+    }
+
+    @Test
     public void noCompanyReachesCompanySelection() throws Exception {
         returningUser();
         assertEquals(SelectCompanyActivity.class.getName(), startSplash());
