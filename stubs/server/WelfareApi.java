@@ -86,6 +86,11 @@ final class WelfareApi {
         return "";
     }
 
+    /** A keypad value: the nFilter keypad's encrypted input, turned back (a plain value stays as sent). */
+    private static String secret(JsonObject b, String... names) {
+        return com.melvivio.nfilter.NFilter.decrypt(any(b, names));
+    }
+
     private JsonObject find(String array, Predicate<JsonObject> p) {
         for (JsonElement e : arr(array)) {
             if (p.test(e.getAsJsonObject())) return e.getAsJsonObject();
@@ -318,7 +323,7 @@ final class WelfareApi {
         if (fails >= max) {
             return result("3013", "비밀번호 오류 횟수 초과로 로그인이 제한되었습니다. (" + max + ")");
         }
-        String password = any(b, "enCryptNo", "appPassword");
+        String password = secret(b, "enCryptNo", "appPassword");
         if (!password.equals(str(u, "password"))) {
             fails++;
             u.addProperty("failCount", fails);
@@ -370,7 +375,7 @@ final class WelfareApi {
         if (problem != null) return problem;
         String pin = str(u, "pin");
         if (pin.isEmpty()) return result("3008", "등록된 간편번호가 없습니다. 아이디로 로그인해 주세요.");
-        if (!pin.equals(any(b, "appPassword", "lockNumber", "enCryptNo"))) {
+        if (!pin.equals(secret(b, "appPassword", "lockNumber", "enCryptNo"))) {
             int fails = (u.has("lockFailCount") ? u.get("lockFailCount").getAsInt() : 0) + 1;
             u.addProperty("lockFailCount", fails);
             JsonObject o = result("3012", "간편번호가 일치하지 않습니다. (" + fails + "/" + maxFail() + ")");
@@ -437,7 +442,7 @@ final class WelfareApi {
                 o.addProperty("lockNumberYn", "N");
                 return o;
             }
-            String pin = any(b, "lockNumber", "appPassword", "enCryptNo");
+            String pin = secret(b, "lockNumber", "appPassword", "enCryptNo");
             if (pin.isEmpty()) return result("5001", "간편번호 4자리를 입력해 주세요.");
             if (pin.matches("\\d+")) {
                 if (pin.length() != 4) return result("5001", "간편번호 4자리를 입력해 주세요.");
@@ -504,7 +509,7 @@ final class WelfareApi {
             JsonObject u = userBy("userId", str(state, "userId"));
             if (u == null) u = userBy("appCardNo", any(b, "cardNo"));
             boolean ok = u != null && !str(u, "appCardNo").isEmpty()
-                    && str(u, "appCardPassword").equals(any(b, "appPassword", "enCryptNo"));
+                    && str(u, "appCardPassword").equals(secret(b, "appPassword", "enCryptNo"));
             state.addProperty("state", ok ? "ok" : "fail");
             if (ok) state.addProperty("cardNo", str(u, "appCardNo"));
             return ok ? result(OK, "인증되었습니다.") : result("3014", "앱카드 인증에 실패했습니다.");

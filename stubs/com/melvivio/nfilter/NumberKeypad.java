@@ -167,9 +167,9 @@ public class NumberKeypad {
         return NFilter.comparable(input.toString());
     }
 
-    /** Does what tapping key c does: a digit, '<' delete, '\n' done. */
+    /** Does what tapping key c does: a letter or digit (a character keypad's key), '<' delete, '\n' done. */
     public void press(char c) {
-        if (c >= '0' && c <= '9') {
+        if (Character.isLetterOrDigit(c)) {
             if (input.length() >= maxLength) return;
             input.append(c);
             changed();

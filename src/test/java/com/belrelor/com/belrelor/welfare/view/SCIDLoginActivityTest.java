@@ -26,8 +26,7 @@ import server.BackendServer;
 
 /**
  * ID/password login against the backend stand-in (company C001, user hong of stubs/server/data.json). The password
- * is typed on the secure keypad stand-in, which sends it encrypted; the server compares what it is sent, so hong's
- * password there is set to the keypad's encryption of 123456.
+ * is typed on the secure keypad stand-in, which sends it encrypted; the server decrypts it before comparing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SCIDLoginActivityTest {
@@ -40,8 +39,6 @@ public class SCIDLoginActivityTest {
                 .putString("pref_clcm_id", "C001").putString("pref_clcm_nm", "벨렐로 복지몰")
                 .putBoolean("first_exec_app", false)
                 .putString("pref_saved_version_for_push_popup", HppApplication.appVersion).commit();
-        server.data().getAsJsonArray("users").get(0).getAsJsonObject()
-                .addProperty("password", com.melvivio.nfilter.NFilter.encrypt("123456"));
     }
 
     @After
@@ -49,7 +46,7 @@ public class SCIDLoginActivityTest {
         server.stop();
     }
 
-    /** Types the ID, then the password digits on the secure keypad, and taps log in. */
+    /** Types the ID, then the password on the secure keypad, and taps log in. */
     private SCIDLoginActivity login(String id, String password) {
         SCIDLoginActivity activity = Robolectric.buildActivity(SCIDLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +60,7 @@ public class SCIDLoginActivityTest {
 
     @Test
     public void rightIdAndPasswordReachTheWebView() {
-        SCIDLoginActivity activity = login("hong", "123456");
+        SCIDLoginActivity activity = login("hong", "pass1234");
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
                 && SCWebViewActivity.class.getName().equals(next[0].getComponent().getClassName()));
@@ -72,13 +69,13 @@ public class SCIDLoginActivityTest {
 
     @Test
     public void wrongPasswordShowsTheServersError() {
-        SCIDLoginActivity activity = login("hong", "654321");
+        SCIDLoginActivity activity = login("hong", "wrong1234");
         waitFor(() -> activity.binding.textLoginPwError.getText().toString().startsWith("비밀번호가 일치하지 않습니다"));
     }
 
     @Test
     public void emptyIdShowsItsValidationText() {
-        SCIDLoginActivity activity = login("", "123456");
+        SCIDLoginActivity activity = login("", "pass1234");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.login_id_error_text), activity.binding.textLoginIdError.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.textLoginIdError.getVisibility());
