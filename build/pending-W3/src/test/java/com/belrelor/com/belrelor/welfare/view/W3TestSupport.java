@@ -50,9 +50,17 @@ final class W3TestSupport {
         idle();
     }
 
+    /** The Crosscert stand-in's fingerprint prompt (title "지문 인증") if it is showing. */
     private static AlertDialog prompt() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d instanceof AlertDialog && d.isShowing()
+                    && "지문 인증".contentEquals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
     }
 
     /** The next activity the given one starts, waiting for it (server answers come asynchronously). */
