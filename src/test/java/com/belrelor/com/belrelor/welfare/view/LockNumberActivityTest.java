@@ -46,7 +46,8 @@ public class LockNumberActivityTest {
 
     @Test
     public void settingTheNumberTwiceStoresItAndTheNextStartOpensTheLockNumberLogin() throws Exception {
-        LockNumberInputActivity input = setLockNumber("1234", "1234");
+        // The backend stand-in refuses runs such as 1234 (5003); 2580 is accepted.
+        LockNumberInputActivity input = setLockNumber("2580", "2580");
         assertNotNull(nextStarted(input, SCWebViewActivity.class));
         SessionStore store = HppApplication.AppAccessors.getConfigValue();
         assertEquals("Y", store.getLockNumberYn());
@@ -66,16 +67,15 @@ public class LockNumberActivityTest {
         assertTrue(input.isNumberSet);
     }
 
+    // hong's lock number on the server (stubs/server/data.json) is 1234.
     @Test
     public void loginWithTheNumberReachesTheWebView() {
-        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
         LockNumberLoginInputActivity login = typeLogin("1234");
         assertNotNull(nextStarted(login, SCWebViewActivity.class));
     }
 
     @Test
     public void wrongNumberShowsTheFailureAndCountsIt() {
-        nextStarted(setLockNumber("1234", "1234"), SCWebViewActivity.class);
         LockNumberLoginInputActivity login = typeLogin("1235");
         waitFor(() -> login.failCount == 1);
         assertEquals(1, HppApplication.AppAccessors.getConfigValue().getLockFailCount());
