@@ -130,7 +130,7 @@ public class SettingMainActivityTest {
     }
 
     @Test
-    public void appPushOffIsStoredOnTheServer() throws Exception {
+    public void appPushOffIsStoredOnTheServerAndFingerprintTurnsOn() throws Exception {
         login("hong", "pass1234", "C001", "CM0001");
         SettingMainActivity settings = openSettings();
         CheckBox push = settings.findViewById(R.id.iv_notification_switch);
@@ -141,5 +141,13 @@ public class SettingMainActivityTest {
         assertEquals("N", user("hong").get("appPushYn").getAsString());
         assertEquals("N", l_2.a(settings).o());
         assertFalse(push.isChecked());
+
+        // fingerprint on: the device's key (UMA) reaches the server and the switch stays on
+        CheckBox finger = settings.findViewById(R.id.iv_finger_print_switch);
+        finger.performClick();
+        waitFor(() -> "FIDO-hong".equals(user("hong").get("fidoKey").getAsString()) && !settings.isProgressShowing());
+        assertEquals("FIDO-hong", user("hong").get("fidoKey").getAsString());
+        assertTrue(finger.isChecked());
+        assertTrue(AppSettings.isFingerprintEnabled(settings));
     }
 }
