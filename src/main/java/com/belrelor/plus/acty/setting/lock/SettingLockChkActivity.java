@@ -47,6 +47,8 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
     private String password;
     private int focusIndex;
     private String pendingValue;
+    /** Whether the current four digits were sent for the check (so done does not send them twice). */
+    private boolean checkRequested;
     private Object lock = new Object();
     /**
      * Guarded by lock together with focusedImage. Holds views whose next blink step should stop;
@@ -202,6 +204,7 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
     }
 
     private void resetState() {
+        checkRequested = false;
         password = "";
         focusIndex = 0;
         pendingValue = "";
@@ -264,8 +267,12 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
             if( event.e() != null && new String(event.e()).equals(logTag)){
                 // The check is sent only with four digits; fewer just resets the dots.
                 if(focusIndex == 4){
-                    // 비밀번호 확인 요청
-                    ServiceCaller.request(this, AppConfig.ServiceCode.REQ_LOCK_CHK, buildPasswordJson(password));
+                    // The 4th digit has sent the check already: done does not send it again.
+                    if (!checkRequested) {
+                        checkRequested = true;
+                        // 비밀번호 확인 요청
+                        ServiceCaller.request(this, AppConfig.ServiceCode.REQ_LOCK_CHK, buildPasswordJson(password));
+                    }
                 } else {
                     updatePassDots(0);
                 }
@@ -280,6 +287,7 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
                     updatePassDots(focusIndex);
 
                     if(focusIndex == 4){
+                        checkRequested = true;
                         // 비밀번호 확인 요청
                         ServiceCaller.request(this, AppConfig.ServiceCode.REQ_LOCK_CHK, buildPasswordJson(password));
                     }

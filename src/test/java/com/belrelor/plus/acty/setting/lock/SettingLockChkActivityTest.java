@@ -2,6 +2,7 @@ package com.belrelor.plus.acty.setting.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +68,14 @@ public class SettingLockChkActivityTest {
 
         assertNotNull(SecureKeypad.getShown());
         SecureKeypad.getShown().input("1234");
+        SecureKeypad.getShown().done();
         waitFor(check::isFinishing);
         Intent next = shadowOf(check).getNextStartedActivity();
+        for (int i = 0; i < 25; i++) { // a second answer (done sending the check again) would arrive in this time
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(check).getNextStartedActivity());
         assertEquals(SettingLockInputActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("INTENT_EXTRA_MODIFY_FLAG", false));
     }
