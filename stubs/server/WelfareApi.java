@@ -447,12 +447,6 @@ final class WelfareApi {
             if (pin.matches("\\d+")) {
                 if (pin.length() != 4) return result("5001", "간편번호 4자리를 입력해 주세요.");
                 if (pin.chars().distinct().count() == 1) return result("5002", "같은 숫자를 반복할 수 없습니다.");
-                boolean up = true, down = true;
-                for (int i = 1; i < pin.length(); i++) {
-                    up &= pin.charAt(i) - pin.charAt(i - 1) == 1;
-                    down &= pin.charAt(i) - pin.charAt(i - 1) == -1;
-                }
-                if (up || down) return result("5003", "연속된 숫자는 사용할 수 없습니다.");
             }
             if (op.equals("change") && str(u, "pin").isEmpty()) return result("5004", "등록된 간편번호가 없습니다.");
             if (op.equals("change") && pin.equals(str(u, "pin"))) return result("5005", "이전과 같은 번호는 사용할 수 없습니다.");
