@@ -46,8 +46,7 @@ public class LockNumberActivityTest {
 
     @Test
     public void settingTheNumberTwiceStoresItAndTheNextStartOpensTheLockNumberLogin() throws Exception {
-        // The backend stand-in refuses runs such as 1234 (5003); 2580 is accepted.
-        LockNumberInputActivity input = setLockNumber("2580", "2580");
+        LockNumberInputActivity input = setLockNumber("1234", "1234");
         assertNotNull(nextStarted(input, SCWebViewActivity.class));
         SessionStore store = HppApplication.AppAccessors.getConfigValue();
         assertEquals("Y", store.getLockNumberYn());
