@@ -5,7 +5,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 /**
  * Always goes to main, whatever the flag.
  */
-public final class SCIDLoginRetryLambda extends tc.l_2 implements sc.l_2 {
+public final class SCIDLoginRetryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SCIDLoginActivity activity;
     public SCIDLoginRetryLambda(SCIDLoginActivity activity) {
         super(1);
@@ -13,11 +13,11 @@ public final class SCIDLoginRetryLambda extends tc.l_2 implements sc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // The value is unboxed though unused. A null or non-Boolean argument throws here.
         boolean it = ((Boolean) obj).booleanValue();
         int i = SCIDLoginActivity.DEFAULT_CODE;
         activity.goMain();
-        return fc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
