@@ -161,6 +161,23 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void fidoResetLoginRegistersTheKeyForTheNextFingerprintLogin() throws Exception {
+        AppSettings.setUserId(context, "hong");
+        AppSettings.setLoginType(context, 3);
+        LoginActivity reset = start();
+        reset.findViewById(R.id.btn_fido).performClick();
+        ((EditText) reset.findViewById(R.id.et_id)).setText("hong");
+        reset.findViewById(R.id.et_idpw).performClick();
+        SecureKeypad.getShown().input("pass1234");
+        SecureKeypad.getShown().done();
+        assertEquals(MainActivity.class.getName(), waitForNext(reset).getComponent().getClassName());
+        waitFor(() -> !reset.isProgressShowing());
+        LoginActivity next = start();
+        next.findViewById(R.id.btn_fido).performClick();
+        assertEquals(MainActivity.class.getName(), waitForNext(next).getComponent().getClassName());
+    }
+
+    @Test
     public void changeCompanyReturnsToCompanyCode() throws Exception {
         LoginActivity activity = start();
         activity.findViewById(R.id.fl_button_chang_clientcd).performClick();
