@@ -60,6 +60,8 @@ public class BackendServer {
     private final ExecutorService executor;
     private final JsonObject data;
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** App-card codes waiting for the card app's approval (api/appCard/approve): the welfare xids and the plus seven codes. */
+    final Map<String, JsonObject> appCardXids = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         data = loadData();

@@ -71,11 +71,24 @@ final class PlusApi {
         s.plus("REQ_APP_CARD_GET_SEVEN_CODE", (body, srv) -> {
             JsonObject d = new JsonObject();
             d.addProperty("stlmC", String.valueOf(ThreadLocalRandom.current().nextInt(1000000, 10000000)));
+            // the code waits for the card app's approval (api/appCard/approve) for the session's user
+            JsonObject card = new JsonObject();
+            card.addProperty("userId", str(sessionOrBodyUser(srv, body), "userId"));
+            card.addProperty("state", "wait");
+            srv.appCardXids.put(str(d, "stlmC"), card);
+            synchronized (srv.data()) {
+                plus(srv).addProperty("appCardCode", str(d, "stlmC"));
+            }
             return BackendServer.plusResult("6001", "", d);
         });
         s.plus("REQ_APP_CARD_CERT", (body, srv) -> {
             JsonObject u = user(srv, body);
-            return u == null ? fail(srv, "3001", "noUser") : login(srv, u, 4);
+            if (u == null) return fail(srv, "3001", "noUser");
+            JsonObject card = srv.appCardXids.remove(str(plus(srv), "appCardCode"));
+            if (card == null || !"ok".equals(str(card, "state")) || !str(card, "userId").equals(str(u, "userId"))) {
+                return fail(srv, "3001", "appCardNotApproved");
+            }
+            return login(srv, u, 4);
         });
         s.plus("REQ_INITAPPINFO", (body, srv) -> BackendServer.plusResult(OK, "", null));
         s.plus("REQ_APPPUSH_INFO", (body, srv) -> {

@@ -9,7 +9,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
@@ -27,11 +26,12 @@ final class WelfareApi {
     private final BackendServer server;
     private final JsonObject data;
     /** App-card approvals in progress: xid → {userId, state: wait|ok|fail}. */
-    private final Map<String, JsonObject> xids = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> xids;
 
     private WelfareApi(BackendServer server) {
         this.server = server;
         this.data = server.data();
+        this.xids = server.appCardXids;
     }
 
     static void register(BackendServer s) {

@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
 import core.infra.app.util.SecureKeypad;
+import kr.co.belrelor.mpocket.AppCardAppActivity;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -195,5 +197,22 @@ public class LoginActivityTest {
         activity.findViewById(R.id.btn_appcard).performClick();
         Intent next = waitForNext(activity);
         assertTrue(next.getDataString().matches("mpocket\\.online\\.ansimclick://xid=\\d{7}"));
+    }
+
+    @Test
+    public void appCardLogsInOnlyOnceTheCardAppApproved() throws Exception {
+        waitForNext(idLogin("hong", "pass1234"));
+        AppSettings.setLoginType(context, 4);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().findViewById(R.id.btn_appcard).performClick();
+        waitForNext(login.get());
+        login.pause().resume();
+        assertEquals("앱카드 인증이 완료되지 않았습니다.", waitForDialog());
+        login.get().findViewById(R.id.btn_appcard).performClick();
+        AppCardAppActivity card = Robolectric.buildActivity(AppCardAppActivity.class, waitForNext(login.get())).setup().get();
+        card.approve("123456");
+        waitFor(card::isFinishing);
+        login.pause().resume();
+        assertEquals(MainActivity.class.getName(), waitForNext(login.get()).getComponent().getClassName());
     }
 }
