@@ -90,6 +90,7 @@ final class PlusApi {
             }
             return login(srv, u, 4);
         });
+        s.plus("REQ_APP_VERSION", (body, srv) -> BackendServer.plusResult(OK, "", srv.data().getAsJsonObject("appVersions").getAsJsonObject("plus")));
         s.plus("REQ_INITAPPINFO", (body, srv) -> BackendServer.plusResult(OK, "", null));
         s.plus("REQ_APPPUSH_INFO", (body, srv) -> {
             JsonObject u = userByCustomer(srv, str(body, "cstMngtNo"));

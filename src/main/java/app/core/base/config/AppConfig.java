@@ -46,6 +46,7 @@ public final class AppConfig {
         REQ_LOCK_DEL,
         REQ_FIDO_REG,
         REQ_GET_BANNER,
+        REQ_APP_VERSION,
         REQ_LOGIN_ERROR_3002("plus/web/loginError3002");
 
         private final String path;

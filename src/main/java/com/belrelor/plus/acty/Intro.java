@@ -21,7 +21,8 @@ import base.app.core.util.DialogUtil;
 
 /**
  * The plus app's start for a logged-out user (push taps and logouts come here): a rooted device is refused;
- * otherwise the login banners are fetched and the company-code screen (no company yet) or the login screen opens.
+ * otherwise the app version is checked (a newer one on the server: settings shows the update), the login banners are
+ * fetched and the company-code screen (no company yet) or the login screen opens.
  */
 public class Intro extends BaseActivity {
 
@@ -33,12 +34,22 @@ public class Intro extends BaseActivity {
             DialogUtil.show(this, getString(R.string.intro_rooted), (d, w) -> finish());
             return;
         }
-        ServiceCaller.call(this, ServiceCode.REQ_GET_BANNER, new EmptyRequest(), "{}");
+        ServiceCaller.call(this, ServiceCode.REQ_APP_VERSION, new EmptyRequest(), "{}");
     }
 
     @Override
     public void onServiceResult(int taskCode, BridgeData result) {
         super.onServiceResult(taskCode, result);
+        if (taskCode == ServiceCode.REQ_APP_VERSION.ordinal()) {
+            // as the welfare splash compares: a newer server version asks for the update (settings' update button)
+            if (result != null && "3000".equals(result.resultCode)
+                    && result.resultJson.optString("version").compareTo(HppApplication.getInstance().getVersionName()) > 0) {
+                HppApplication.getInstance().setUpdateRequired(true);
+                HppApplication.getInstance().setStoreUrl(result.resultJson.optString("url"));
+            }
+            ServiceCaller.call(this, ServiceCode.REQ_GET_BANNER, new EmptyRequest(), "{}");
+            return;
+        }
         if (taskCode != ServiceCode.REQ_GET_BANNER.ordinal()) {
             return;
         }

@@ -150,4 +150,17 @@ public class SettingMainActivityTest {
         assertTrue(finger.isChecked());
         assertTrue(AppSettings.isFingerprintEnabled(settings));
     }
+
+    @Test
+    public void aNewerPlusVersionAtTheStartShowsTheUpdateButtonWhichOpensTheStore() throws Exception {
+        server.data().getAsJsonObject("appVersions").getAsJsonObject("plus").addProperty("version", "2.3.000");
+        com.belrelor.plus.acty.Intro intro = Robolectric.buildActivity(com.belrelor.plus.acty.Intro.class).setup().get();
+        waitFor(intro::isFinishing);
+        login("hong", "pass1234", "C001", "CM0001");
+        SettingMainActivity settings = openSettings();
+        android.view.View update = settings.findViewById(R.id.tv_update_button);
+        assertEquals(android.view.View.VISIBLE, update.getVisibility());
+        update.performClick();
+        assertEquals("market://details?id=com.belrelor.plus", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
 }
