@@ -7,6 +7,7 @@ import base.app.core.util.DeviceUtil;
 import base.app.core.util.Logger;
 
 import com.tms.sdk.b.f_2;
+import com.tms.sdk.l_2;
 import com.tms.sdk.push.i_2;
 
 /**
@@ -30,6 +31,9 @@ public class TMSPushRecevier extends i_2 {
             if (!DeviceUtil.isEmpty(tmsMessage.a)) {
                 PushReceiverManager.PushEvent pushInfo = new PushReceiverManager.PushEvent(tmsMessage.a, tmsMessage.c);
                 PushReceiverManager.getInstance().post(pushInfo);
+                // the status the screens hear (HybridWeb keeps it in StatusManager): the unread messages now
+                PushReceiverManager.getInstance().setStatus(l_2.a(context).unreadCount());
+                PushReceiverManager.getInstance().notifyReceiver(TAG);
             }
         } catch (Exception e) {
             Logger.logException(e);

@@ -106,6 +106,18 @@ public class HybridWebTest {
     }
 
     @Test
+    public void pushArrival_tellsTheWebScreenTheNewStatus() {
+        HybridWeb web = open(base + "plus/web/a.do");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(com.tms.sdk.push.i_2.ACTION_PUSH).setPackage(app.getPackageName())
+                .putExtras(com.tms.sdk.b.f_2.extras("M200", "알림", "새 소식", "<p>새 소식</p>", "{}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        int unread = com.tms.sdk.l_2.a(app).unreadCount();
+        assertTrue(unread > 0);
+        assertEquals(unread, core.hybrid.app.status.StatusManager.getInstance().getStatus());
+    }
+
+    @Test
     public void back_walksHistoryThenCloses() {
         HybridWeb web = open(base + "plus/web/a.do");
         // the page history: the first page, then a link the user followed
