@@ -499,7 +499,7 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
         try {
             JSONObject objArg = new JSONObject(arg);
 
-            requestUrl.append("/sso.jsp?");
+            requestUrl.append("sso.jsp?");
 
             if (objArg.has("rtrnUrl")) {
                 returnUrl = objArg.getString("rtrnUrl");

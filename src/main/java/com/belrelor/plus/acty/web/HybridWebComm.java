@@ -498,7 +498,7 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
         try {
             JSONObject json = new JSONObject(param);
             StringBuilder builder = new StringBuilder(AppConfig.getBaseUrl());
-            builder.append("/sso.jsp?");
+            builder.append("sso.jsp?");
             if (json.has("rtrnUrl")) {
                 String rtrnUrl = json.getString("rtrnUrl");
                 Logger.debug(logTag, "openWindow url >> " + rtrnUrl);

@@ -106,6 +106,17 @@ public class HybridWebTest {
     }
 
     @Test
+    public void ssoOpen_oneSlashAfterTheBaseUrl() throws Exception {
+        HybridWeb web = open(base + "plus/web/a.do");
+        pageCalls(web.webView, "openSsoWindow", "{\"rtrnUrl\":\"https://example.com/a\"}");
+        assertEquals(base + "sso.jsp?rtrnUrl=https%3A%2F%2Fexample.com%2Fa", shadowOf(web).getNextStartedActivity().getDataString());
+        HybridWebComm comm = Robolectric.buildActivity(HybridWebComm.class,
+                new Intent().putExtra("web_request_url", base + "plus/web/comm.do")).setup().get();
+        pageCalls(comm.webView, "openSsoWindow", "{\"rtrnUrl\":\"https://example.com/a\"}");
+        assertEquals(base + "sso.jsp?rtrnUrl=https%3A%2F%2Fexample.com%2Fa&ssoTkn=", shadowOf(comm).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void pushArrival_tellsTheWebScreenTheNewStatus() {
         HybridWeb web = open(base + "plus/web/a.do");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
