@@ -70,14 +70,19 @@ class NFilterKeypad(activity: Activity) {
             keypad.setBottomOffset(value)
         }
 
+    /** Called when the entry is done (the done key, or submit()). */
+    var doneListener: (() -> Unit)? = null
+
     /** Called with true when the keypad shows, false when it hides. */
     var stateListener: Function1<*, *>? = null
 
     init {
         keypad.setMaxLength(maxLength)
         keypad.setListener { event ->
+            // Done ends the entry (doneListener); the handler hears the keys only, so a handler that submits does not loop.
             @Suppress("UNCHECKED_CAST")
-            (handler as? Function2<Any?, Any?, Any?>)?.invoke(event.i(), event.c())
+            if (event.f() == com.melvivio.nfilter.a.a.c_2.DONEFOCUS) doneListener?.invoke()
+            else (handler as? Function2<Any?, Any?, Any?>)?.invoke(event.i(), event.c())
         }
         keypad.setVisibilityListener { shown ->
             @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,15 @@ import app.databinding.LoginAuthPopupBinding
 import app.listeners.PinIndicatorUpdater
 import app.welfare.ui.BaseActivity
 import com.belrelor.plus.R
+import api.LoginRequest
+import api.LoginResponse
+import com.belrelor.com.belrelor.welfare.application.HppApplication
 import keypad.NFilterKeypad
+import model.CheckResponse
+import network.RetrofitServiceFactory
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * App-card PIN screen: the card PIN is typed on the secure keypad, one dot lights per digit
@@ -47,6 +55,7 @@ class AppCardAutheticationActivity : BaseActivity() {
             scale = 0.4f
             shuffleKeys = true
             hideInput = true
+            doneListener = { if (length == maxPinLength) checkPin() }
         }
 
         binding.root.findViewById<TextView>(R.id.text_login_type)?.text = getString(R.string.w3_app_card_pin_title)
@@ -92,6 +101,30 @@ class AppCardAutheticationActivity : BaseActivity() {
             visibility = View.VISIBLE
         }
         resetPin()
+    }
+
+    /** Checks the card password typed as the app-card approval does: an xid for the member, then its approval. */
+    private fun checkPin() {
+        val service = RetrofitServiceFactory.create().createService()
+        val enPw = nFilterKeypad.getEncryptedValue(pinInput)
+        val request = LoginRequest(actionType = "AA", userId = HppApplication.Companion.getConfigValue().getUserId(), appVersion = HppApplication.appVersion)
+        service.requestAppCardXid(request).enqueue(object : Callback<LoginResponse> {
+            override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
+                val xid = response.body()?.cardInfo?.xid
+                if (xid.isNullOrBlank()) return showAuthFailure(response.body()?.cardInfo?.resultMessage.orEmpty())
+                service.approveAppCard(LoginRequest(xid = xid, appPassword = enPw)).enqueue(object : Callback<CheckResponse> {
+                    override fun onResponse(call: Call<CheckResponse>, response: Response<CheckResponse>) {
+                        if (response.body()?.resultCode != "3000") return showAuthFailure(response.body()?.resultMessage.orEmpty())
+                        setResult(RESULT_OK, Intent().putExtra("isLogin", true))
+                        finish()
+                    }
+
+                    override fun onFailure(call: Call<CheckResponse>, t: Throwable) = showAuthFailure(t.message.orEmpty())
+                })
+            }
+
+            override fun onFailure(call: Call<LoginResponse>, t: Throwable) = showAuthFailure(t.message.orEmpty())
+        })
     }
 
     private fun resetPin() {

@@ -76,6 +76,19 @@ public class AppCardLoginActivityTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isLogin", false));
     }
 
+    @Test
+    public void appCardPinScreenChecksTheCardPassword() {
+        AppCardAutheticationActivity activity = Robolectric.buildActivity(AppCardAutheticationActivity.class).setup().get();
+        activity.getBinding().titleBinding.getRoot().performClick();
+        W3TestSupport.typeOnKeypad(activity.nFilterKeypad, "999999");
+        android.widget.TextView fail = activity.findViewById(com.belrelor.plus.R.id.text_login_auth_fail);
+        waitFor(() -> "앱카드 인증에 실패했습니다.".contentEquals(fail.getText()) && fail.getVisibility() == android.view.View.VISIBLE);
+        W3TestSupport.typeOnKeypad(activity.nFilterKeypad, "123456");
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isLogin", false));
+    }
+
     /** Taps login, answers the app-card app's screen with the card password, and returns to the login screen. */
     private static void approveInAppCardApp(ActivityController<AppCardLoginActivity> controller, String password) {
         AppCardLoginActivity activity = controller.get();
