@@ -22,7 +22,7 @@ class ReadUmsMessageCoroutine : suspend (CoroutineScope, FlexAction, FlexArgumen
         val ok = try {
             withContext(Dispatchers.IO) {
                 val response = RetrofitServiceFactory.create().createService().readPush(msgId).execute()
-                response.isSuccessful && response.body()?.resultCode.let { it == null || it == "0000" }
+                response.isSuccessful && response.body()?.resultCode.let { it == null || it == "3000" }
             }
         } catch (_: Exception) {
             false

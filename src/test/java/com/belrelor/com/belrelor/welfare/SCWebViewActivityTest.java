@@ -116,6 +116,12 @@ public class SCWebViewActivityTest {
     }
 
     @Test
+    public void readUmsMessageTellsThePageTheServerMarkedIt() throws Exception {
+        assertEquals("true,true", call(activity.binding.flexWebView, "readUmsMessage", "[\"P001\"]"));
+        assertEquals("true,false", call(activity.binding.flexWebView, "readUmsMessage", "[\"NO-SUCH\"]"));
+    }
+
+    @Test
     public void appLogoutLogsOutAndRoutesToLogin() throws Exception {
         HppApplication.loggedIn = true;
         assertEquals("true,true", call(activity.binding.flexWebView, "appLogout", "[]"));
