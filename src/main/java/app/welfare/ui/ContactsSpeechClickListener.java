@@ -28,7 +28,7 @@ public final class ContactsSpeechClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, ContactsActivity.class));
                 return;
             default:
-                activity.startActivity(new Intent(activity, SpeechRecognitionActivity.class));
+                activity.startActivityForResult(new Intent(activity, SpeechRecognitionActivity.class), 2000);
                 return;
         }
     }

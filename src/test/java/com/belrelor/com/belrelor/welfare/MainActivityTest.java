@@ -64,4 +64,15 @@ public class MainActivityTest {
             }
         }
     }
+
+    @Test
+    public void speechResultShowsItsToast() {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        menu.findViewById(R.id.btn_go_to_speech_recognition_test).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(2000, started.requestCode);
+        shadowOf(menu).receiveResult(started.intent, SpeechRecognitionActivity.RESULT_VOICE_SEARCH,
+                new Intent().putExtra(SpeechRecognitionActivity.EXTRA_RESULT, "생수"));
+        assertEquals("생수", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
