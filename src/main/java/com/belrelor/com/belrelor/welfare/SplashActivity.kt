@@ -75,6 +75,7 @@ class SplashActivity : NetworkAwareActivity() {
         get() = isUpdateDialogShowing
         set(value) { isUpdateDialogShowing = value }
     lateinit var retrofitService: RetrofitService
+    private var queryAgreeDialog: android.app.Dialog? = null
 
     init {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
@@ -309,6 +310,8 @@ class SplashActivity : NetworkAwareActivity() {
             }
         }
         if (!PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getPrefs(), "query_all_package_agree", false)) {
+            // One agreement dialog: the update dialog's "나중에" comes back here while it may be up already.
+            if (queryAgreeDialog?.isShowing == true) return
             val msg = String.format(
                 getString(R.string.alert_phone_number_collect_msg),
                 "복지플러스"
@@ -319,6 +322,7 @@ class SplashActivity : NetworkAwareActivity() {
             alertDlg.setCancelable(false)
             alertDlg.setCanceledOnTouchOutside(false)
             alertDlg.display()
+            queryAgreeDialog = alertDlg
         } else {
             proceed()
         }

@@ -200,4 +200,31 @@ public class SplashRoutingTest {
         assertTrue(text, text.contains(splash.getString(R.string.alert_update_btn_finish)));
         assertTrue(text, text.contains(splash.getString(R.string.alert_update_btn_ok)));
     }
+
+    @Test
+    public void laterOnTheUpdateDialogLeavesOneAgreementDialog() throws Exception {
+        synchronized (server.data()) {
+            server.data().getAsJsonObject("appVersions").getAsJsonObject("welfare").addProperty("version", "9.0.000");
+        }
+        returningUser().setCompanyId("C001");
+        store().getPrefs().edit().putBoolean("query_all_package_agree", false).commit();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String later = splash.getString(R.string.alert_update_btn_cancel);
+        waitFor(() -> shown(later).size() == 1 && shown("복지플러스").size() == 1);
+        shown(later).get(0).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown("복지플러스").size());
+        shown("복지플러스").get(0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(SCIDLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The dialogs showing whose texts contain text. */
+    private static java.util.List<AlertDialog> shown(String text) {
+        java.util.List<AlertDialog> found = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && String.join("|", AppStart.texts(d.getWindow().getDecorView())).contains(text)) found.add((AlertDialog) d);
+        }
+        return found;
+    }
 }
