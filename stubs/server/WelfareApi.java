@@ -347,7 +347,8 @@ final class WelfareApi {
         JsonObject problem = checkCompany(b, u);
         if (problem != null) return problem;
         String device = any(b, "deviceId");
-        if (str(u, "autoLoginKey").isEmpty() || device.isEmpty() || !device.equals(str(u, "deviceId"))) {
+        if (str(u, "autoLoginKey").isEmpty() || device.isEmpty() || !device.equals(str(u, "deviceId"))
+                || !str(u, "autoLoginKey").equals(any(b, "autoLoginKey"))) {
             return result("2001", "자동로그인 정보가 만료되었습니다. 다시 로그인해 주세요.");
         }
         return loggedIn(u, "auto");

@@ -59,6 +59,8 @@ class LoginRequest(
     var itgspMbNo: String? = itgspMbNo
     var requestDateTime: String? = requestDateTime
     var xid: String? = xid
+    /** The auto-login key this device stored: an auto login ("AU") sends it for the server to compare. */
+    var autoLoginKey: String? = null
 
     /** The form Java callers use: the 16 positional fields and the default mask of the decompiled call (ignored). */
     constructor(

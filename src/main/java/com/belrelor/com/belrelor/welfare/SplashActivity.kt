@@ -452,6 +452,7 @@ class SplashActivity : NetworkAwareActivity() {
                     isAutoRequest = "Y",
                     requestDateTime = runType
                 )
+                request.autoLoginKey = HppApplication.AppAccessors.getConfigValue().getAutoLoginKey()
                 AppHelper.log(activity.tag)
                 activity.retrofitService.login(request).enqueue(AutoLoginCallback(activity))
             } catch (e: Exception) {

@@ -119,6 +119,7 @@ class AutoLoginActivity : BaseActivity() {
                     "AU", null, uuid, null, null, HppApplication.appVersion, null, loginType, HppApplication.Companion.getConfigValue()
                         .getCustomerMgmtNo(), "Y", null, null, null, null, null, now
                 )
+                loginRequest.autoLoginKey = HppApplication.Companion.getConfigValue().getAutoLoginKey()
 
                 loginRequest.toString()
                 // The response is handled asynchronously by AutoLoginCallback.

@@ -56,4 +56,15 @@ public class AutoLoginActivityTest {
                 && SCWebViewActivity.class.getName().equals(next[0].getComponent().getClassName()));
         assertTrue(HppApplication.loggedIn);
     }
+
+    @Test
+    public void keyThatIsNotTheUsersIsRefusedAsExpired() {
+        HppApplication.AppAccessors.getConfigValue().getPrefs().edit().putString("pref_auto_lgn_key", "ALK-WRONG").commit();
+        AutoLoginActivity activity = Robolectric.buildActivity(AutoLoginActivity.class).setup().get();
+        activity.binding.loginButton.performClick();
+        SCIDLoginActivityTest.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && com.belrelor.com.belrelor.welfare.AppStart.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                        .getWindow().getDecorView()).contains("자동로그인 정보가 만료되었습니다. 다시 로그인해 주세요."));
+        org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
