@@ -93,11 +93,13 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                         LoginActivityBinding binding = sCIDLoginActivity.getBinding();
                         String string = sCIDLoginActivity.getString(R.string.login_id_error_text3);
                         binding.loginIdError.setText(string);
+                        binding.loginIdError.setVisibility(android.view.View.VISIBLE); // shown: the check before the request hid it (clearError)
                         break;
                     case "3007":
                         LoginActivityBinding binding2 = sCIDLoginActivity.getBinding();
                         String erroMessage = String.valueOf(loginResponse.getMessage());
                         binding2.loginPwError.setText(erroMessage);
+                        binding2.loginPwError.setVisibility(android.view.View.VISIBLE); // shown: the check before the request hid it (clearError)
                         break;
                     case "3008":
                         new CommonDialog.Builder(sCIDLoginActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
@@ -114,6 +116,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                                 LoginActivityBinding binding3 = sCIDLoginActivity.getBinding();
                                 String string2 = sCIDLoginActivity.getString(R.string.login_id_error_text6, str);
                                 binding3.loginPwError.setText(string2);
+                                binding3.loginPwError.setVisibility(android.view.View.VISIBLE); // shown: the check before the request hid it (clearError)
                             }
                         }
                         AppUtils.ensureSecureLogin(sCIDLoginActivity, new ActivityRefreshLambda(sCIDLoginActivity));

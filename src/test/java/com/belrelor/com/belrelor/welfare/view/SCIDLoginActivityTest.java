@@ -71,6 +71,7 @@ public class SCIDLoginActivityTest {
     public void wrongPasswordShowsTheServersError() {
         SCIDLoginActivity activity = login("hong", "wrong1234");
         waitFor(() -> activity.binding.textLoginPwError.getText().toString().startsWith("비밀번호가 일치하지 않습니다"));
+        assertEquals(View.VISIBLE, activity.binding.textLoginPwError.getVisibility());
     }
 
     @Test
