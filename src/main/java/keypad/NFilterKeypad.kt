@@ -96,6 +96,7 @@ class NFilterKeypad(activity: Activity) {
         this.handler = handler
         this.target = text
         keypad.setFieldName(listenerId.toString())
+        keypad.setLetters(listenerId != -2516352365369848050L) // the PIN screens' number keypad; others (the password) get letters
         keypad.attach(text)
     }
 

@@ -45,6 +45,8 @@ public class NumberKeypad {
     private int bottomOffset;
     private float heightRatio = 0.4f;
     private String fieldName = "";
+    private boolean letters;
+    private static final String SYMBOLS = "!@#$%^&*()";
 
     public NumberKeypad(Activity activity) {
         this.activity = activity;
@@ -77,6 +79,12 @@ public class NumberKeypad {
 
     public void setHeightRatio(float ratio) {
         this.heightRatio = ratio;
+    }
+
+    /** True for a password field's keypad: digits, letters (shift: capitals and !@#$%^&*()), delete and done. */
+    public void setLetters(boolean letters) {
+        if (letters != this.letters) release();
+        this.letters = letters;
     }
 
     public void setFieldName(String name) {
@@ -169,7 +177,7 @@ public class NumberKeypad {
 
     /** Does what tapping key c does: a letter or digit (a character keypad's key), '<' delete, '\n' done. */
     public void press(char c) {
-        if (Character.isLetterOrDigit(c)) {
+        if (Character.isLetterOrDigit(c) || SYMBOLS.indexOf(c) >= 0) {
             if (input.length() >= maxLength) return;
             input.append(c);
             changed();
@@ -215,6 +223,10 @@ public class NumberKeypad {
         keys.add(digits.get(9));
         keys.add('\n');
         int keyHeight = (int) (activity.getResources().getDisplayMetrics().heightPixels * heightRatio / 4);
+        if (letters) {
+            buildLetters(keyHeight);
+            return;
+        }
         for (int row = 0; row < 4; row++) {
             LinearLayout line = new LinearLayout(activity);
             line.setOrientation(LinearLayout.HORIZONTAL);
@@ -224,6 +236,41 @@ public class NumberKeypad {
                 b.setText(k == '<' ? "\u2190" : k == '\n' ? "\u2713" : String.valueOf(k));
                 b.setContentDescription(k == '<' ? "nfilter_key_del" : k == '\n' ? "nfilter_key_done" : "nfilter_key_" + k);
                 b.setOnClickListener(v -> press(k));
+                line.addView(b, new LinearLayout.LayoutParams(0, Math.max(keyHeight, 1), 1f));
+            }
+            view.addView(line);
+        }
+    }
+
+    /** The password keypad: 4 rows of up to 10 keys; shift turns letters to capitals and digits to symbols. */
+    private void buildLetters(int keyHeight) {
+        List<Button> shiftable = new ArrayList<>();
+        for (String row : new String[]{"1234567890", "qwertyuiop", "asdfghjkl\n", "^zxcvbnm<"}) {
+            LinearLayout line = new LinearLayout(activity);
+            line.setBaselineAligned(false);
+            for (char k : row.toCharArray()) {
+                Button b = new Button(activity);
+                b.setAllCaps(false);
+                b.setPadding(0, 0, 0, 0);
+                b.setMinWidth(0);
+                b.setMinimumWidth(0);
+                b.setText(k == '<' ? "\u2190" : k == '\n' ? "\u2713" : k == '^' ? "Aa" : String.valueOf(k));
+                b.setContentDescription(k == '<' ? "nfilter_key_del" : k == '\n' ? "nfilter_key_done" : k == '^' ? "nfilter_key_shift" : "nfilter_key_" + k);
+                if (k == '^') {
+                    b.setOnClickListener(v -> {
+                        for (Button s : shiftable) {
+                            char c = s.getText().charAt(0);
+                            int d = "1234567890".indexOf(c), y = SYMBOLS.indexOf(c);
+                            s.setText(String.valueOf(d >= 0 ? SYMBOLS.charAt(d) : y >= 0 ? "1234567890".charAt(y)
+                                    : Character.isUpperCase(c) ? Character.toLowerCase(c) : Character.toUpperCase(c)));
+                        }
+                    });
+                } else if (k == '<' || k == '\n') {
+                    b.setOnClickListener(v -> press(k));
+                } else {
+                    shiftable.add(b);
+                    b.setOnClickListener(v -> press(b.getText().charAt(0)));
+                }
                 line.addView(b, new LinearLayout.LayoutParams(0, Math.max(keyHeight, 1), 1f));
             }
             view.addView(line);

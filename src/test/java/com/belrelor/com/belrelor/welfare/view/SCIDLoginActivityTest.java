@@ -46,13 +46,17 @@ public class SCIDLoginActivityTest {
         server.stop();
     }
 
-    /** Types the ID, then the password on the secure keypad, and taps log in. */
+    /** Types the ID, then the password on the secure keypad's keys (letters included), and taps log in. */
     private SCIDLoginActivity login(String id, String password) {
         SCIDLoginActivity activity = Robolectric.buildActivity(SCIDLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.binding.etextLoginId.setText(id);
         activity.toggleKeypad(activity.binding.etextLoginPw, true);
-        for (char c : password.toCharArray()) activity.nFilterKeypad.press(c);
+        for (char c : password.toCharArray()) { // taps the keypad's keys: letters and digits
+            java.util.ArrayList<View> key = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(key, "nfilter_key_" + c, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            key.get(0).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         activity.binding.btnLogin.performClick();
         return activity;
