@@ -167,8 +167,9 @@ public class SecureKeypad {
         view.addView(titleView);
         rebuildKeys();
         int height = (int) (activity.getResources().getDisplayMetrics().heightPixels * heightRatio);
+        view.setMinimumHeight(height); // at least the ratio's height, and as tall as its keys need
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         content.addView(view, lp);
     }
 
@@ -191,6 +192,13 @@ public class SecureKeypad {
         Button b = new Button(context);
         b.setText(label);
         b.setOnClickListener(l);
+        b.setAllCaps(false); // a letter key shows the letter it types
+        b.setPadding(0, 0, 0, 0); // a narrow key has its whole width for its label ("OK")
+        // width 0 and weight 1: the columns share the keypad's width equally, whatever a key's minimum width
+        GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f));
+        cell.width = 0;
+        b.setLayoutParams(cell);
         return b;
     }
 

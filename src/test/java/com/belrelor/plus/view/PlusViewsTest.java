@@ -2,11 +2,15 @@ package com.belrelor.plus.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import core.infra.app.util.SecureKeypad;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -51,5 +59,35 @@ public class PlusViewsTest {
         assertEquals(View.VISIBLE, bubble.getVisibility());
         bubble.findViewById(R.id.fl_noti_close).performClick();
         assertTrue(AppSettings.getInstance().isBubbleDisabled());
+    }
+
+    /** The secure keypads as the login panel and the lock screens open them: every key inside the 320x470 dp window. */
+    @Test
+    public void everyKeyOfBothKeypadsLiesInsideTheWindow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View window = activity.getWindow().getDecorView();
+        for (long type : new long[] {0L, SecureKeypad.TYPE_NUMBER}) {
+            SecureKeypad keypad = new SecureKeypad(activity);
+            keypad.setKeypadRatio(0.35f);
+            keypad.setOptionFlags(type);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Button> keys = new ArrayList<>();
+            collectButtons(window, keys);
+            assertEquals(type == 0L ? 38 : 12, keys.size());
+            for (Button key : keys) {
+                int[] at = new int[2];
+                key.getLocationInWindow(at);
+                assertTrue(key.getText() + " inside the window", key.getWidth() > 0 && key.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                        && at[0] + key.getWidth() <= window.getWidth() && at[1] + key.getHeight() <= window.getHeight());
+            }
+            keypad.release();
+        }
+    }
+
+    private static void collectButtons(View view, List<Button> into) {
+        if (view instanceof Button) into.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectButtons(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 }
