@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -42,5 +43,24 @@ public class SelectCompanyActivityTest {
         assertEquals("벨렐로 복지몰", HppApplication.AppAccessors.getConfigValue().getPrefs().getString("pref_clcm_nm", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SCIDLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchWithNoMatchSaysSoAndOffersToClear() {
+        EntryInfo company = new EntryInfo();
+        company.setClcmId("C001");
+        company.setClcmNm("벨렐로 복지몰");
+        HppApplication.Companion.getEntries().clear();
+        HppApplication.Companion.getEntries().add(company);
+        SelectCompanyActivity activity = Robolectric.buildActivity(SelectCompanyActivity.class).setup().get();
+        assertEquals(View.GONE, activity.binding.clearButton.getVisibility());
+
+        activity.binding.editLoginTypeSelectCompany.setText("없는회사");
+        SCIDLoginActivityTest.waitFor(() -> activity.binding.textEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.binding.clearButton.getVisibility());
+        assertEquals("일치하는 회사가 없습니다.", activity.binding.textEmpty.getText().toString());
+
+        activity.binding.clearButton.performClick();
+        assertEquals(View.GONE, activity.binding.clearButton.getVisibility());
     }
 }
