@@ -3,7 +3,9 @@ package bus;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
+import java.util.ArrayList;
 import security.AppStateManager;
+import security.DetectionEvent;
 
 /**
  * App-wide event bus: screens subscribe to an event class (BaseActivity listens for the security
@@ -24,6 +26,8 @@ public final class RxBus {
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return this.bus.ofType(eventType);
+        if (eventType != DetectionEvent.class) return this.bus.ofType(eventType);
+        // Findings no screen has heard yet (the splash scans before any screen listens) come first.
+        return Observable.fromIterable(new ArrayList<>(AppStateManager.events)).cast(eventType).concatWith(this.bus.ofType(eventType));
     }
 }

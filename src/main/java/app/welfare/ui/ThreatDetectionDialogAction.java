@@ -11,6 +11,7 @@ import com.belrelor.plus.R;
 
 import common.CommonDialog;
 import detection.DetectionResult;
+import security.AppStateManager;
 import security.DetectionEvent;
 import util.Logger;
 
@@ -29,6 +30,7 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
     @Override
     public final Object invoke(Object obj) {
         DetectionResult result = ((DetectionEvent) obj).result;
+        AppStateManager.events.remove(obj); // heard: kept for no later screen
         BaseActivity activity = this.activity;
         Dialog it = activity.alertDialog;
         // Only one alert at a time: a new dialog replaces the stored one only when that is null or

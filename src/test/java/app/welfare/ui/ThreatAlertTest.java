@@ -42,4 +42,20 @@ public class ThreatAlertTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof helper.BottomSheetDialog);
         assertTrue(alert.isShowing());
     }
+
+    @Test
+    public void splashScanFindingIsShownByTheFirstScreenThatListensOnce() {
+        android.content.pm.PackageInfo teamViewer = new android.content.pm.PackageInfo();
+        teamViewer.packageName = "com.teamviewer.quicksupport.market";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(teamViewer);
+        // the splash's scan (SplashActivity.kt), before any screen listens
+        e2.h_2.h(org.robolectric.RuntimeEnvironment.getApplication()).j(AppStateManager.v3Callback);
+
+        BaseActivity first = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.alertDialog != null && first.alertDialog.isShowing());
+        BaseActivity next = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next.alertDialog == null);
+    }
 }
