@@ -44,7 +44,7 @@ public abstract class PopupLoginBinding extends ViewDataBinding {
         this.loginText = appCompatTextView3;
         this.signUpText = appCompatTextView4;
         this.fingerText = appCompatTextView5;
-        this.optionText = appCompatTextView2;
+        this.optionText = appCompatTextView3;
         this.checkBox = appCompatCheckBox;
         this.closeButton = appCompatButton;
     }

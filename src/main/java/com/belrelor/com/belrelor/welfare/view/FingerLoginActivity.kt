@@ -43,7 +43,7 @@ import app.listeners.FingerFidoResultHandler
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse
 import login.LoginTypeSelector
 
-class FingerLoginActivity : BaseActivity() {
+class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
 
     lateinit var binding: PopupLoginBinding
     lateinit var retrofitService: RetrofitService
@@ -198,6 +198,11 @@ class FingerLoginActivity : BaseActivity() {
         startActivity(intent)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
+    }
+
+    /** The ID check the re-registration option started (request 9) came back: logged in, the fingerprint is registered. */
+    override fun onActivityResultReceived(requestIndex: Int, result: androidx.activity.result.ActivityResult) {
+        if (result.data?.getBooleanExtra("isLogin", false) == true) registerFingerprint()
     }
 
     override fun onPause() {

@@ -102,6 +102,23 @@ public class FingerLoginActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void reRegistrationAfterTheIdCheckAndEnglishSwitchesLanguage() {
+        FingerLoginActivity activity = Robolectric.buildActivity(FingerLoginActivity.class).setup().get();
+        activity.getBinding().descriptionText.performClick();
+        android.content.Intent idCheck = nextStarted(activity, SCIDLoginActivity.class);
+        SCIDLoginActivity id = Robolectric.buildActivity(SCIDLoginActivity.class, idCheck).setup().get();
+        SCIDLoginActivity.finishWithResult(id, true);
+        shadowOf(activity).receiveResult(idCheck, shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
+        touchFingerprintSensor();
+        assertNotNull(nextStarted(activity, SCWebViewActivity.class));
+        assertEquals("FIDO-U0001", server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("fidoKey").getAsString());
+
+        FingerLoginActivity again = Robolectric.buildActivity(FingerLoginActivity.class).setup().get();
+        again.getBinding().optionText.performClick();
+        assertNotNull(nextStarted(again, FingerLoginActivity.class));
+    }
+
     /** Registers (touching the sensor) or deregisters hong's fingerprint through the screen's FidoManager. */
     private static FidoResponse fido(FingerLoginActivity activity, boolean register) {
         FidoResponse[] answer = new FidoResponse[1];
