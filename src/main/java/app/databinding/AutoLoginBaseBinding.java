@@ -57,10 +57,10 @@ public abstract class AutoLoginBaseBinding extends ViewDataBinding {
         this.btnLoginCheck = autoLoginCheckBox;
         this.patternLogoContainer = lockNumberBinding;
         this.toggleBtn = optionText;
-        this.rvOverbuttonTxt = titleText;
-        this.rvQuickBtn1 = loginTypeText;
+        this.rvOverbuttonTxt = loginTypeText;
+        this.rvQuickBtn1 = setLockNumberText;
         this.rvQuickBtn2 = selectCompanyText;
-        this.rvQuickBtn3 = setLockNumberText;
+        this.rvQuickBtn3 = titleText;
     }
 
 }

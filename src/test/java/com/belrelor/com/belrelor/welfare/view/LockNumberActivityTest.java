@@ -81,6 +81,19 @@ public class LockNumberActivityTest {
         assertTrue(login.getBinding().englishText.getText().length() > 0);
     }
 
+    @Test
+    public void mainLoginOtherLoginOpensTheSheetAndSetLockNumberTheIdLogin() {
+        LockNumberMainLoginActivity main = Robolectric.buildActivity(LockNumberMainLoginActivity.class).setup().get();
+        main.findViewById(R.id.btn_other_login).performClick();
+        idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
+
+        main.findViewById(R.id.login_option_set_lock_number).performClick();
+        assertTrue(nextStarted(main, SCIDLoginActivity.class).getBooleanExtra("isForLockNum", false));
+    }
+
     private static LockNumberInputActivity setLockNumber(String first, String second) {
         LockNumberInputActivity input = Robolectric.buildActivity(LockNumberInputActivity.class).setup().get();
         idle();
