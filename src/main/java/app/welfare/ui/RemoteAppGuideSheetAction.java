@@ -31,6 +31,9 @@ public final class RemoteAppGuideSheetAction extends Lambda implements Function0
         // Inflated without a parent, and the binding is attached to the sheet before show().
         ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.bottom_sheet_remote_app_guide, null, false);
         dialog.binding = (TitleLogoBinding) inflate;
+        // 확인 (btPositive) and the X (ivClose) close the sheet.
+        dialog.binding.getRoot().findViewById(R.id.btPositive).setOnClickListener(v -> dialog.dismiss());
+        dialog.binding.getRoot().findViewById(R.id.ivClose).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         return Unit.INSTANCE;
     }

@@ -39,8 +39,13 @@ public class ThreatAlertTest {
         // "learn more" opens the guide sheet over the alert, which stays
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof helper.BottomSheetDialog);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof helper.BottomSheetDialog);
         assertTrue(alert.isShowing());
+        // its 확인 closes it
+        sheet.findViewById(R.id.btPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!sheet.isShowing());
     }
 
     @Test

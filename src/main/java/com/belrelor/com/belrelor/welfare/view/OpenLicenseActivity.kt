@@ -1,6 +1,7 @@
 package com.belrelor.com.belrelor.welfare.view
 
 import android.os.Bundle
+import android.view.View
 import com.google.android.material.datepicker.r_2
 import com.belrelor.plus.R
 import app.databinding.OpenLicenseBinding
@@ -30,6 +31,8 @@ class OpenLicenseActivity: NetworkAwareActivity() {
         }
 
         binding.header.tvTitle.text = "앱설정"
+        binding.header.btnBack.visibility = View.VISIBLE
+        binding.header.btnClose.visibility = View.VISIBLE
         binding.header.btnBack.setOnClickListener(
             r_2(
                 13,

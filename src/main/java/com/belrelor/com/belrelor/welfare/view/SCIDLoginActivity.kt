@@ -221,6 +221,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 binding.etextLoginId.setText(savedId)
             }
 
+            binding.layoutTitle.btnBack.visibility = View.VISIBLE
             binding.layoutTitle.btnBack.setOnClickListener(SCIDLoginClickListener(this, 0))
 
             if (!AppUtils.isLoginToggleSupported(this)) {
