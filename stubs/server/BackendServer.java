@@ -234,6 +234,10 @@ public class BackendServer {
     private void servePage(HttpExchange ex, String path) throws IOException {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>복지플러스</title></head>"
                 + "<body><h1>복지플러스</h1><p id=\"path\">/" + path.replace("<", "&lt;") + "</p></body></html>";
+        // the phone check (webViewFlag phoneNum...After): a number, then the bridge's webViewClose ends it
+        if (path.equals("me/login/PFLBME15C028.do")) html = html.replace("</body>", "<h2>휴대폰 본인인증</h2>"
+                + "<input id=\"phone\" type=\"tel\" placeholder=\"휴대폰 번호\">"
+                + "<button id=\"done\" onclick=\"if(document.getElementById('phone').value)$flex.webViewClose()\">인증 완료</button></body>");
         byte[] out = html.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);

@@ -37,7 +37,10 @@ class WebViewComponent(private val activity: SCWebViewActivity, private val webV
     }
 
     val closeHandler: suspend CoroutineScope.(FlexAction, FlexArguments) -> Unit = { action, _ ->
-        action.promiseReturn(closeTop())
+        val closed = closeTop()
+        action.promiseReturn(closed)
+        // no popup to close: a phone check's page (PFLBME15C028) has ended
+        if (!closed) activity.finishPhoneAuth()
     }
 
     val closeAndMoveHandler: suspend CoroutineScope.(FlexAction, FlexArguments) -> Unit = { action, args ->

@@ -156,6 +156,14 @@ class SCWebViewActivity : BaseActivity() {
         }
     }
 
+    /** The phone check (webViewFlag phoneNum...After) done: recorded for FingerTouchListener, the caller gets RESULT_OK. */
+    fun finishPhoneAuth() {
+        if (!currentFlag.startsWith("phoneNum")) return
+        PrefsHelper.put(HppApplication.configValue.context, "pref_f_login_phone_auth", true)
+        setResult(RESULT_OK)
+        finish()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // WebView 참조 해제

@@ -87,6 +87,31 @@ public class AppSettingMemberActivityTest {
         assertFalse(activity.getBinding().appSettingAutoLogin.isChecked());
     }
 
+    @Test
+    public void fingerprintSwitchGoesThroughThePhoneCheckToTheRegistration() throws Exception {
+        W3TestSupport.memberHong();
+        W3TestSupport.fingerprintEnrolled(true);
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AppSettingMemberActivity activity = Robolectric.buildActivity(AppSettingMemberActivity.class).setup().get();
+        touchUp(activity.getBinding().appSettingAutoFinger);
+        android.content.Intent phoneCheck = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("phoneNumAppSettingAfter", phoneCheck.getStringExtra("webViewFlag"));
+
+        // the phone check's page ends through the bridge's webViewClose
+        com.belrelor.com.belrelor.welfare.SCWebViewActivity web =
+                Robolectric.buildActivity(com.belrelor.com.belrelor.welfare.SCWebViewActivity.class, new android.content.Intent(phoneCheck)).setup().get();
+        Object page = shadowOf(web.getTopWebView()).getJavascriptInterface("flexAnd");
+        java.lang.reflect.Method invoke = page.getClass().getMethod("invoke", String.class, String.class, String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(page, "webViewClose", "c1", "[]");
+        waitFor(web::isFinishing);
+        assertTrue(prefs.PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_f_login_phone_auth", false));
+
+        shadowOf(activity).receiveResult(phoneCheck, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        W3TestSupport.touchFingerprintSensor();
+        waitFor(() -> activity.getBinding().appSettingAutoFinger.isChecked());
+    }
+
     private static void touchUp(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
