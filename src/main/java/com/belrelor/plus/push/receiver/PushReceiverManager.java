@@ -8,6 +8,7 @@ public class PushReceiverManager {
     private static final PushReceiverManager INSTANCE = new PushReceiverManager();
     private final Map<String, OnPushReceiverListener> listeners = new LinkedHashMap<>();
     private int status;
+    private boolean notifying;
 
     public interface OnPushReceiverListener {
         void onStatusChanged(int status);
@@ -47,17 +48,28 @@ public class PushReceiverManager {
         this.status = status;
     }
 
-    /** Tells every listener but the sender's the current status. */
+    /**
+     * Tells every listener but the sender's the current status. A listener that passes the status on while it is being
+     * told (HybridWeb and its MainActivity do) starts no second round: every listener hears it from this one.
+     */
     public void notifyReceiver(String senderTag) {
         OnPushReceiverListener[] all;
         String[] tags;
         synchronized (this) {
+            if (notifying) return;
+            notifying = true;
             all = listeners.values().toArray(new OnPushReceiverListener[0]);
             tags = listeners.keySet().toArray(new String[0]);
         }
-        for (int i = 0; i < all.length; i++) {
-            if (!tags[i].equals(senderTag) && !tags[i].endsWith("." + senderTag)) {
-                all[i].onStatusChanged(status);
+        try {
+            for (int i = 0; i < all.length; i++) {
+                if (!tags[i].equals(senderTag) && !tags[i].endsWith("." + senderTag)) {
+                    all[i].onStatusChanged(status);
+                }
+            }
+        } finally {
+            synchronized (this) {
+                notifying = false;
             }
         }
     }

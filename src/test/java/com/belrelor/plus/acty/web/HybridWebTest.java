@@ -119,6 +119,7 @@ public class HybridWebTest {
     @Test
     public void pushArrival_tellsTheWebScreenTheNewStatus() {
         HybridWeb web = open(base + "plus/web/a.do");
+        Robolectric.buildActivity(MainActivity.class).setup(); // the app's main screen, a HybridWeb too, listens as well
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(com.tms.sdk.push.i_2.ACTION_PUSH).setPackage(app.getPackageName())
                 .putExtras(com.tms.sdk.b.f_2.extras("M200", "알림", "새 소식", "<p>새 소식</p>", "{}")));
