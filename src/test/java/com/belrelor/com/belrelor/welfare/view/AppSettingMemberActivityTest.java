@@ -65,8 +65,9 @@ public class AppSettingMemberActivityTest {
         // a restart: the local flag says on, the server says off
         HppApplication.AppAccessors.getConfigValue().setPushEnabled(true);
         AppSettingMemberActivity again = Robolectric.buildActivity(AppSettingMemberActivity.class).setup().get();
-        waitFor(() -> !HppApplication.AppAccessors.getConfigValue().isPushEnabled());
-        assertFalse(again.getBinding().appSettingAppNotiAppPushSwitch.isChecked());
+        // the switch is set from the restarted screen's own request (a late answer to the toggle above may clear the flag first)
+        waitFor(() -> !again.getBinding().appSettingAppNotiAppPushSwitch.isChecked());
+        assertFalse(HppApplication.AppAccessors.getConfigValue().isPushEnabled());
     }
 
     @Test
