@@ -205,12 +205,12 @@ class SCWebViewActivity : BaseActivity() {
                     pendingUrl = ServerConfig.baseUrl + "/mypage/alarm/PFLBMP13C057.do"
                 }
                 pendingUrl.startsWith("http://") || pendingUrl.startsWith("https://") -> {
-                    // 이미 full URL → baseUrl prepend 불필요
+                    // 이미 full URL → baseUrl prepend 불필요 (다른 vendor 호스트면 경로만 baseUrl 에 붙임)
                     if (!pendingUrl.startsWith(ServerConfig.baseUrl) && pendingUrl.contains(".vendor.example")) {
                         var baseUrlIndex = pendingUrl.indexOf(".vendor.example")
                         if (baseUrlIndex > 0) {
                             baseUrlIndex += 15
-                            pendingUrl = pendingUrl.substring(baseUrlIndex)
+                            pendingUrl = ServerConfig.baseUrl + pendingUrl.substring(baseUrlIndex)
                         }
                     }
                 }
@@ -258,7 +258,7 @@ class SCWebViewActivity : BaseActivity() {
         fw.setAction("pwChangeYn", ClearAutoLoginCoroutine())
 
         // 허용 URL 등록
-        for (url in arrayListOf(".*.","https://stage.issuer.example/*","https://shop.vendor.example/*")) {
+        for (url in arrayListOf("^https?://[\\w.-]+\\.vendor\\.example/.*","https://stage.issuer.example/*","https://shop.vendor.example/*")) {
             fw.setAllowUrl(url, false)
         }
         fw.setAllowFileAccessAndUrlAccessInFile(true)

@@ -141,6 +141,22 @@ public class SCWebViewActivityTest {
         assertEquals(1, activity.binding.layoutWebviewContainer.getChildCount());
     }
 
+    @Test
+    public void outsidePagesStayOutOfTheWebView() {
+        FlexWebView fw = activity.binding.flexWebView;
+        assertFalse(fw.isAllowedUrl("https://www.outside.example/"));
+        assertTrue(fw.isAllowedUrl("https://m.vendor.example/goods/1.do"));
+        assertTrue(fw.isAllowedUrl(ServerConfig.getBaseUrl() + "/goods/1.do"));
+    }
+
+    @Test
+    public void pushUrlOnAnotherVendorHostOpensItsPathOnTheServer() {
+        HppApplication.Companion.setTokenSent(true);
+        HppApplication.Companion.setSessionId("https://push.vendor.example/event/2.do");
+        activity.loadPendingUrl();
+        assertEquals(ServerConfig.getBaseUrl() + "/event/2.do", shadowOf(activity.binding.flexWebView).getLastLoadedUrl());
+    }
+
     /** The device's contacts, as the picker hands back one row. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
