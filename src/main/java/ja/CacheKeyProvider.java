@@ -7,8 +7,8 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 
 /**
- * The 12-byte GCM IV of the app's backup file, the same on every device of this app (the
- * restoring device needs it before anything is restored): the first 12 bytes of
+ * The 12-byte GCM IV of backup files written before each backup got its own random IV (still read
+ * by BackupDataProvider.decrypt), the same on every device of this app: the first 12 bytes of
  * SHA-256(package name + "/backup-iv"). Null when there is no Context.
  */
 public final class CacheKeyProvider {

@@ -10,6 +10,7 @@ import config.SessionStore
 import java.io.File
 import java.io.StringReader
 import java.nio.charset.StandardCharsets
+import java.security.GeneralSecurityException
 import java.util.Properties
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -88,13 +89,23 @@ class BackupDataProvider {
         flags.edit().putBoolean(NEED_RESTORE, false).commit()
     }
 
-    /** The inverse of HppBackupAgent.onFullBackup's encryption: Base64, then AES/GCM. */
+    /**
+     * The inverse of HppBackupAgent.onFullBackup's encryption: Base64, then AES/GCM with the IV
+     * the file starts with. A file written before each backup got its own IV used the cache bytes.
+     */
     fun decrypt(context: Context, encrypted: ByteArray): Map<String, String>? {
         val cache = CacheKeyProvider.getCacheKey(context) ?: return null
         if (cache.isEmpty()) return null
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.DECRYPT_MODE, KeyProvider.getSecretKey(), GCMParameterSpec(128, cache))
-        val plain = String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8)
+        val data = Base64.decode(encrypted, Base64.DEFAULT)
+        val plainBytes = try {
+            cipher.init(Cipher.DECRYPT_MODE, KeyProvider.getSecretKey(), GCMParameterSpec(128, data, 0, 12))
+            cipher.doFinal(data, 12, data.size - 12)
+        } catch (e: GeneralSecurityException) {
+            cipher.init(Cipher.DECRYPT_MODE, KeyProvider.getSecretKey(), GCMParameterSpec(128, cache))
+            cipher.doFinal(data)
+        }
+        val plain = String(plainBytes, StandardCharsets.UTF_8)
         val properties = Properties()
         properties.load(StringReader(plain))
         val map = LinkedHashMap<String, String>()

@@ -15,6 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets
+import java.security.SecureRandom
 import java.util.Properties
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -77,14 +78,15 @@ class HppBackupAgent : BackupAgentHelper() {
                 else if (plainData.isEmpty()) "".toByteArray(StandardCharsets.UTF_8)
                 else {
                     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                    // The cache bytes are the GCM IV with a 128-bit tag. Decryption needs the same
-                    // secret key and cache bytes.
-                    cipher.init(Cipher.ENCRYPT_MODE, KeyProvider.getSecretKey(), GCMParameterSpec(128, cache))
+                    // A fresh random 12-byte GCM IV for each backup, with a 128-bit tag; it is
+                    // written before the ciphertext. Decryption needs the same secret key.
+                    val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+                    cipher.init(Cipher.ENCRYPT_MODE, KeyProvider.getSecretKey(), GCMParameterSpec(128, iv))
                     val plain = plainData.toByteArray(StandardCharsets.UTF_8)
                     // Base64.DEFAULT adds line breaks, so readers must decode with a compatible
                     // flag.
                     val encrypted = Base64.encode(
-                        cipher.doFinal(plain),
+                        iv + cipher.doFinal(plain),
                         Base64.DEFAULT
                     )
                     encrypted

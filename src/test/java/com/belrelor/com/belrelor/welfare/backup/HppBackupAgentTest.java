@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import config.SessionStore;
 
@@ -64,5 +65,18 @@ public class HppBackupAgentTest {
         SessionStore restored = new SessionStore(context);
         assertEquals("C001", restored.getCompanyId());
         assertEquals("finger", restored.getLoginType());
+    }
+
+    @Test
+    public void eachBackupIsEncryptedWithItsOwnIv() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new SessionStore(context).getPrefs().edit().putString("pref_clcm_id", "C001").commit();
+        HppBackupAgent agent = Robolectric.buildBackupAgent(HppBackupAgent.class).create().get();
+        File backup = new File(context.getFilesDir(), ".backup/backup.properties");
+        agent.onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE));
+        byte[] first = Files.readAllBytes(backup.toPath());
+        agent.onFullBackup(new FullBackupDataOutput(Long.MAX_VALUE));
+        assertFalse("the same data twice", Arrays.equals(first, Files.readAllBytes(backup.toPath())));
+        assertEquals("s:C001", new BackupDataProvider().decrypt(context, first).get("pref_clcm_id"));
     }
 }
