@@ -54,7 +54,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
         Objects.toString(obj);
         Logger.debug(TAG);
         ServerCheckResponse serverCheckResponse = (ServerCheckResponse) obj;
-        // A null body shows nothing and never calls onSuccess, so the splash flow stops here.
+        // A null body (an HTTP error status) shows the server-down dialog, as a transport failure does.
         if (serverCheckResponse != null) {
             // Only code "0000" continues. Any other code shows the server's own message, and
             // pressing OK exits the app through ServerErrorDismissAction.
@@ -67,6 +67,8 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
             CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(context, null, serverCheckResponse.getMessage(), Integer.valueOf(R.string.btn_ok), null, null, 498);
             builder.positiveAction = new ServerErrorDismissAction(splashActivity);
             builder.build().showDialog();
+        } else {
+            onFailure(call, new Throwable("HTTP " + response.code()));
         }
     }
 }

@@ -52,7 +52,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
                 Intrinsics.checkNotNull(strA);
             }
             new HppApplication();
-            if (strD.compareTo(HppApplication.getVersionName()) > 0) {
+            if (compareVersions(strD, HppApplication.getVersionName()) > 0) {
                 Logger.log(splashActivity.tag);
                 HppApplication.isForeground = true;
                 if (Intrinsics.areEqual(strB, "1")) {
@@ -76,5 +76,16 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
                 }
             }
         }
+    }
+
+    /** Dotted versions compared part by part as numbers, so "2.10.0" is newer than "2.9.0". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            Integer p = i < x.length ? StringsKt.toIntOrNull(x[i].trim()) : null, q = i < y.length ? StringsKt.toIntOrNull(y[i].trim()) : null;
+            int c = Integer.compare(p == null ? 0 : p, q == null ? 0 : q);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 }

@@ -388,7 +388,7 @@ class SplashActivity : NetworkAwareActivity() {
                         } catch (e: java.lang.Exception) {
                             fetchAllClients()
                         }
-                    }
+                    } else onFailure(call, Throwable("HTTP ${response.code()}"))
                 }
 
             })
@@ -420,7 +420,7 @@ class SplashActivity : NetworkAwareActivity() {
                     } else {
                         showAgreementOrRoute()
                     }
-                }
+                } else onFailure(call, Throwable("HTTP ${response.code()}"))
             }
 
         })

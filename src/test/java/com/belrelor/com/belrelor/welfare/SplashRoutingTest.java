@@ -219,6 +219,35 @@ public class SplashRoutingTest {
         assertEquals(SCIDLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void newerVersionWithATwoDigitPartShowsTheUpdateDialog() throws Exception {
+        synchronized (server.data()) {
+            server.data().getAsJsonObject("appVersions").getAsJsonObject("welfare").addProperty("version", "2.10.000");
+        }
+        returningUser().setCompanyId("C001");
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String later = splash.getString(R.string.alert_update_btn_cancel);
+        waitFor(() -> shown(later).size() == 1);
+        assertEquals(1, shown(later).size());
+    }
+
+    @Test
+    public void errorStatusOfTheServerCheckOrClientListShowsItsDialog() throws Exception {
+        server.on("api/checkServer", (b, srv) -> { throw new IllegalStateException("down"); });
+        returningUser();
+        assertEquals("", startSplash());
+        assertTrue(dialogText(), dialogText().contains(splash.getString(R.string.error_message_server_down)));
+
+        server.stop();
+        server = BackendServer.start().on("api/clientList", (b, srv) -> { throw new IllegalStateException("down"); });
+        for (String company : new String[]{"C001", ""}) {
+            ShadowDialog.reset();
+            returningUser().setCompanyId(company);
+            assertEquals(company, "", startSplash());
+            assertTrue(company + dialogText(), dialogText().contains("고객사 리스트를 가져올 수 없습니다"));
+        }
+    }
+
     /** The dialogs showing whose texts contain text. */
     private static java.util.List<AlertDialog> shown(String text) {
         java.util.List<AlertDialog> found = new java.util.ArrayList<>();
