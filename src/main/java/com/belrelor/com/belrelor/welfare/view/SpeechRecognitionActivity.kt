@@ -244,8 +244,8 @@ class SpeechRecognitionActivity : AppCompatActivity() {
             bundle.toString()
             result.toString()
             val intent = Intent(activity, SCWebViewActivity::class.java)
-            // A null or empty first hypothesis shows nothing and goes nowhere.
-            if (result!![0] != null && "" != result[0]) {
+            // No hypothesis, or a null or empty first one, shows nothing and goes nowhere.
+            if (result?.firstOrNull() != null && "" != result[0]) {
 
                 // The view keeps only the last hypothesis; with EXTRA_MAX_RESULTS 1 this is
                 // normally the single one.

@@ -1,6 +1,7 @@
 package com.belrelor.com.belrelor.welfare.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,17 @@ public class SpeechRecognitionActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(SpeechRecognitionActivity.RESULT_VOICE_SEARCH, shadowOf(activity).getResultCode());
         assertEquals("생수", shadowOf(activity).getResultIntent().getStringExtra(SpeechRecognitionActivity.EXTRA_RESULT));
+    }
+
+    @Test
+    public void emptyPartialResultsKeepTheScreenListening() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SpeechRecognitionActivity activity = Robolectric.buildActivity(SpeechRecognitionActivity.class).setup().get();
+        activity.findViewById(com.belrelor.plus.R.id.activity_speech_recognition_test_center_circle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle partial = new Bundle();
+        partial.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>());
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(partial);
+        assertFalse(activity.isFinishing());
     }
 }
