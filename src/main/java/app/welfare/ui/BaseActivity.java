@@ -112,6 +112,8 @@ public class BaseActivity extends NetworkAwareActivity {
     public void onDestroy() {
         super.onDestroy();
         this.disposables.getValue().dispose();
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.progressDialog != null) this.progressDialog.dismiss();
         Dialog dialog = this.ahnlabDialog;
         if (dialog != null && dialog.isShowing()) {
             CommonDialog alertDialog = this.ahnlabDialog;

@@ -23,6 +23,7 @@ import ka.PushConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import config.SessionStore
 import qa.EntryInfo
 import qa.ItemInfo
@@ -93,9 +94,9 @@ class HppApplication : Application() {
         // backup agent data initialize
         val backupDataProvider = BackupDataProvider.instance
             ?: BackupDataProvider().also { BackupDataProvider.instance = it }
-        // Restore runs on the IO dispatcher and onCreate does not wait for it, so code below and
-        // later screens may read preferences before it finishes.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Restore runs on the IO dispatcher and onCreate waits for it, so code below and later
+        // screens read the restored preferences.
+        runBlocking(Dispatchers.IO) {
             backupDataProvider.restoreIfNeeded(this@HppApplication)
         }
         // 다크모드 사용 안 함
@@ -217,13 +218,12 @@ class HppApplication : Application() {
         @JvmStatic
         fun saveLoginInfo(data: LoginResponse) {
             loggedIn = true
-            // Fields go through toString(), so a nullable field such as customerMgmtNo that is
-            // null is stored as the text "null".
-            PrefsHelper.putString(configValue.getContext(), "pef_itgsp_mb_no", data.integSpMemberNo.toString())
-            PrefsHelper.putString(configValue.getContext(), "pref_cst_mngt_no", data.customerMgmtNo.toString())
-            PrefsHelper.putString(configValue.getContext(), "k_cst_nm", data.customerName.toString())
-            PrefsHelper.putString(configValue.getContext(), "pref_biz_prt_no", data.bizPartnerNo.toString())
-            configValue.setTokenKey(data.tokenKey.toString())
+            // A field missing from the answer (null) is stored as "".
+            PrefsHelper.putString(configValue.getContext(), "pef_itgsp_mb_no", data.integSpMemberNo ?: "")
+            PrefsHelper.putString(configValue.getContext(), "pref_cst_mngt_no", data.customerMgmtNo ?: "")
+            PrefsHelper.putString(configValue.getContext(), "k_cst_nm", data.customerName ?: "")
+            PrefsHelper.putString(configValue.getContext(), "pref_biz_prt_no", data.bizPartnerNo ?: "")
+            configValue.setTokenKey(data.tokenKey ?: "")
 
             PrefsHelper.putBoolean(configValue.getContext(), "pref_login_done", true) // 로그인 흐름 완료
 

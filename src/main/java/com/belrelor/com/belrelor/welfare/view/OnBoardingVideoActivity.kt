@@ -24,6 +24,8 @@ import common.AppUtils
 class OnBoardingVideoActivity : NetworkAwareActivity() {
 
     lateinit var binding: OnBoardingVideoBinding
+    /** The pager's page callback, replaced when setupPager rebuilds the pager. */
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -100,6 +102,7 @@ class OnBoardingVideoActivity : NetworkAwareActivity() {
         binding.vpOnBoarding.offscreenPageLimit = 3
 
         // 이벤트 리스너 설정
+        pageChangeCallback?.let { binding.vpOnBoarding.unregisterOnPageChangeCallback(it) }
         binding.vpOnBoarding.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val indicators = arrayListOf(
@@ -121,7 +124,7 @@ class OnBoardingVideoActivity : NetworkAwareActivity() {
                     }
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
 
         // 페이지 끝에서 오버스크롤 효과를 끔
         binding.vpOnBoarding.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER

@@ -60,8 +60,8 @@ class VideoOnBoardingFragment : Fragment() {
         val bundle = arguments
         if (bundle != null) {
             imageResId = bundle.getInt("image")
-            // The string template turns a missing title into the text "null".
-            title = "${bundle.getString("title")}"
+            // A missing title shows as an empty one.
+            title = bundle.getString("title") ?: ""
             isFirst = bundle.getBoolean("isFirst", false)
         }
     }
