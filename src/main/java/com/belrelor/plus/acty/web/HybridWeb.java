@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -611,7 +612,12 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.printStackTrace(e);
+            DialogUtil.showMessage(this, HppApplication.getInstance().getResources().getString(R.string.error_unknown));
+        }
     }
 
     @Override
@@ -721,8 +727,8 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
                                     fileUploadCallback.onReceiveValue(data.getData());
                                 }
                             }
-                        } else {
-                            return;
+                        } else if(fileUploadCallback != null) {
+                            fileUploadCallback.onReceiveValue(null);
                         }
                         break;
                     case 400:
@@ -744,7 +750,9 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
             case RESULT_CANCELED:
                 switch (requestCode) {
                     case 102:
-                        fileUploadCallback.onReceiveValue(null);
+                        if(fileUploadCallback != null) {
+                            fileUploadCallback.onReceiveValue(null);
+                        }
                         break;
                     case 400:
                         if(AppConfig.getBaseUrl().equals(AppConfig.getBaseUrl())) {

@@ -2,6 +2,7 @@ package com.belrelor.plus.acty.web;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -409,7 +410,12 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
     public void openExternalUrl(final String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.error(e);
+            DialogUtil.showAlert(this, HppApplication.getInstance().getResources().getString(R.string.error_unknown));
+        }
     }
 
     @Override
@@ -456,12 +462,16 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
                             this.fileUploadCallback.onReceiveValue(data.getData());
                     }
                     this.fileUploadCallback = null;
+                } else if (this.fileUploadCallback != null) {
+                    this.fileUploadCallback.onReceiveValue(null);
+                    this.fileUploadCallback = null;
                 }
 
             }
         } else if (resultCode == RESULT_CANCELED) {
             if (requestCode == 102) {
-                fileUploadCallback.onReceiveValue(null);
+                if (fileUploadCallback != null)
+                    fileUploadCallback.onReceiveValue(null);
                 this.fileUploadCallback = null;
             }
         }

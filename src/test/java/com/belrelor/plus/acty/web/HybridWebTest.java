@@ -3,11 +3,13 @@ package com.belrelor.plus.acty.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.belrelor.plus.R;
 
@@ -103,6 +107,39 @@ public class HybridWebTest {
         pageCalls(web.webView, "openSsoWindow", "{\"rtrnUrl\":\"https://example.com/a\"}");
         assertTrue(shadowOf(web).getNextStartedActivity().getDataString()
                 .endsWith("sso.jsp?rtrnUrl=https%3A%2F%2Fexample.com%2Fa"));
+    }
+
+    @Test
+    public void openExternalUrl_noAppForIt_showsTheErrorInsteadOfCrashing() throws Exception {
+        HybridWeb web = open(base + "plus/web/a.do");
+        HybridWebComm comm = Robolectric.buildActivity(HybridWebComm.class,
+                new Intent().putExtra("web_request_url", base + "plus/web/comm.do")).setup().get();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (WebView view : new WebView[] {web.webView, comm.webView}) {
+            pageCalls(view, "openExternalUrl", "noapp://open?id=1");
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertFalse(web.isFinishing() || comm.isFinishing());
+    }
+
+    /** The page's file input: a picker back OK without data answers null; a cancel after recreation (no callback) is no crash. */
+    @Test
+    public void fileChooser_okWithoutData_answersNull_cancelWithoutCallbackIsNoCrash() throws Exception {
+        HybridWeb web = open(base + "plus/web/a.do");
+        HybridWebComm comm = Robolectric.buildActivity(HybridWebComm.class,
+                new Intent().putExtra("web_request_url", base + "plus/web/comm.do")).setup().get();
+        for (Activity screen : new Activity[] {web, comm}) {
+            WebView view = screen == web ? web.webView : comm.webView;
+            List<Uri[]> answers = new ArrayList<>();
+            shadowOf(view).getWebChromeClient().onShowFileChooser(view, answers::add, null);
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            assertEquals(1, answers.size());
+            assertNull(answers.get(0));
+            assertNull(screen.getClass().getField("fileUploadCallback").get(screen));
+            shadowOf(view).getWebChromeClient().onShowFileChooser(view, answers::add, null);
+            screen.getClass().getField("fileUploadCallback").set(screen, null);
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        }
     }
 
     @Test
