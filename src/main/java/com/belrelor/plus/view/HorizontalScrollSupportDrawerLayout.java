@@ -60,7 +60,7 @@ public class HorizontalScrollSupportDrawerLayout extends androidx.drawerlayout.w
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 		try {
 			if (this.drawerView == null) {
-				super.onInterceptTouchEvent(event);
+				return super.onInterceptTouchEvent(event);
 			}
 
 			// Touches inside registered regions are never intercepted, so a horizontal scroll

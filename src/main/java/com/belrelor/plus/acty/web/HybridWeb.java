@@ -264,9 +264,9 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
 
         //물음표가 있음
         if (url.contains("?")) {
-            url = url.replace("?", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "&");
+            url = url.replaceFirst("\\?", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "&");
         } else if (url.contains("#")) {
-            url = url.replace("#", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "#");
+            url = url.replaceFirst("#", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "#");
         } else {
             url += ("?useAppTitle=" + (bIsUse ? "Y" : "N"));
         }
@@ -676,7 +676,7 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
                     String spanned = htmlText.toString();
 
                     if(tmpUrl.contains("goUrl=")) {
-                        String tmpRtn = tmpUrl.split("goUrl=")[1];
+                        String tmpRtn = tmpUrl.split("goUrl=", -1)[1];
                         Spanned tmpText = Html.fromHtml(tmpRtn);
                         spanned = tmpText.toString();
                     }

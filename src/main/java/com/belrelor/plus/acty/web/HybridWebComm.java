@@ -324,7 +324,7 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
                 if (rtrnUrl != null && !TextUtils.isEmpty(rtrnUrl)) {
                     String resultUrl = Html.fromHtml(rtrnUrl).toString();
                     if(rtrnUrl.contains("goUrl=")) {
-                        String rtnUrlGoUrl = rtrnUrl.split("goUrl=")[1];
+                        String rtnUrlGoUrl = rtrnUrl.split("goUrl=", -1)[1];
                         resultUrl = Html.fromHtml(rtnUrlGoUrl).toString();
                     }
                     Logger.info(logTag, "HybridWebComm sappLgnAk() resultUrl >>>>>> " + rtrnUrl);
