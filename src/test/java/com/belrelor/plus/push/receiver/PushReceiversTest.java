@@ -79,7 +79,7 @@ public class PushReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.view.ViewGroup container = notice.findViewById(com.belrelor.plus.R.id.ll_container);
         android.webkit.WebView page = (android.webkit.WebView) container.getChildAt(0);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("새 소식"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("새 소식"));
         PushReceiverManager.getInstance().unregister("test");
     }
 }

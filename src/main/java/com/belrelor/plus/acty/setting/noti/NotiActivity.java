@@ -108,6 +108,10 @@ public class NotiActivity extends BaseActivity implements View.OnClickListener {
 			this.withoutList = intent.getBooleanExtra(KEY_WITHOUT_LIST, false);
 		}
 
+		// Recreated: the fragment manager has restored the shown fragments and their back stack.
+		if (savedInstanceState != null) {
+			return;
+		}
             //알림의 푸시 확인 후 푸시리스트 없이 푸시 메세지 화면을 보여줄때
             if(withoutList){
                 this.showFragment(NotiActivity.MODE_DETAIL, data);

@@ -58,7 +58,7 @@ public class NotiDetailActivity extends BaseActivity {
 		webView.setWebViewClient(new WebViewClient());
 		webView.setWebChromeClient(new WebChromeClient());
 
-		webView.loadData(notiItem.content, "text/html; charset=utf-8", "utf-8");
+		webView.loadDataWithBaseURL(null, notiItem.content, "text/html; charset=utf-8", "utf-8", null);
 
 		JSONArray messageArr = new JSONArray();
 		messageArr.put(com.tms.sdk.c.d.m.a(notiItem.messageId));

@@ -41,7 +41,7 @@ public class NotiDetailFragment extends NotiFragment {
         if (item == null) {
             return false;
         }
-        webView.loadData(item.content == null ? "" : item.content, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, item.content == null ? "" : item.content, "text/html; charset=utf-8", "utf-8", null);
         JSONArray messages = new JSONArray();
         messages.put(com.tms.sdk.c.d.m.a(item.messageId));
         new ca(getActivity()).a(messages, (code, json) -> Logger.debug("NotiDetailFragment", "read " + item.messageId + ": " + code));

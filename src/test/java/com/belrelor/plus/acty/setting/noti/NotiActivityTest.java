@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -61,12 +64,30 @@ public class NotiActivityTest {
         assertEquals(100, started.requestCode);
         NotiDetailActivity detail = Robolectric.buildActivity(NotiDetailActivity.class, started.intent).setup().get();
         WebView webView = detail.findViewById(R.id.webView);
-        assertTrue(shadowOf(webView).getLastLoadData().data.contains("연말 감사 이벤트"));
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("연말 감사 이벤트"));
         assertTrue(NotiFragment.findMessage(detail, "P002").read);
 
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("x", 1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aMessageWithHashAndPercentShowsWhole() {
+        String html = "<p style=\"color:#ff0000\">50% 할인</p>";
+        Bundle args = new Bundle();
+        args.putSerializable("ARGS_KEY_SELECTED_NOTI", new NotiItem("P009", "할인", html, "", "", false));
+        NotiDetailActivity detail = Robolectric.buildActivity(NotiDetailActivity.class,
+                new Intent().putExtra("ARGS_KEY_SELECTED_NOTI", args)).setup().get();
+        assertEquals(html, shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void recreatedMessageBoxKeepsOnePage() {
+        ActivityController<NotiActivity> box = Robolectric.buildActivity(NotiActivity.class).setup();
+        box.recreate();
+        assertEquals(1, box.get().getFragmentManager().getBackStackEntryCount());
+        assertEquals(1, ((ViewGroup) box.get().findViewById(R.id.ll_container)).getChildCount());
     }
 }
