@@ -36,7 +36,7 @@ public class NotificationBubbleView extends LinearLayout implements View.OnClick
     private View closeView;
 
     int visibleState = View.GONE;
-    private boolean isEnabledBubble;
+    private boolean isEnabledBubble = true;
 
     private AnimatorSet showAnimator = new AnimatorSet();
     private AnimatorSet hideAnimator = new AnimatorSet();

@@ -61,6 +61,16 @@ public class PlusViewsTest {
         assertTrue(AppSettings.getInstance().isBubbleDisabled());
     }
 
+    @Test
+    public void notificationBubbleShowsWhenAskedUntilClosed() {
+        NotificationBubbleView bubble = new NotificationBubbleView(Robolectric.buildActivity(Activity.class).setup().get());
+        bubble.updateVisibility(true);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        bubble.findViewById(R.id.fl_noti_close).performClick();
+        bubble.updateVisibility(true);
+        assertEquals(View.GONE, bubble.getVisibility());
+    }
+
     /** The secure keypads as the login panel and the lock screens open them: every key inside the 320x470 dp window. */
     @Test
     public void everyKeyOfBothKeypadsLiesInsideTheWindow() {
