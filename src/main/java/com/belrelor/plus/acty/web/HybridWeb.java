@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -263,9 +264,9 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
 
         //물음표가 있음
         if (url.contains("?")) {
-            url = url.replace("?", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "&");
+            url = url.replaceFirst("\\?", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "&");
         } else if (url.contains("#")) {
-            url = url.replace("#", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "#");
+            url = url.replaceFirst("#", "?useAppTitle=" + (bIsUse ? "Y" : "N") + "#");
         } else {
             url += ("?useAppTitle=" + (bIsUse ? "Y" : "N"));
         }
@@ -611,7 +612,12 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.printStackTrace(e);
+            DialogUtil.showMessage(this, HppApplication.getInstance().getResources().getString(R.string.error_unknown));
+        }
     }
 
     @Override
@@ -670,7 +676,7 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
                     String spanned = htmlText.toString();
 
                     if(tmpUrl.contains("goUrl=")) {
-                        String tmpRtn = tmpUrl.split("goUrl=")[1];
+                        String tmpRtn = tmpUrl.split("goUrl=", -1)[1];
                         Spanned tmpText = Html.fromHtml(tmpRtn);
                         spanned = tmpText.toString();
                     }
@@ -721,8 +727,8 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
                                     fileUploadCallback.onReceiveValue(data.getData());
                                 }
                             }
-                        } else {
-                            return;
+                        } else if(fileUploadCallback != null) {
+                            fileUploadCallback.onReceiveValue(null);
                         }
                         break;
                     case 400:
@@ -744,7 +750,9 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
             case RESULT_CANCELED:
                 switch (requestCode) {
                     case 102:
-                        fileUploadCallback.onReceiveValue(null);
+                        if(fileUploadCallback != null) {
+                            fileUploadCallback.onReceiveValue(null);
+                        }
                         break;
                     case 400:
                         if(AppConfig.getBaseUrl().equals(AppConfig.getBaseUrl())) {
