@@ -79,7 +79,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
     }
 
     /** Dotted versions compared part by part as numbers, so "2.10.0" is newer than "2.9.0". */
-    static int compareVersions(String a, String b) {
+    public static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             Integer p = i < x.length ? StringsKt.toIntOrNull(x[i].trim()) : null, q = i < y.length ? StringsKt.toIntOrNull(y[i].trim()) : null;

@@ -43,7 +43,7 @@ public class Intro extends BaseActivity {
         if (taskCode == ServiceCode.REQ_APP_VERSION.ordinal()) {
             // as the welfare splash compares: a newer server version asks for the update (settings' update button)
             if (result != null && "3000".equals(result.resultCode)
-                    && result.resultJson.optString("version").compareTo(HppApplication.getInstance().getVersionName()) > 0) {
+                    && app.welfare.ui.VersionCheckCallback.compareVersions(result.resultJson.optString("version"), HppApplication.getInstance().getVersionName()) > 0) {
                 HppApplication.getInstance().setUpdateRequired(true);
                 HppApplication.getInstance().setStoreUrl(result.resultJson.optString("url"));
             }

@@ -153,7 +153,7 @@ public class SettingMainActivityTest {
 
     @Test
     public void aNewerPlusVersionAtTheStartShowsTheUpdateButtonWhichOpensTheStore() throws Exception {
-        server.data().getAsJsonObject("appVersions").getAsJsonObject("plus").addProperty("version", "2.3.000");
+        server.data().getAsJsonObject("appVersions").getAsJsonObject("plus").addProperty("version", "2.10.000");
         com.belrelor.plus.acty.Intro intro = Robolectric.buildActivity(com.belrelor.plus.acty.Intro.class).setup().get();
         waitFor(intro::isFinishing);
         login("hong", "pass1234", "C001", "CM0001");
