@@ -51,8 +51,8 @@ public final class PushConsentPopupBindingImpl extends PushConsentButtonsBinding
     }
 
     private PushConsentPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
-        // These indices follow sViewsWithIds; 1 is the included popup title.
-        super(bindingComponent, root, (AppCompatButton) objArr[8], (AppCompatButton) objArr[9], (LayoutTitlePopupBinding) objArr[1]);
+        // These indices follow sViewsWithIds (9 positive, 8 negative); 1 is the included popup title.
+        super(bindingComponent, root, (AppCompatButton) objArr[9], (AppCompatButton) objArr[8], (LayoutTitlePopupBinding) objArr[1]);
         ViewDataBinding titleBinding = this.includedTitle;
         if (titleBinding != null) {
             // Link the included title binding back to this binding.

@@ -112,6 +112,13 @@ public class BoundLayoutsTest {
         assertEquals("1", binding.countText.getText().toString());
     }
 
+    @Test
+    public void pushConsentButtonsAreTheirOwnViews() {
+        PushConsentButtonsBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_app_push_popup, null, false);
+        assertEquals(R.id.app_push_consent_btn_positive, binding.positiveButton.getId());
+        assertEquals(R.id.app_push_consent_btn_negative, binding.negativeButton.getId());
+    }
+
     /** Every instance field holding a view, an included binding or a view holder is set, down the includes. */
     private static void assertFieldsSet(Object holder, String path) throws IllegalAccessException {
         for (Class<?> c = holder.getClass(); c != ViewDataBinding.class && c != Object.class; c = c.getSuperclass()) {
