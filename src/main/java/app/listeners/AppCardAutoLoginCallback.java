@@ -30,8 +30,8 @@ public final class AppCardAutoLoginCallback implements Callback<LoginResponse> {
         LoginResponse loginResponse = (LoginResponse) response.body();
         if (loginResponse != null) {
             loginResponse.toString();
-            // An empty key leaves both the registered flag and the stored key unchanged.
-            if (String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
+            // A missing or empty key leaves both the registered flag and the stored key unchanged.
+            if (loginResponse.getAutoLoginKey() != null && String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
                 // The flag is set before the key is written; both belong to the session config.
                 HppApplication.AppAccessors.getConfigValue().setAutoLoginRegistered(true);
                 SessionStore session = HppApplication.AppAccessors.getConfigValue();

@@ -37,9 +37,9 @@ public final class AutoLoginKeyCallback2 implements Callback<LoginResponse> {
         LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             Objects.toString(loginResponse);
-            // The session is marked logged in and the key is stored only for a non-empty key.
-            if (String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
-                HppApplication.Companion.getSessionStore().setLoggedIn(true);
+            // Auto login is switched on and the key is stored only for a present, non-empty key.
+            if (loginResponse.getAutoLoginKey() != null && String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
+                HppApplication.Companion.getSessionStore().setAutoLogin(true);
                 SessionStore sessionStore = HppApplication.Companion.getSessionStore();
                 String autoLoginKey = String.valueOf(loginResponse.getAutoLoginKey());
                 PrefsHelper.putString(sessionStore.getPreferences(), "pref_auto_lgn_key", autoLoginKey);

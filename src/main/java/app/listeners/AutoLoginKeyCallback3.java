@@ -37,9 +37,9 @@ public final class AutoLoginKeyCallback3 implements retrofit2.Callback<LoginResp
         SCIDLoginActivity sCIDLoginActivity = this.activity;
         if (loginResponse != null) {
             loginResponse.toString();
-            // Auto login is switched on and the key stored only when the key's string form is
+            // Auto login is switched on and the key stored only when the key is present and
             // non-empty. A null body skips straight to dismissing the progress view.
-            if (String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
+            if (loginResponse.getAutoLoginKey() != null && String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
                 HppApplication.Companion.getConfigValue().setAutoLogin(true);
                 SessionStore sessionStore = HppApplication.Companion.getConfigValue();
                 PrefsHelper.putString(sessionStore.getPreferences(), "pref_auto_lgn_key", String.valueOf(loginResponse.getAutoLoginKey()));

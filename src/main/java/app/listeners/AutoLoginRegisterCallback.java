@@ -25,12 +25,12 @@ public final class AutoLoginRegisterCallback implements Callback<LoginResponse> 
         Intrinsics.checkNotNullParameter(response, "response");
 
         LoginResponse body = response.body();
-        // A null body or empty key returns silently, with no toast and no settings change.
+        // A null body or a missing or empty key returns silently, with no toast and no settings change.
         if (body == null) return;
 
         Objects.toString(body);
 
-        if (String.valueOf(body.getAutoLoginKey()).length() == 0) return;
+        if (body.getAutoLoginKey() == null || String.valueOf(body.getAutoLoginKey()).length() == 0) return;
 
         // The enabled flag is set before the key is written under pref_auto_lgn_key, the same key
         // AutoLoginSettingCallback uses.

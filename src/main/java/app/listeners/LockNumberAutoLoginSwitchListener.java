@@ -18,7 +18,7 @@ public final class LockNumberAutoLoginSwitchListener implements CompoundButton.O
         Context context = HppApplication.appContext;
         SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
         // Runs on every toggle, including setChecked calls from code, and stores the value as the
-        // push setting.
-        sessionStore.setPushEnabled(z);
+        // auto-login setting (the one this screen and the lock-number input read).
+        sessionStore.setAutoLoginEnabled(z);
     }
 }

@@ -89,6 +89,13 @@ public class AppCardLoginActivityTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isLogin", false));
     }
 
+    @Test
+    public void autoLoginAnswerWithoutAKeyStoresNone() {
+        AppCardLoginActivity activity = Robolectric.buildActivity(AppCardLoginActivity.class).setup().get();
+        new app.listeners.AppCardAutoLoginCallback(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
+        W3TestSupport.noAutoLoginKeyStored();
+    }
+
     /** Taps login, answers the app-card app's screen with the card password, and returns to the login screen. */
     private static void approveInAppCardApp(ActivityController<AppCardLoginActivity> controller, String password) {
         AppCardLoginActivity activity = controller.get();

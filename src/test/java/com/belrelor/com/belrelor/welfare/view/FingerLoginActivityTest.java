@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.provider.Settings;
 
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
+import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoAuthenticator;
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoParameter;
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse;
@@ -117,6 +118,24 @@ public class FingerLoginActivityTest {
         FingerLoginActivity again = Robolectric.buildActivity(FingerLoginActivity.class).setup().get();
         again.getBinding().optionText.performClick();
         assertNotNull(nextStarted(again, FingerLoginActivity.class));
+    }
+
+    @Test
+    public void loginWithAutoLoginTickedTurnsAutoLoginOn() {
+        FingerLoginActivity activity = Robolectric.buildActivity(FingerLoginActivity.class).setup().get();
+        assertEquals(FidoResultCode.SUCCESS, fido(activity, true).getResultCode());
+        activity.getBinding().autoLoginCheckBox.setChecked(true);
+        activity.getBinding().closeButton.performClick();
+        touchFingerprintSensor();
+        waitFor(() -> HppApplication.AppAccessors.getConfigValue().getPrefs().getString("pref_auto_lgn_key", "").startsWith("ALK-"));
+        assertTrue(HppApplication.AppAccessors.getConfigValue().isAutoLogin());
+    }
+
+    @Test
+    public void autoLoginAnswerWithoutAKeyStoresNone() {
+        FingerLoginActivity activity = Robolectric.buildActivity(FingerLoginActivity.class).setup().get();
+        new app.listeners.AutoLoginKeyCallback2(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
+        W3TestSupport.noAutoLoginKeyStored();
     }
 
     /** Registers (touching the sensor) or deregisters hong's fingerprint through the screen's FidoManager. */

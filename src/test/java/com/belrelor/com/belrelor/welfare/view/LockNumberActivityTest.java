@@ -94,6 +94,23 @@ public class LockNumberActivityTest {
         assertTrue(nextStarted(main, SCIDLoginActivity.class).getBooleanExtra("isForLockNum", false));
     }
 
+    @Test
+    public void autoLoginAnswerWithoutAKeyStoresNone() {
+        LockNumberLoginInputActivity login = Robolectric.buildActivity(LockNumberLoginInputActivity.class).setup().get();
+        new app.listeners.AutoLoginRegisterCallback(login).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
+        W3TestSupport.noAutoLoginKeyStored();
+    }
+
+    @Test
+    public void mainLoginAutoLoginSwitchStoresAutoLoginNotPush() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setIsDeviceSecure(true);
+        HppApplication.AppAccessors.getConfigValue().setPushEnabled(true);
+        LockNumberMainLoginActivity main = Robolectric.buildActivity(LockNumberMainLoginActivity.class).setup().get();
+        main.findViewById(R.id.checkbox_auto_login).performClick();
+        assertTrue(HppApplication.AppAccessors.getConfigValue().isAutoLoginEnabled());
+        assertTrue(HppApplication.AppAccessors.getConfigValue().isPushEnabled());
+    }
+
     private static LockNumberInputActivity setLockNumber(String first, String second) {
         LockNumberInputActivity input = Robolectric.buildActivity(LockNumberInputActivity.class).setup().get();
         idle();

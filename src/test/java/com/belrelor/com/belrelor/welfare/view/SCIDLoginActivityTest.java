@@ -86,6 +86,13 @@ public class SCIDLoginActivityTest {
         assertEquals(View.VISIBLE, activity.binding.textLoginIdError.getVisibility());
     }
 
+    @Test
+    public void autoLoginAnswerWithoutAKeyStoresNone() {
+        SCIDLoginActivity activity = Robolectric.buildActivity(SCIDLoginActivity.class).setup().get();
+        new app.listeners.AutoLoginKeyCallback3(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
+        W3TestSupport.noAutoLoginKeyStored();
+    }
+
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {

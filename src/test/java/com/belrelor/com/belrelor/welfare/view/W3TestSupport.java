@@ -82,6 +82,24 @@ final class W3TestSupport {
         return found[0];
     }
 
+    /** A call for handing an answer to a callback (never sent). */
+    static retrofit2.Call<api.LoginResponse> unsentCall() {
+        return network.RetrofitServiceFactory.instance().create().requestLogin(new api.LoginRequest());
+    }
+
+    /** A success answer to the auto-login key request whose key is missing (null). */
+    static retrofit2.Response<api.LoginResponse> answerWithoutKey() {
+        api.LoginResponse body = new api.LoginResponse();
+        body.setResultCode("3000");
+        return retrofit2.Response.success(body);
+    }
+
+    /** No auto-login key is stored and auto login is still off. */
+    static void noAutoLoginKeyStored() {
+        org.junit.Assert.assertEquals("", HppApplication.AppAccessors.getConfigValue().getPrefs().getString("pref_auto_lgn_key", ""));
+        org.junit.Assert.assertFalse(HppApplication.AppAccessors.getConfigValue().isAutoLogin());
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
