@@ -41,6 +41,9 @@ public final class AppCardLoginCallback
 		final AppCardLoginActivity activity = this.activity;
 		if (activity.isForSetting) {
 			AppCardLoginActivity.finishWithResult(activity, false);
+		} else {
+			new CommonDialog.Builder(activity, null, activity.getString(R.string.error_text_common),
+					Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();
 		}
 	}
 
@@ -147,6 +150,9 @@ public final class AppCardLoginCallback
 						activity.getString(R.string.error_text_common),
 						Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();
 			}
+		} else {
+			// An error status (no body) fails as a dropped call does.
+			onFailure(call, new IllegalStateException(String.valueOf(response.code())));
 		}
 	}
 }

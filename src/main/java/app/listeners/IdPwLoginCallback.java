@@ -68,8 +68,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         LoginResponse loginResponse = response.body();
         SCIDLoginActivity sCIDLoginActivity = this.activity;
-        // With a null body the request keeps its credentials and only the progress view is
-        // dismissed.
+        // A null body (an HTTP error status) fails as onFailure does, below.
         if (loginResponse != null) {
             loginResponse.toString();
             LoginRequest loginRequest = this.loginRequest;
@@ -177,6 +176,9 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                     }
                 }
             }
+        } else {
+            onFailure(call, new IllegalStateException(sCIDLoginActivity.getString(R.string.error_text_common)));
+            return;
         }
         // Branches that finish with a result return before this line and leave the progress view
         // to the closing activity.

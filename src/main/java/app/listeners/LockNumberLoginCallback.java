@@ -29,8 +29,8 @@ import network.ApiUtils;
 import prefs.PrefsHelper;
 
 /**
- * Handles the lock-number login response. A failed call only touches the Throwable, so nothing is
- * shown and the keypad is not rebound. A null body also does nothing.
+ * Handles the lock-number login response. A failed call shows the common error and rebinds the
+ * keypad for another try. A null body does nothing.
  */
 public final class LockNumberLoginCallback implements Callback<LoginResponse> {
     public final LockNumberLoginInputActivity activity;
@@ -44,6 +44,8 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(value, "t");
         value.toString();
+        LockNumberLoginInputActivity.showAlertDialog(this.activity, this.activity.getString(R.string.error_text_common));
+        this.activity.bindKeypad(this.activity.getBinding().apcTitleBinding.editNfilterPw);
     }
 
     @Override
@@ -114,9 +116,9 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
                         this.activity.failCount++;
                         HppApplication.Companion.getConfigValue().setLockFailCount(this.activity.failCount);
                         this.activity.getBinding().englishText.setVisibility(View.VISIBLE);
-                        // An empty fail message falls back to the local text formatted with the
-                        // current count. For example, the third failure shows the text for 3.
-                        this.activity.getBinding().englishText.setText(String.valueOf(loginResponse.getFailMessage()).length() == 0 ? this.activity.getString(R.string.login_lock_number_set_detail4, Integer.valueOf(this.activity.failCount)) : String.valueOf(loginResponse.getFailMessage()));
+                        // A missing or empty fail message falls back to the local text formatted with
+                        // the current count. For example, the third failure shows the text for 3.
+                        this.activity.getBinding().englishText.setText(AppUtils.isEmpty(loginResponse.getFailMessage()) ? this.activity.getString(R.string.login_lock_number_set_detail4, Integer.valueOf(this.activity.failCount)) : String.valueOf(loginResponse.getFailMessage()));
                         // Below five failures the keypad is rebound for another try. From the
                         // fifth failure on, the dialog replaces the keypad.
                         if (this.activity.failCount < 5) {

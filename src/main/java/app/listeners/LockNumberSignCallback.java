@@ -18,8 +18,8 @@ import api.LoginResponse;
 import java.util.Objects;
 
 /**
- * Result of saving the lock number. On a network failure the throwable is only stringified, and
- * the user sees nothing.
+ * Result of saving the lock number. On a network failure the common error is shown and the number
+ * is asked for again.
  */
 public final class LockNumberSignCallback implements Callback<LoginResponse> {
     public final LockNumberInputActivity activity;
@@ -30,6 +30,7 @@ public final class LockNumberSignCallback implements Callback<LoginResponse> {
     @Override
     public final void onFailure(Call<LoginResponse> call, Throwable t) {
         t.toString();
+        LockNumberInputActivity.showSetNumberPrompt(activity, activity.getString(R.string.error_text_common));
     }
 
     @Override

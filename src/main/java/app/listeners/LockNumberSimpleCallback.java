@@ -18,8 +18,7 @@ import api.LoginResponse;
 import java.util.Objects;
 
 /**
- * Same codes as LockNumberSignCallback. On success, however, no intent flags are set and this
- * activity is not finished.
+ * Same codes as LockNumberSignCallback. On success, however, no intent flags are set.
  */
 public final class LockNumberSimpleCallback implements Callback<LoginResponse> {
     public final LockNumberInputActivity activity;
@@ -30,6 +29,7 @@ public final class LockNumberSimpleCallback implements Callback<LoginResponse> {
     @Override
     public final void onFailure(Call<LoginResponse> call, Throwable t) {
         t.toString();
+        LockNumberInputActivity.showSetNumberPrompt(activity, activity.getString(R.string.error_text_common));
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class LockNumberSimpleCallback implements Callback<LoginResponse> {
                         mainIntent.putExtra("isSplash", "Y");
                         lockNumberInputActivity.startActivity(mainIntent);
                         lockNumberInputActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        // This returns without finish(), so the input screen stays behind the main
-                        // screen.
+                        // The set-up is done: back from the main screen does not return to it.
+                        lockNumberInputActivity.finish();
                         return;
                 }
             }

@@ -95,6 +95,26 @@ public class LockNumberActivityTest {
     }
 
     @Test
+    public void savingWithoutTheServerSaysSoAndAsksAgain() {
+        server.stop();
+        for (String yn : new String[]{"N", "Y"}) { // register (LockNumberSimpleCallback), change (LockNumberSignCallback)
+            HppApplication.AppAccessors.getConfigValue().setLockNumberYn(yn);
+            LockNumberInputActivity input = setLockNumber("1234", "1234");
+            waitFor(() -> input.getString(R.string.error_text_common).contentEquals(input.getBinding().descText.getText()));
+            assertTrue(input.isNumberSet);
+        }
+    }
+
+    @Test
+    public void loginWithoutTheServerSaysSoAndOpensTheKeypadAgain() {
+        server.stop();
+        LockNumberLoginInputActivity login = typeLogin("1234");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && com.belrelor.com.belrelor.welfare.AppStart
+                .texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(login.getString(R.string.error_text_common)));
+        assertTrue(login.nFilterKeypad.isShown());
+    }
+
+    @Test
     public void autoLoginAnswerWithoutAKeyStoresNone() {
         LockNumberLoginInputActivity login = Robolectric.buildActivity(LockNumberLoginInputActivity.class).setup().get();
         new app.listeners.AutoLoginRegisterCallback(login).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());

@@ -87,6 +87,20 @@ public class SCIDLoginActivityTest {
     }
 
     @Test
+    public void errorStatusShowsTheCommonError() {
+        String url = System.getProperty(config.ServerConfig.PROPERTY);
+        System.setProperty(config.ServerConfig.PROPERTY, url + "missing/"); // the stand-in answers 404 there
+        try {
+            SCIDLoginActivity activity = login("hong", "pass1234");
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && com.belrelor.com.belrelor.welfare.AppStart.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                            .getWindow().getDecorView()).contains(activity.getString(R.string.error_text_common)));
+        } finally {
+            System.setProperty(config.ServerConfig.PROPERTY, url);
+        }
+    }
+
+    @Test
     public void autoLoginAnswerWithoutAKeyStoresNone() {
         SCIDLoginActivity activity = Robolectric.buildActivity(SCIDLoginActivity.class).setup().get();
         new app.listeners.AutoLoginKeyCallback3(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
