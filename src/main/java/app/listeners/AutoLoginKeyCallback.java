@@ -67,7 +67,7 @@ public final class AutoLoginKeyCallback implements retrofit2.Callback<LoginRespo
                     activity.showToast(toastMessage);
                     // The follow-up runs 1000 ms later, after the toast. Progress is dismissed
                     // right away below.
-                    new Handler().postDelayed(new androidx.activity.l_2(
+                    new Handler().postDelayed(new ui.DelayedStartRunnable(
                             12, activity), 1000L);
                 }
             }

@@ -52,7 +52,7 @@ public final class FingerFidoResultHandler extends Lambda<Unit> implements Funct
                 // Every non-success code is handled 100 ms later on the main thread, whatever
                 // thread this callback ran on.
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new androidx.fragment.app.d_2(it, 8, activity), 100L);
+                handler.postDelayed(new ui.FidoFailureRunnable(it, 8, activity), 100L);
                 break;
         }
         return Unit.INSTANCE;

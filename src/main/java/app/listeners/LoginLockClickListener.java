@@ -49,7 +49,7 @@ public final class LoginLockClickListener implements View.OnClickListener {
                 ApcLayoutTitleBinding2 apcLayoutTitleBinding2 = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
                 // The keypad work is posted to keypadLayout, so it runs on the UI thread after the
                 // current click has been handled.
-                apcLayoutTitleBinding2.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, apcLayoutTitleBinding2));
+                apcLayoutTitleBinding2.keypadLayout.post(new ui.KeypadBindRunnable(lockNumberLoginInputActivity, 9, apcLayoutTitleBinding2));
                 return;
             default:
                 i = LockNumberLoginInputActivity.DEFAULT_INDEX;

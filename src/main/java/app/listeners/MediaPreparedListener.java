@@ -23,7 +23,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             mp.start();
             Handler handler = new Handler();
             // The follow-up runs 100 ms after start, on this thread's looper.
-            handler.postDelayed(new androidx.activity.j_2(9, videoView), 100L);
+            handler.postDelayed(new ui.HideVideoBlockRunnable(9, videoView), 100L);
         }
     }
 }

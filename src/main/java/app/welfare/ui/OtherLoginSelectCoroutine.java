@@ -206,9 +206,9 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
                                                                                             ConstraintLayout lockNumberArea = lockNumberBinding.layoutLoginTypeLockNumber;
                                                                                             lockNumberArea.setOnClickListener(lockNumberClickListener);
                                                                                             DialogCommonBottomSheetBinding appCardBinding = loginSelector.getBinding();
-                                                                                            // The app card row uses r_2, built with 3 and
+                                                                                            // The app card row uses ScreenClickListener, built with 3 and
                                                                                             // loginSelector like the other row listeners.
-                                                                                            com.google.android.material.datepicker.r_2 appCardClickListener = new com.google.android.material.datepicker.r_2(3, loginSelector);
+                                                                                            ui.ScreenClickListener appCardClickListener = new ui.ScreenClickListener(3, loginSelector);
                                                                                             ConstraintLayout appCardArea = appCardBinding.layoutLoginTypeAppCard;
                                                                                             appCardArea.setOnClickListener(appCardClickListener);
                                                                                             DialogCommonBottomSheetBinding idBinding = loginSelector.getBinding();

@@ -34,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 permissionRequester.callback = new PermissionCallbackWrapper(loginFlowAction);
                 // Posted 500 ms later on the current thread's looper, so the click returns before
                 // permissions are requested.
-                new Handler().postDelayed(new androidx.activity.l_2(10, permissionRequester), 500L);
+                new Handler().postDelayed(new ui.DelayedStartRunnable(10, permissionRequester), 500L);
                 return;
             default:
                 activity.startActivity(new Intent(activity, AppSettingMemberActivity.class));

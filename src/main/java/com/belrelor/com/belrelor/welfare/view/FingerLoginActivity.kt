@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import com.google.android.material.datepicker.r_2
+import ui.ScreenClickListener
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity
 import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoAuthenticator
@@ -143,7 +143,7 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
         binding.titleText.setOnClickListener(BioRegisterDismissLambda(6, this))
         binding.fingerText.setOnClickListener(FingerLoginClickListener(this, 1))
         binding.descriptionText.setOnClickListener(FingerLoginNavListener(this, 1))
-        binding.signUpText.setOnClickListener(r_2(10, this))
+        binding.signUpText.setOnClickListener(ScreenClickListener(10, this))
     }
 
     /**

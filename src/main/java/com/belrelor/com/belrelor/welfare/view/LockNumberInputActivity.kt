@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
-import com.google.android.material.datepicker.r_2
+import ui.ScreenClickListener
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity
 import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.plus.R
@@ -66,7 +66,7 @@ class LockNumberInputActivity : BaseActivity() {
 
             binding.includedTitle.titleText.text = getString(R.string.login_type_lock_number_set_text)
             binding.includedTitle.loginText.setOnClickListener(OptionClickListener(10, this))
-            binding.includedLayout.keypadToggle.setOnClickListener(r_2(11, this))
+            binding.includedLayout.keypadToggle.setOnClickListener(ScreenClickListener(11, this))
 
             binding.optionText.setOnClickListener(CancelClickListener(8, this))
         }

@@ -3,7 +3,7 @@ package com.belrelor.com.belrelor.welfare.view
 import actions.StepClickListener
 import android.os.Bundle
 import android.view.View
-import com.google.android.material.datepicker.r_2
+import ui.ScreenClickListener
 import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.plus.R
 import app.databinding.AutoLoginBaseBinding
@@ -110,7 +110,7 @@ class LockNumberMainLoginActivity : BaseActivity() {
             )
         )
         binding.rvQuickBtn2.setOnClickListener(
-            r_2(
+            ScreenClickListener(
                 12,
                 this@LockNumberMainLoginActivity
             )

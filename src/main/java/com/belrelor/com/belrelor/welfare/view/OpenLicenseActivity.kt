@@ -2,7 +2,7 @@ package com.belrelor.com.belrelor.welfare.view
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.material.datepicker.r_2
+import ui.ScreenClickListener
 import com.belrelor.plus.R
 import app.databinding.OpenLicenseBinding
 import handlers.CancelClickListener
@@ -34,7 +34,7 @@ class OpenLicenseActivity: NetworkAwareActivity() {
         binding.header.btnBack.visibility = View.VISIBLE
         binding.header.btnClose.visibility = View.VISIBLE
         binding.header.btnBack.setOnClickListener(
-            r_2(
+            ScreenClickListener(
                 13,
                 this@OpenLicenseActivity
             )

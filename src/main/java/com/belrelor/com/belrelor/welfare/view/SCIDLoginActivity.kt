@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 
-import androidx.activity.l_2
+import ui.DelayedStartRunnable
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
@@ -375,7 +375,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                     // a thread that has one.
                     Handler()
                         .postDelayed(
-                            l_2(
+                            DelayedStartRunnable(
                                 14,
                                 fingerLoginHelper
                             ), 500

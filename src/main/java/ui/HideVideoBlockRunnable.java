@@ -1,19 +1,19 @@
-package androidx.activity;
+package ui;
 
 import android.view.View;
 
 import com.belrelor.com.belrelor.welfare.view.VideoOnBoardingFragment;
 
 /**
- * A compiler-merged lambda Runnable of the app (not an AndroidX class): one body per index.
+ * A compiler-merged lambda Runnable of the app: one body per index.
  * 9: the first onboarding page has started playing, so its block image is hidden
  * (MediaPreparedListener).
  */
-public final class j_2 implements Runnable {
+public final class HideVideoBlockRunnable implements Runnable {
     public final int index;
     public final Object host;
 
-    public j_2(int index, Object host) {
+    public HideVideoBlockRunnable(int index, Object host) {
         this.index = index;
         this.host = host;
     }
@@ -26,7 +26,7 @@ public final class j_2 implements Runnable {
                 fragment.getBinding().ivVideoBlock.setVisibility(View.GONE);
                 return;
             default:
-                throw new IllegalStateException("j_2: no body for index " + this.index);
+                throw new IllegalStateException("HideVideoBlockRunnable: no body for index " + this.index);
         }
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package ui;
 
 import com.belrelor.com.belrelor.welfare.view.AutoLoginActivity;
 
@@ -6,16 +6,16 @@ import helper.PermissionRequester;
 import login.FingerLoginHelper;
 
 /**
- * A compiler-merged lambda Runnable of the app (not an AndroidX class): one body per index.
+ * A compiler-merged lambda Runnable of the app: one body per index.
  * 12: the auto-login key is stored; auto login goes on (AutoLoginKeyCallback).
  * 14: after an ID login, the fingerprint registration offer starts (SCIDLoginActivity.handleMenuAction "finger").
  * 10: the developer menu's permission check shows the access-rights guide (SettingsClickListener).
  */
-public final class l_2 implements Runnable {
+public final class DelayedStartRunnable implements Runnable {
     public final int index;
     public final Object host;
 
-    public l_2(int index, Object host) {
+    public DelayedStartRunnable(int index, Object host) {
         this.index = index;
         this.host = host;
     }

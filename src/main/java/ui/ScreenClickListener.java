@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package ui;
 
 import com.belrelor.com.belrelor.welfare.view.LockNumberMainLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.LockNumberInputActivity;
@@ -9,19 +9,18 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.view.OpenLicenseActivity;
 
 /**
- * A compiler-merged lambda click listener of the app (not a Material class; R8 put it in this
- * package), shared by several screens; the index picks the case:
+ * A compiler-merged lambda click listener of the app, shared by several screens; the index picks the case:
  * 13 OpenLicenseActivity: the back button goes back (with the slide-out animation).
  * 10 FingerLoginActivity: sign up (the web sign-up page).
  * 11 LockNumberInputActivity: the PIN row opens the secure keypad.
  * 12 LockNumberMainLoginActivity: sign up (the web sign-up page).
  * 3 the other-login sheet (LoginTypeSelector): the app-card row.
  */
-public final class r_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int index;
     public final Object host;
 
-    public r_2(int index, Object host) {
+    public ScreenClickListener(int index, Object host) {
         this.index = index;
         this.host = host;
     }

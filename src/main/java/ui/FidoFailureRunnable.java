@@ -1,18 +1,18 @@
-package androidx.fragment.app;
+package ui;
 
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse;
 import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 
 /**
- * A compiler-merged lambda Runnable of the app (not an AndroidX class; R8 put it in this package), one case per index:
+ * A compiler-merged lambda Runnable of the app, one case per index:
  * 8 (FidoResponse, FingerLoginActivity): a FIDO authentication that did not succeed is shown on the screen.
  */
-public final class d_2 implements Runnable {
+public final class FidoFailureRunnable implements Runnable {
     public final Object data;
     public final int index;
     public final Object host;
 
-    public d_2(Object data, int index, Object host) {
+    public FidoFailureRunnable(Object data, int index, Object host) {
         this.data = data;
         this.index = index;
         this.host = host;
