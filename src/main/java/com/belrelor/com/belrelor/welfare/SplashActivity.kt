@@ -16,7 +16,7 @@ import api.LoginRequest
 import api.RetrofitService
 import network.RetrofitServiceFactory
 import callback.PushResultHandler
-import com.google.android.gms.internal.measurement.b0_2
+import databinding.ActivitySplashBinding
 import com.belrelor.com.belrelor.welfare.application.HppApplication
 import com.belrelor.com.belrelor.welfare.view.AppCardLoginActivity
 import com.belrelor.com.belrelor.welfare.view.AutoLoginActivity
@@ -63,7 +63,7 @@ import prefs.PrefsHelper
 import java.util.ArrayList
 
 class SplashActivity : NetworkAwareActivity() {
-    lateinit var binding: b0_2
+    lateinit var binding: ActivitySplashBinding
     @JvmField
     val tag: String = SplashActivity::class.java.name
     @JvmField
@@ -94,13 +94,13 @@ class SplashActivity : NetworkAwareActivity() {
         val introSplashView = ViewBindings.findChildViewById<View>(inflated, R.id.intro_splash)
             ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.intro_splash)}")
         val layout = inflated as ConstraintLayout
-        binding = b0_2(
+        binding = ActivitySplashBinding(
             layout,
             IntroSplashBinding.bind(introSplashView)
         )
 
         setContentView(layout)
-        AppUtils.setOnApplyInsets(binding.a as ConstraintLayout, 7) { insetView ->
+        AppUtils.setOnApplyInsets(binding.rootView as ConstraintLayout, 7) { insetView ->
             insetView.setBackgroundColor(getColor(R.color.white))
 
             window.insetsController?.let { insetsController: WindowInsetsController ->
@@ -249,11 +249,11 @@ class SplashActivity : NetworkAwareActivity() {
     fun setupIntroImages() {
         try {
             AppUtils.loadImage(
-                this, (binding.b as IntroSplashBinding).introBackground, PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_splash_bg"),
+                this, (binding.introSplash as IntroSplashBinding).introBackground, PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_splash_bg"),
                 R.drawable.splash_back
             )
-            AppUtils.loadImage(this, (binding.b as IntroSplashBinding).introLogo, PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_splash_logo"), R.drawable.splash_logo)
-            AppUtils.loadImage(this, (binding.b as IntroSplashBinding).introImg, PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_splash_img"), R.drawable.splash_img)
+            AppUtils.loadImage(this, (binding.introSplash as IntroSplashBinding).introLogo, PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_splash_logo"), R.drawable.splash_logo)
+            AppUtils.loadImage(this, (binding.introSplash as IntroSplashBinding).introImg, PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_splash_img"), R.drawable.splash_img)
         } catch (unused: Exception) {
         }
     }

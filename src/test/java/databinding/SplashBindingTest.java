@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package databinding;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import databinding.IntroSplashBinding;
-
-/** activity_splash binds as SplashActivity does it: the b0_2 pair around the intro_splash include. */
+/** activity_splash binds as SplashActivity does it: the ActivitySplashBinding pair around the intro_splash include. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SplashBindingTest {
@@ -31,11 +29,11 @@ public class SplashBindingTest {
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         View inflated = inflater.inflate(R.layout.activity_splash, null, false);
         View intro = ViewBindings.findChildViewById(inflated, R.id.intro_splash);
-        b0_2 binding = new b0_2((ConstraintLayout) inflated, IntroSplashBinding.bind(intro));
+        ActivitySplashBinding binding = new ActivitySplashBinding((ConstraintLayout) inflated, IntroSplashBinding.bind(intro));
         assertSame(inflated, binding.getRoot());
-        assertSame(intro, binding.b.introContainer);
-        assertNotNull(binding.b.introBackground);
-        assertNotNull(binding.b.introLogo);
-        assertNotNull(binding.b.introImg);
+        assertSame(intro, binding.introSplash.introContainer);
+        assertNotNull(binding.introSplash.introBackground);
+        assertNotNull(binding.introSplash.introLogo);
+        assertNotNull(binding.introSplash.introImg);
     }
 }
