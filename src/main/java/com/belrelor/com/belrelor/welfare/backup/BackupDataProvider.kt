@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import util.Logger
-import i4.KeyProvider
-import ja.CacheKeyProvider
+import security.KeyProvider
+import security.CacheKeyProvider
 import config.SessionStore
 import java.io.File
 import java.io.StringReader

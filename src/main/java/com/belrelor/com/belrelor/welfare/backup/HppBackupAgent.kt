@@ -8,8 +8,8 @@ import android.app.backup.FullBackupDataOutput
 import android.os.ParcelFileDescriptor
 import android.util.Base64
 import util.Logger
-import i4.KeyProvider
-import ja.CacheKeyProvider
+import security.KeyProvider
+import security.CacheKeyProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

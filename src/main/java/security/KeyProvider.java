@@ -1,4 +1,4 @@
-package i4;
+package security;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

@@ -1,4 +1,4 @@
-package ja;
+package security;
 
 import android.content.Context;
 
