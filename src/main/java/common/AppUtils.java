@@ -319,14 +319,6 @@ public final class AppUtils {
         activity.overridePendingTransition(0, 0);
     }
 
-    public static void changeLanguage(String language, Activity activity, Intent relaunch) {
-        changeLocale(language, activity, relaunch);
-    }
-
-    public static void openUrl(String language, Activity activity, Intent relaunch) {
-        changeLocale(language, activity, relaunch);
-    }
-
     // ---- leaving the login (change of company) ----
 
     /**
@@ -342,22 +334,6 @@ public final class AppUtils {
         store.setAutoLoginKey("");
         store.setLoginType("");
         cancelNotifications(context);
-    }
-
-    public static void clearNotifications() {
-        clearLoginState();
-    }
-
-    public static void clearUserData() {
-        clearLoginState();
-    }
-
-    public static void resetState() {
-        clearLoginState();
-    }
-
-    public static void clearStack() {
-        clearLoginState();
     }
 
     private static void cancelNotifications(Context context) {

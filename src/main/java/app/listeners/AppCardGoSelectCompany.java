@@ -24,7 +24,7 @@ public final class AppCardGoSelectCompany extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppUtils.clearNotifications();
+        AppUtils.clearLoginState();
         AppCardLoginActivity activity = this.activity;
         Intent intent = new Intent(activity, SelectCompanyActivity.class);
         activity.startActivity(intent);

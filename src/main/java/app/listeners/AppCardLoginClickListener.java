@@ -51,12 +51,12 @@ public final class AppCardLoginClickListener implements View.OnClickListener {
                         Locale.KOREA)) {
                     String langAlias = activity.getString(R.string.locale_ENGLISH);
                     Intrinsics.checkNotNullExpressionValue(langAlias, "getString(...)");
-                    AppUtils.openUrl(langAlias, activity, intent);
+                    AppUtils.changeLocale(langAlias, activity, intent);
                 } else if (Intrinsics.areEqual(activity.getBaseContext().getResources().getConfiguration().locale,
                         new Locale(activity.getString(R.string.locale_ENGLISH)))) {
                     String langAlias2 = activity.getString(R.string.locale_KOREAN);
                     Intrinsics.checkNotNullExpressionValue(langAlias2, "getString(...)");
-                    AppUtils.openUrl(langAlias2, activity, intent);
+                    AppUtils.changeLocale(langAlias2, activity, intent);
                 }
                 break;
             }

@@ -25,7 +25,7 @@ public final class AutoLoginSelectCompanyAction extends Lambda<Unit> implements 
     public Unit invoke() {
         // Resets state first, then opens company selection and finishes this screen, so back does
         // not return to auto login.
-        AppUtils.resetState();
+        AppUtils.clearLoginState();
         AutoLoginActivity activity = this.activity;
         Intent intentToMain = new Intent(activity, SelectCompanyActivity.class);
         activity.startActivity(intentToMain);

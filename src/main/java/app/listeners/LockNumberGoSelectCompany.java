@@ -24,7 +24,7 @@ public final class LockNumberGoSelectCompany extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        AppUtils.clearNotifications();
+        AppUtils.clearLoginState();
         LockNumberMainLoginActivity activity = this.activity;
         Intent intent = new Intent(activity, SelectCompanyActivity.class);
         activity.startActivity(intent);

@@ -60,12 +60,12 @@ public final class LoginLockClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, Locale.KOREA)) {
                     String string = lockNumberLoginInputActivity.getString(R.string.locale_ENGLISH);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    AppUtils.changeLanguage(string, lockNumberLoginInputActivity, intent);
+                    AppUtils.changeLocale(string, lockNumberLoginInputActivity, intent);
                     return;
                 } else if (Intrinsics.areEqual(lockNumberLoginInputActivity.getBaseContext().getResources().getConfiguration().locale, new Locale(lockNumberLoginInputActivity.getString(R.string.locale_ENGLISH)))) {
                     String string2 = lockNumberLoginInputActivity.getString(R.string.locale_KOREAN);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    AppUtils.changeLanguage(string2, lockNumberLoginInputActivity, intent);
+                    AppUtils.changeLocale(string2, lockNumberLoginInputActivity, intent);
                     return;
                 } else {
                     return;

@@ -21,7 +21,7 @@ public final class NavigateToSelectCompanyAction extends Lambda implements Funct
     public final Object invoke() {
         // The stack is cleared first. The new screen then starts before this one finishes, so a
         // screen is always showing.
-        AppUtils.clearStack();
+        AppUtils.clearLoginState();
         Intent intent = new Intent(activity, SelectCompanyActivity.class);
         activity.startActivity(intent);
         activity.finish();

@@ -20,7 +20,7 @@ public final class OpenSelectCompanyAction extends kotlin.jvm.internal.Lambda<ko
 
     @Override
     public final kotlin.Unit invoke() {
-        AppUtils.clearUserData();
+        AppUtils.clearLoginState();
         SCIDLoginActivity sCIDLoginActivity = this.activity;
         sCIDLoginActivity.startActivity(new Intent(sCIDLoginActivity, SelectCompanyActivity.class));
         // Finishing the login screen keeps back navigation from returning to it after the data was

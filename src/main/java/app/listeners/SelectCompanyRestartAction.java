@@ -24,7 +24,7 @@ public final class SelectCompanyRestartAction extends Lambda<Unit> implements Fu
     public Unit invoke() {
         // State is reset before the new instance starts. finish then removes this one, so only the
         // fresh screen remains.
-        AppUtils.resetState();
+        AppUtils.clearLoginState();
         SelectCompanyActivity activity = this.activity;
         Intent intentToMain = new Intent(activity, SelectCompanyActivity.class);
         activity.startActivity(intentToMain);
