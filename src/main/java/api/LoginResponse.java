@@ -188,10 +188,6 @@ public class LoginResponse {
         return customerMgmtNo;
     }
 
-    public String getUserSerial() {
-        return customerMgmtNo;
-    }
-
     @Override
     public String toString() {
         return "LoginResponse(" + "resultCode=" + resultCode + ", " + "resultMessage=" + resultMessage + ", " + "failMessage=" + failMessage + ", " + "integSpMemberNo=" + integSpMemberNo + ", " + "customerMgmtNo=" + customerMgmtNo + ", " + "customerName=" + customerName + ", " + "bizPartnerNo=" + bizPartnerNo + ", " + "tokenKey=" + tokenKey + ", " + "userId=" + userId + ", " + "companyId=" + companyId + ", " + "loginType=" + loginType + ", " + "autoLoginKey=" + autoLoginKey + ", " + "extraInfo=" + extraInfo + ", " + "extraKey=" + extraKey + ", " + "empNum=" + empNum + ", " + "lockNumberYn=" + lockNumberYn + ", " + "failCount=" + failCount + ", " + "cardInfo=" + cardInfo + ")";

@@ -65,10 +65,6 @@ public class SessionStore {
         return prefs;
     }
 
-    public SharedPreferences getPrefsContext() {
-        return prefs;
-    }
-
     private String str(String key) {
         return PrefsHelper.getString(prefs, key, "");
     }
@@ -97,22 +93,6 @@ public class SessionStore {
 
     public String getCompanyNameEn() {
         return str(KEY_COMPANY_NAME_EN);
-    }
-
-    public String getUserNameKo() {
-        return getCompanyName();
-    }
-
-    public String getKoreanName() {
-        return getCompanyName();
-    }
-
-    public String getUserNameEn() {
-        return getCompanyNameEn();
-    }
-
-    public String getEnglishName() {
-        return getCompanyNameEn();
     }
 
     // ---- login type and ids ----
@@ -182,10 +162,6 @@ public class SessionStore {
     /** The key the server issued for auto login ("" when none). */
     public String getAutoLoginKey() {
         return str(KEY_AUTO_LOGIN_KEY);
-    }
-
-    public String getUserSerial() {
-        return getAutoLoginKey();
     }
 
     public void setAutoLoginKey(String key) {
@@ -262,10 +238,6 @@ public class SessionStore {
     /** "Y" when a lock number (simple sign) is set up. */
     public String getLockNumberYn() {
         return PrefsHelper.getString(prefs, KEY_LOCK_NUMBER_YN, "N");
-    }
-
-    public String isNumberLoginEnabled() {
-        return getLockNumberYn();
     }
 
     public void setLockNumberYn(String yn) {

@@ -64,7 +64,7 @@ public final class LoginTypeSelector {
                 screen = FingerLoginActivity.class;
                 break;
             case "lockNumber":
-                screen = "Y".equals(HppApplication.getConfigValue().isNumberLoginEnabled())
+                screen = "Y".equals(HppApplication.getConfigValue().getLockNumberYn())
                         ? LockNumberLoginInputActivity.class : LockNumberMainLoginActivity.class;
                 break;
             case "appCard":

@@ -415,7 +415,7 @@ class SplashActivity : NetworkAwareActivity() {
                     } else {
                         HppApplication.entries = java.util.ArrayList()
                     }
-                    if (AppUtils.isNetworkOk(this@SplashActivity) && HppApplication.AppAccessors.getConfigValue().isAutoLogin() && HppApplication.AppAccessors.getConfigValue().getUserSerial().length > 0 && HppApplication.AppAccessors.getConfigValue().getCompanyId().length > 0) {
+                    if (AppUtils.isNetworkOk(this@SplashActivity) && HppApplication.AppAccessors.getConfigValue().isAutoLogin() && HppApplication.AppAccessors.getConfigValue().getAutoLoginKey().length > 0 && HppApplication.AppAccessors.getConfigValue().getCompanyId().length > 0) {
                         NetFunnelManager.Holder.instance.start(this@SplashActivity, NetFunnelManager.ServiceType.LOGIN, SplashFlowListener(this@SplashActivity))
                     } else {
                         showAgreementOrRoute()
@@ -442,7 +442,7 @@ class SplashActivity : NetworkAwareActivity() {
                 val runType = AppUtils.formatNow("yyyyMMddHHmmss")
                 val companyId = HppApplication.AppAccessors.getConfigValue().getCompanyId()
                 val irrCdValue = AppUtils.getDeviceId(activity)
-                val userSerial = HppApplication.AppAccessors.getConfigValue().getUserSerial()
+                val userSerial = HppApplication.AppAccessors.getConfigValue().getAutoLoginKey()
                 val request = LoginRequest(
                     serialType = "AU",
                     irrCdNo = irrCdValue,

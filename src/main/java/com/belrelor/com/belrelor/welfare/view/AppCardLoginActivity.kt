@@ -60,7 +60,7 @@ class AppCardLoginActivity : BaseActivity() {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_appcard_login, null, false)
         setContentView(binding.root)
 
-        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefsContext(), "pref_login_type", "appCard")
+        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefs(), "pref_login_type", "appCard")
         retrofitService = RetrofitServiceFactory.create().createService()
 
         isForSetting = intent.getBooleanExtra("isForSetting", false) || intent.getBooleanExtra("isLoginCheck", false)
@@ -79,7 +79,7 @@ class AppCardLoginActivity : BaseActivity() {
         binding.titleText.text = getString(R.string.w3_other_login)
         binding.noticeView.text = getString(R.string.w3_change_company)
         binding.root.findViewById<android.widget.TextView>(R.id.btn_homepage_explanation)?.text = getString(R.string.w3_app_card_install)
-        binding.includedForm.titleView.text = HppApplication.Companion.getConfigValue().getUserNameKo()
+        binding.includedForm.titleView.text = HppApplication.Companion.getConfigValue().getCompanyName()
 
         // Without auto-login support the switch is hidden and forced off.
         if (AppUtils.isAutoLoginSupported(this)) {

@@ -83,7 +83,7 @@ class AppSettingNonMemberActivity : BaseActivity() {
             Intent(this, AutoLoginActivity::class.java)
         } else if (HppApplication.getConfigValue().isFingerEnabled && HppApplication.getConfigValue().getLoginType() == "finger") {
             Intent(this, FingerLoginActivity::class.java)
-        } else if (HppApplication.getConfigValue().isNumberLoginEnabled() == "Y" && HppApplication.getConfigValue().getLoginType() == "lockNumber") {
+        } else if (HppApplication.getConfigValue().getLockNumberYn() == "Y" && HppApplication.getConfigValue().getLoginType() == "lockNumber") {
             Intent(this, LockNumberLoginInputActivity::class.java)
         } else if (HppApplication.getConfigValue().hasAppCard() && HppApplication.getConfigValue().getLoginType() == "appCard") {
             Intent(this, AppCardLoginActivity::class.java)

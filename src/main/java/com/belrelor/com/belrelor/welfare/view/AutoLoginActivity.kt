@@ -49,7 +49,7 @@ class AutoLoginActivity : BaseActivity() {
 
         // The login type is saved as "auto" every time this screen is created, before any login
         // succeeds, so the stored type follows the last login screen opened.
-        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefsContext(), "pref_login_type", "auto")
+        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefs(), "pref_login_type", "auto")
         retrofitService = RetrofitServiceFactory.create().createService()
 
         isLoginCheck = intent.getBooleanExtra("isLoginCheck", false)
@@ -66,19 +66,19 @@ class AutoLoginActivity : BaseActivity() {
         // string match, and any other locale keeps the layout's default texts.
         if (baseContext.getResources().getConfiguration().locale == Locale.KOREA) {
             binding.optionText.text = getString(R.string.text_ENGLISH)
-            binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getUserNameKo()
+            binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getCompanyName()
         } else if (baseContext.getResources().getConfiguration().locale == Locale(getString(R.string.locale_ENGLISH))) {
             binding.optionText.text = getString(R.string.text_KOREAN)
             // The English name is used only when it is neither blank nor a single space. Otherwise
             // the Korean name is shown instead.
             if (!AppUtils.isBlank(
-                    HppApplication.Companion.getConfigValue().getUserNameEn()
+                    HppApplication.Companion.getConfigValue().getCompanyNameEn()
                 ) && HppApplication.Companion.getConfigValue()
-                    .getUserNameEn() != " "
+                    .getCompanyNameEn() != " "
             ) {
-                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getUserNameEn()
+                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getCompanyNameEn()
             } else {
-                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getUserNameKo()
+                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getCompanyName()
             }
         }
 

@@ -69,9 +69,9 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
         setContentView(binding.root)
 
         // FIDO용 고객관리번호가 저장되어 있으면 초기화하고 아이디 로그인 화면으로 이동
-        if (PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefsContext(), "pref_cst_mngt_no_for_fido").isNotEmpty()) {
-            PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefsContext(), "pref_cst_mngt_no_for_fido", "")
-            PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefsContext(), "pref_login_type", "scId")
+        if (PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefs(), "pref_cst_mngt_no_for_fido").isNotEmpty()) {
+            PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefs(), "pref_cst_mngt_no_for_fido", "")
+            PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefs(), "pref_login_type", "scId")
 
             val intent = Intent(this@FingerLoginActivity, SCIDLoginActivity::class.java)
             startActivity(intent)
@@ -81,7 +81,7 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
 
         // The "finger" login type is written only after the FIDO-number check, so the redirect
         // above leaves "scId" stored.
-        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefsContext(), "pref_login_type", "finger")
+        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefs(), "pref_login_type", "finger")
         retrofitService = RetrofitServiceFactory.create().createService()
 
         isLoginCheck = intent!!.getBooleanExtra("isLoginCheck", false)
@@ -106,17 +106,17 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
 
         if (baseContext.getResources().getConfiguration().locale == Locale.KOREA) {
             binding.optionText.text = getString(R.string.text_ENGLISH)
-            binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getUserNameKo()
+            binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getCompanyName()
         } else if (baseContext.getResources().getConfiguration().locale == Locale(getString(R.string.locale_ENGLISH))) {
             binding.optionText.text = getString(R.string.text_KOREAN)
             if (!AppUtils.isBlank(
-                    HppApplication.Companion.getConfigValue().getUserNameEn()
+                    HppApplication.Companion.getConfigValue().getCompanyNameEn()
                 ) && HppApplication.Companion.getConfigValue()
-                    .getUserNameEn() != " "
+                    .getCompanyNameEn() != " "
             ) {
-                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getUserNameEn()
+                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getCompanyNameEn()
             } else {
-                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getUserNameKo()
+                binding.includedTitle.titleText.text = HppApplication.Companion.getConfigValue().getCompanyName()
             }
         }
 
@@ -172,7 +172,7 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
         val memberId = HppApplication.Companion.getConfigValue().getMemberId()
         // The key is read exactly as spelled, and it must match the key used when the value was
         // saved.
-        val itgspMbNo = PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefsContext(), "pef_itgsp_mb_no")
+        val itgspMbNo = PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefs(), "pef_itgsp_mb_no")
         val loginType = HppApplication.Companion.getConfigValue().getLoginType()
         // The FIDO user is the customer management number followed directly by the member number,
         // the name the settings screen registers and fingerprint login authenticates.
@@ -222,7 +222,7 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
     fun startFingerprintLogin() {
         if (!canProceed()) return
         if (!checkFingerprintRegistered()) return
-        val itgspMbNo = PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefsContext(), "pef_itgsp_mb_no")
+        val itgspMbNo = PrefsHelper.get(HppApplication.Companion.getConfigValue().getPrefs(), "pef_itgsp_mb_no")
         val userId = HppApplication.Companion.getConfigValue().getCstMngtNo() + itgspMbNo
         fidoManager.authenticate(
             FidoParameter(userId, null, FidoAuthenticator.FINGER_PRINT),

@@ -71,7 +71,7 @@ class LockNumberInputActivity : BaseActivity() {
             binding.optionText.setOnClickListener(CancelClickListener(8, this))
         }
         // This runs right away, before the deferred setup above.
-        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefsContext(), "pref_login_type", "lockNumber")
+        PrefsHelper.put(HppApplication.Companion.getConfigValue().getPrefs(), "pref_login_type", "lockNumber")
     }
 
     override fun onBackPressed() {

@@ -155,15 +155,15 @@ class LockNumberLoginInputActivity : BaseActivity() {
             if (baseContext.resources.configuration.locale == Locale.KOREA) {
                 binding.toggleBtn.text = resources.getString(R.string.text_ENGLISH)
                 binding.patternLogoContainer.tvUser.text =
-                    HppApplication.getConfig().getKoreanName()
+                    HppApplication.getConfig().getCompanyName()
             } else if (baseContext.resources.configuration.locale == Locale(getString(R.string.locale_ENGLISH))) {
                 binding.toggleBtn.text = resources.getString(R.string.text_KOREAN)
-                if (!AppUtils.isBlankValue(HppApplication.getConfig().getEnglishName()) && HppApplication.getConfig().getEnglishName() != " ") {
+                if (!AppUtils.isBlankValue(HppApplication.getConfig().getCompanyNameEn()) && HppApplication.getConfig().getCompanyNameEn() != " ") {
                     binding.patternLogoContainer.tvUser.text =
-                        HppApplication.getConfig().getEnglishName()
+                        HppApplication.getConfig().getCompanyNameEn()
                 } else {
                     binding.patternLogoContainer.tvUser.text =
-                        HppApplication.getConfig().getKoreanName()
+                        HppApplication.getConfig().getCompanyName()
                 }
             }
 

@@ -48,7 +48,7 @@ class LockNumberMainLoginActivity : BaseActivity() {
         if (baseContext.resources.configuration.locale == Locale.KOREA) {
             binding.toggleBtn.text = getString(R.string.text_ENGLISH)
             binding.patternLogoContainer.tvUser.text =
-                HppApplication.getConfig().getKoreanName()
+                HppApplication.getConfig().getCompanyName()
         } else if (baseContext.resources.configuration.locale == Locale(
                 getString(
                     R.string.locale_ENGLISH
@@ -56,12 +56,12 @@ class LockNumberMainLoginActivity : BaseActivity() {
             )
         ) {
             binding.toggleBtn.text = getString(R.string.text_KOREAN)
-            if (!AppUtils.isBlankValue(HppApplication.getConfig().getEnglishName()) && HppApplication.getConfig().getEnglishName() != " ") {
+            if (!AppUtils.isBlankValue(HppApplication.getConfig().getCompanyNameEn()) && HppApplication.getConfig().getCompanyNameEn() != " ") {
                 binding.patternLogoContainer.tvUser.text =
-                    HppApplication.getConfig().getEnglishName()
+                    HppApplication.getConfig().getCompanyNameEn()
             } else {
                 binding.patternLogoContainer.tvUser.text =
-                    HppApplication.getConfig().getKoreanName()
+                    HppApplication.getConfig().getCompanyName()
             }
         }
 
