@@ -64,10 +64,15 @@ class LoginRequest(
 
     /** The form Java callers use: the 16 positional fields and the default mask of the decompiled call (ignored). */
     constructor(
-        a0: String?, a1: String?, a2: String?, a3: String?, a4: String?, a5: String?, a6: String?, a7: String?,
-        a8: String?, a9: String?, a10: String?, a11: String?, a12: String?, a13: String?, a14: String?, a15: String?,
+        actionType: String?, enCryptNo: String?, deviceId: String?, lockNumber: String?, password: String?,
+        appVersion: String?, osType: String?, loginType: String?, customerMgmtNo: String?, autoLoginYn: String?,
+        companyId: String?, userId: String?, cardNo: String?, fidoType: String?, itgspMbNo: String?,
+        requestDateTime: String?,
         @Suppress("UNUSED_PARAMETER") mask: Int,
-    ) : this(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, serialType = null)
+    ) : this(
+        actionType, enCryptNo, deviceId, lockNumber, password, appVersion, osType, loginType, customerMgmtNo,
+        autoLoginYn, companyId, userId, cardNo, fidoType, itgspMbNo, requestDateTime, serialType = null
+    )
 
     /** The user id (the ID typed on the ID/password screen). */
     fun setId(id: String?) {
