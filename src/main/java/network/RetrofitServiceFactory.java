@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
@@ -92,13 +91,7 @@ public final class RetrofitServiceFactory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             if (type != String.class) return null;
-            return (Converter<ResponseBody, String>) body -> {
-                try {
-                    return body.string();
-                } catch (IOException e) {
-                    throw e;
-                }
-            };
+            return (Converter<ResponseBody, String>) ResponseBody::string;
         }
     }
 }
