@@ -6,8 +6,7 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.view.OnBoardingVideoActivity;
 
 /**
- * A compiler-merged lambda click listener of the app, shared by several screens; the index picks
- * the case:
+ * Click listener shared by several screens; the index picks the case:
  * 12 OnBoardingVideoActivity: the start button marks the tutorial done and goes on.
  * 11 LockNumberMainLoginActivity: the first quick button, setting a lock number (ID login first, then the set-up).
  */

@@ -62,7 +62,7 @@ class LoginRequest(
     /** The auto-login key this device stored: an auto login ("AU") sends it for the server to compare. */
     var autoLoginKey: String? = null
 
-    /** The form Java callers use: the 16 positional fields and the default mask of the decompiled call (ignored). */
+    /** The form Java callers use: the 16 positional fields and a trailing default-argument mask (ignored). */
     constructor(
         actionType: String?, enCryptNo: String?, deviceId: String?, lockNumber: String?, password: String?,
         appVersion: String?, osType: String?, loginType: String?, customerMgmtNo: String?, autoLoginYn: String?,

@@ -7,7 +7,7 @@ import retrofit2.Response;
 
 /** Result of a push confirm (network.ApiUtils.confirmPush): logged, nothing else depends on it. */
 public final class PushResultHandler implements Callback<CheckResponse> {
-    /** Which caller made it (the decompiled lambda's case number). */
+    /** Which caller made it (its case number). */
     public final int kind;
     /** The last result code received, or null. */
     public volatile String resultCode;

@@ -8,7 +8,7 @@ import android.graphics.Color
 /**
  * The app's alert dialog: an optional title, a message, and up to three buttons, each running
  * its action. Build it with [Builder] (Kotlin callers use named arguments, Java callers the
- * trailing-mask constructor of the decompiled default-argument form) or [AlertDialogBuilder]
+ * trailing-mask constructor of the default-argument form) or [AlertDialogBuilder]
  * (resource ids for title and buttons). Texts may be Strings or @StringRes ids.
  */
 class CommonDialog(context: Context) : AlertDialog(context) {
@@ -116,7 +116,7 @@ class CommonDialog(context: Context) : AlertDialog(context) {
         onPositiveAction: Function0<*>? = null,
         negativeTextResId: Int? = null,
     ) : Builder(activity, titleResId, messageResId, positiveTextResId, onPositiveAction, negativeTextResId) {
-        /** Java form with the trailing mask of the decompiled default-argument call; mask is ignored. */
+        /** Java form with the trailing mask of the default-argument call; mask is ignored. */
         constructor(context: Context, title: Any?, message: Any?, positiveText: Int?, onPositive: Function0<*>?, negativeText: Int?, mask: Int) :
             this(context, title, message, positiveText, onPositive, negativeText)
     }

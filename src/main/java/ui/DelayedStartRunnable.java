@@ -6,7 +6,7 @@ import helper.PermissionRequester;
 import login.FingerLoginHelper;
 
 /**
- * A compiler-merged lambda Runnable of the app: one body per index.
+ * A delayed step shared by several screens; the index picks the case:
  * 12: the auto-login key is stored; auto login goes on (AutoLoginKeyCallback).
  * 14: after an ID login, the fingerprint registration offer starts (SCIDLoginActivity.handleMenuAction "finger").
  * 10: the developer menu's permission check shows the access-rights guide (SettingsClickListener).

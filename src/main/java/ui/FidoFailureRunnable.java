@@ -4,7 +4,7 @@ import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResponse;
 import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 
 /**
- * A compiler-merged lambda Runnable of the app, one case per index:
+ * A delayed step; the index picks the case:
  * 8 (FidoResponse, FingerLoginActivity): a FIDO authentication that did not succeed is shown on the screen.
  */
 public final class FidoFailureRunnable implements Runnable {

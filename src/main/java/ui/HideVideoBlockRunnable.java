@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.view.VideoOnBoardingFragment;
 
 /**
- * A compiler-merged lambda Runnable of the app: one body per index.
+ * A delayed step; the index picks the case:
  * 9: the first onboarding page has started playing, so its block image is hidden
  * (MediaPreparedListener).
  */

@@ -5,7 +5,7 @@ import app.databinding.ApcLayoutTitleBinding2;
 import com.belrelor.com.belrelor.welfare.view.LockNumberLoginInputActivity;
 
 /**
- * A compiler-merged lambda Runnable of the app, one case per index:
+ * A posted step; the index picks the case:
  * 9 LockNumberLoginInputActivity: binds the secure keypad to the PIN include's field (posted from the PIN row's click).
  */
 public final class KeypadBindRunnable implements Runnable {

@@ -9,7 +9,7 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.view.OpenLicenseActivity;
 
 /**
- * A compiler-merged lambda click listener of the app, shared by several screens; the index picks the case:
+ * Click listener shared by several screens; the index picks the case:
  * 13 OpenLicenseActivity: the back button goes back (with the slide-out animation).
  * 10 FingerLoginActivity: sign up (the web sign-up page).
  * 11 LockNumberInputActivity: the PIN row opens the secure keypad.
