@@ -6,8 +6,6 @@ import com.crosscert.fidota.Fido;
 import com.crosscert.fidota.error.FidoResult;
 import com.belrelor.com.belrelor.welfare.third_party.fido.FidoResultCode;
 
-import java.util.Objects;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,16 +27,15 @@ public final class DeregisterResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         FidoResult fidoResult = (FidoResult)obj;
         FidoController fido = controller;
-        Objects.toString(fidoResult);
         Unit unit;
         if (fidoResult != null) {
-            String obj2 = fidoResult.toString();
+            String resultText = fidoResult.toString();
             Looper mainLooper = Looper.getMainLooper();
             DeregistrationHandler deregisterResultListener = new DeregistrationHandler(fido, mainLooper);
-            Fido fido2 = fido.fido;
+            Fido library = fido.fido;
             // With no library instance nothing runs, and the operation is not finished here.
-            if (fido2 != null) {
-                fido2.deRegistrationExecute(obj2, deregisterResultListener);
+            if (library != null) {
+                library.deRegistrationExecute(resultText, deregisterResultListener);
             }
             unit = Unit.INSTANCE;
         } else {

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
 
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
@@ -80,9 +79,9 @@ public final class FidoController extends FidoInterface implements CoroutineScop
     public RetrofitService service;
 
     /**
-     * Combined into the coroutine context returned by g().
+     * Combined into the coroutine context returned by getCoroutineContext().
      */
-    public final CompletableJob scope = JobKt.Job(null);
+    public final CompletableJob job = JobKt.Job(null);
 
     /**
      * Holds the listener of the running operation. Only startOperation replaces it, and only after
@@ -120,9 +119,9 @@ public final class FidoController extends FidoInterface implements CoroutineScop
      */
     public final void finishOperation(FidoResultCode result, String contents) {
         state = FidoState.READY;
-        Function1<? super FidoResponse, Unit> function1 = callback;
-        if (function1 != null) {
-            function1.invoke(new FidoResponse(result, contents));
+        Function1<? super FidoResponse, Unit> listener = callback;
+        if (listener != null) {
+            listener.invoke(new FidoResponse(result, contents));
         }
     }
 
@@ -139,16 +138,16 @@ public final class FidoController extends FidoInterface implements CoroutineScop
         boolean result;
 
         if (compareLicenseWithResponse != null && !compareLicenseWithResponse.isEmpty() && availableVerification != null && !availableVerification.isEmpty()) {
-            List arrayList = new ArrayList();
+            List commonTypes = new ArrayList();
             for (int comAuthType : compareLicenseWithResponse) {
                 for (short availableAuthType : availableVerification) {
                     if (comAuthType == availableAuthType) {
-                        arrayList.add(Integer.valueOf(comAuthType));
+                        commonTypes.add(Integer.valueOf(comAuthType));
                     }
                 }
             }
             // PIN counts as available with no common type, but only when both lists are non-empty.
-            result = arrayList.size() > 0 || controller.authenticator == FidoAuthenticator.PIN;
+            result = commonTypes.size() > 0 || controller.authenticator == FidoAuthenticator.PIN;
         } else {
             result = false;
         }
@@ -197,7 +196,6 @@ public final class FidoController extends FidoInterface implements CoroutineScop
             state = FidoState.PROGRESS;
             String userId = parameter.getUserId();
             String serviceName = "SamPl";
-            Context appContext = HppApplication.appContext;
             Logger.debug("genUserName() userName: " + userId + ", deviceId: " + PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_device_id_fingerprint", "") + ", serviceName: SamPl");
             // userName is userId, then "_" and the stored device id if there is one, then
             // "_*SamPl", then "_*KF" when the FIDO type is 1. Example: user "u1" with device id
@@ -205,11 +203,11 @@ public final class FidoController extends FidoInterface implements CoroutineScop
             // the same name only while the stored device id is unchanged.
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(userId);
-            String readStringPrefs = PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_device_id_fingerprint", "");
+            String deviceId = PrefsHelper.getString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_device_id_fingerprint", "");
 
-            if (readStringPrefs.length() != 0) {
+            if (deviceId.length() != 0) {
                 stringBuffer.append("_");
-                stringBuffer.append(readStringPrefs);
+                stringBuffer.append(deviceId);
             }
             stringBuffer.append("_*");
             stringBuffer.append(serviceName);
@@ -230,13 +228,13 @@ public final class FidoController extends FidoInterface implements CoroutineScop
             // Authenticators not listed here keep the flag at 0.
             switch(authenticator) {
                 case FINGER_PRINT:
-                    userVerificationType = 2;
+                    userVerificationType = FidoUtil.VERIFY_FINGERPRINT;
                     break;
                 case PATTERN:
-                    userVerificationType = 128;
+                    userVerificationType = FidoUtil.VERIFY_PATTERN;
                     break;
                 case PIN:
-                    userVerificationType = 4;
+                    userVerificationType = FidoUtil.VERIFY_PASSCODE;
                     break;
             }
 
@@ -262,12 +260,11 @@ public final class FidoController extends FidoInterface implements CoroutineScop
         // The Android ID is stored before startOperation so that the userName built there includes
         // it. requireNonNull throws before any state change if the ID is null. The preference is
         // written even when startOperation then answers IN_PROGRESS.
-        Context appContext = HppApplication.appContext;
         SessionStore store = HppApplication.AppAccessors.getConfigValue();
         Context context = this.getContext();
-        String device_id = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Objects.requireNonNull(device_id);
-        PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", device_id);
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Objects.requireNonNull(deviceId);
+        PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", deviceId);
         final class RegisterStep extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -294,12 +291,11 @@ public final class FidoController extends FidoInterface implements CoroutineScop
         // Same device id setup as register(). The step runs
         // ExecuteDeregistrationBeforeRegistration instead, still under REQ_REGISTRATION, so
         // sendRequestMessage builds a registration request.
-        Context appContext = HppApplication.appContext;
         SessionStore store = HppApplication.AppAccessors.getConfigValue();
         Context context = this.getContext();
-        String device_id = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Objects.requireNonNull(device_id);
-        PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", device_id);
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Objects.requireNonNull(deviceId);
+        PrefsHelper.putString(store.getPreferences(), "pref_device_id_fingerprint", deviceId);
         final class RegisterWithoutAuthStep extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -379,22 +375,20 @@ public final class FidoController extends FidoInterface implements CoroutineScop
             retrofit = retrofitBuilder.build();
             RetrofitServiceFactory.retrofit = retrofit;
         }
-        Object created = retrofit.create(RetrofitService.class);
-        service = (RetrofitService) created;
+        service = retrofit.create(RetrofitService.class);
         fido = Fido.getInstance();
         fidoUtil = new FidoUtil(getContext());
 
         Fido fido = this.fido;
         FidoResult fidoResult = fido != null ? fido.initFidoLib(getContext(), "FjwmADokKwE5LTs3FSY8KyYu9Lzv+YH54alp+fyPpYKA5eDu6WwEHQcwHA0MHRoCDX96ZGZ3cGZheHxxcH9mc3ZiemRmcnBhYX1kcXV8YHRyYn0vFXJ1YGBoemd1agAkLiIjLxdzLAdkOys7Ay06bgg/eiQJBgJqEA10fg==", null) : null;
         // Any error code, or a null library instance, leaves FIDO marked unavailable.
-        boolean important00 = fidoResult != null && fidoResult.getErrCode() == FidoErrorDefine.ErrorCode.NO_ERROR.value();
-        fidoAvailable = important00;
+        boolean available = fidoResult != null && fidoResult.getErrCode() == FidoErrorDefine.ErrorCode.NO_ERROR.value();
+        fidoAvailable = available;
 
-        String text = "isAvailableCrossCertFido : " + important00 + " , code : " + (fidoResult != null ? fidoResult.getErrCode() : null);
+        String text = "isAvailableCrossCertFido : " + available + " , code : " + (fidoResult != null ? fidoResult.getErrCode() : null);
         Logger.log("i", TAG, text);
         if (fidoAvailable) {
-            Fido fido2 = this.fido;
-            Logger.log("i", TAG, "confInfo : " + (fido2 != null ? fido2.getConfInfo() : null));
+            Logger.log("i", TAG, "confInfo : " + (fido != null ? fido.getConfInfo() : null));
             // Runs only on a successful start. Later user names then get no "_*KF" suffix.
             Constants.setFidoType(0);
         }
@@ -480,40 +474,38 @@ public final class FidoController extends FidoInterface implements CoroutineScop
      * fails, the library is missing or there is no request map, callback receives null, and the
      * handlers shown treat null as FAIL.
      */
-    public static final void sendRequestMessage(FidoController tr, Function1 callback) {
+    public static final void sendRequestMessage(FidoController controller, Function1 callback) {
         FidoResult fidoResult;
-        if (tr.operationType == OperationType.REQ_REGISTRATION) {
-            Logger.debug("genReqMsgForReg() mUserName: " + tr.userName + ", mOperationType: " + tr.operationType);
-            Fido fido = tr.fido;
+        if (controller.operationType == OperationType.REQ_REGISTRATION) {
+            Logger.debug("genReqMsgForReg() mUserName: " + controller.userName + ", mOperationType: " + controller.operationType);
+            Fido fido = controller.fido;
             if (fido != null) {
-                fidoResult = fido.generateRequestMessageForRegistration(tr.userName, null, tr.operationType);
+                fidoResult = fido.generateRequestMessageForRegistration(controller.userName, null, controller.operationType);
             } else {
                 fidoResult = null;
             }
-        } else if (tr.operationType == OperationType.REQ_DEREGISTRATION) {
-            Logger.debug("genReqMsgForDeReg() mUserName: " + tr.userName);
-            Fido fido = tr.fido;
+        } else if (controller.operationType == OperationType.REQ_DEREGISTRATION) {
+            Logger.debug("genReqMsgForDeReg() mUserName: " + controller.userName);
+            Fido fido = controller.fido;
             if (fido != null) {
-                fidoResult = fido.generateRequestMessageForDeRegistration(tr.userName);
+                fidoResult = fido.generateRequestMessageForDeRegistration(controller.userName);
             } else {
                 fidoResult = null;
             }
         } else {
             // Any operationType other than registration or deregistration, including null, is
             // treated as authentication.
-            fidoResult = tr.generateAuthRequest();
+            fidoResult = controller.generateAuthRequest();
         }
         // Chosen by the same branches as the request above, so the key always matches the message
         // that was generated.
-        FidoResult.FidoResultKey param = tr.operationType == OperationType.REQ_REGISTRATION ? FidoResult.FidoResultKey.REG_REQUEST_MSG : (tr.operationType == OperationType.REQ_DEREGISTRATION ? FidoResult.FidoResultKey.DEREG_REQUEST_MSG : FidoResult.FidoResultKey.AUTH_REQUEST_MSG);
-
-        Objects.toString(fidoResult);
+        FidoResult.FidoResultKey param = controller.operationType == OperationType.REQ_REGISTRATION ? FidoResult.FidoResultKey.REG_REQUEST_MSG : (controller.operationType == OperationType.REQ_DEREGISTRATION ? FidoResult.FidoResultKey.DEREG_REQUEST_MSG : FidoResult.FidoResultKey.AUTH_REQUEST_MSG);
 
         if (fidoResult != null && fidoResult.getErrCode() == FidoErrorDefine.ErrorCode.NO_ERROR.value()) {
-            Object obj = fidoResult.resultSparse.get(param.value());
+            Object requestMap = fidoResult.resultSparse.get(param.value());
             // A stored value that is not a HashMap becomes null, and sendToServer then reports
             // null.
-            tr.sendToServer((HashMap<String, String>) (obj instanceof HashMap ? (HashMap<String, String>) obj : null), new ServerResponseHandler(tr, callback));
+            controller.sendToServer(requestMap instanceof HashMap ? (HashMap<String, String>) requestMap : null, new ServerResponseHandler(controller, callback));
 
         } else {
             callback.invoke(null);
@@ -535,8 +527,6 @@ public final class FidoController extends FidoInterface implements CoroutineScop
         intent.putExtra("BIOMETRIC_AUTHENTICATOR", 10030);
         intent.putExtra("TITLE", "지문 인증");
         intent.putExtra("DESCRIPTION", "");
-        Unit unit = Unit.INSTANCE;
-
         fido.biometricMgr = new BiometricMgr(context, intent, new BiometricResultHandler(fido));
         fido.biometricMgr.resumeProc();
     }
@@ -550,8 +540,6 @@ public final class FidoController extends FidoInterface implements CoroutineScop
 
         Intent intent = new Intent();
 
-        Unit unit = Unit.INSTANCE;
-
         PasscodeResultHandler passcodeResultHandler = new PasscodeResultHandler(fido);
 
         fido.passcodeMgr = new PasscodeMgr(context, intent, passcodeResultHandler);
@@ -563,9 +551,9 @@ public final class FidoController extends FidoInterface implements CoroutineScop
                 return;
             }
         } else {
-            PasscodeMgr passcodeMgr2 = fido.passcodeMgr;
-            if (passcodeMgr2 != null) {
-                passcodeMgr2.passcodeAuthentication(passcode);
+            PasscodeMgr passcodeMgr = fido.passcodeMgr;
+            if (passcodeMgr != null) {
+                passcodeMgr.passcodeAuthentication(passcode);
             }
         }
     }
@@ -579,15 +567,11 @@ public final class FidoController extends FidoInterface implements CoroutineScop
 
         Intent intent = new Intent();
 
-        Unit unit = Unit.INSTANCE;
-
         PatternResultHandler patternResultHandler = new PatternResultHandler(fido);
 
         fido.patternMgr = new PatternMgr(context, intent, patternResultHandler);
 
-        String codeData = passcode;
-
-        byte[] byteArray = codeData.getBytes(Charsets.UTF_8);
+        byte[] byteArray = passcode.getBytes(Charsets.UTF_8);
         if (fido.operationType == OperationType.REQ_REGISTRATION) {
             PatternMgr patternMgr = fido.patternMgr;
             if (patternMgr != null) {
@@ -595,9 +579,9 @@ public final class FidoController extends FidoInterface implements CoroutineScop
                 return;
             }
         } else {
-            PatternMgr patternMgr2 = fido.patternMgr;
-            if (patternMgr2 != null) {
-                patternMgr2.patternAuthentication(byteArray);
+            PatternMgr patternMgr = fido.patternMgr;
+            if (patternMgr != null) {
+                patternMgr.patternAuthentication(byteArray);
             }
         }
     }
@@ -605,8 +589,8 @@ public final class FidoController extends FidoInterface implements CoroutineScop
     /**
      * Finishes with empty contents for whatever code is passed, not only success.
      */
-    public static void finishWithCode(FidoController fido, FidoResultCode success) {
-        fido.finishOperation(success, "");
+    public static void finishWithCode(FidoController fido, FidoResultCode code) {
+        fido.finishOperation(code, "");
     }
 
     /**
@@ -628,8 +612,7 @@ public final class FidoController extends FidoInterface implements CoroutineScop
     public final void sendToServer(HashMap<String, String> requestCodeMap, final Function1<? super String, Unit> callback) {
         Unit unit = null;
         if (requestCodeMap != null) {
-            RetrofitService retrofitService = service;
-            retrofitService.post(ApiUrls.FIDO_URL, requestCodeMap).enqueue(new Callback<String>() {
+            service.post(ApiUrls.FIDO_URL, requestCodeMap).enqueue(new Callback<String>() {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> retrofitResponse) {
@@ -655,7 +638,6 @@ public final class FidoController extends FidoInterface implements CoroutineScop
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        return Dispatchers.getMain().plus(scope);
+        return Dispatchers.getMain().plus(job);
     }
 }

@@ -1,5 +1,6 @@
 package fido;
 
+import com.crosscert.fidota.Fido;
 import com.crosscert.fidota.auth.FidoAuthListener;
 import com.crosscert.fidota.error.FidoErrorDefine.ErrorCode;
 import com.crosscert.fidota.error.FidoResult;
@@ -52,9 +53,9 @@ abstract class VerifierResultHandler implements FidoAuthListener {
         controller.sendToServer(response, reply -> {
             String token = null;
             try {
-                JSONObject o = reply != null ? new JSONObject(reply) : null;
-                if (o != null && o.optInt("statusCode") == 1200) {
-                    token = o.optString("token", "");
+                JSONObject json = reply != null ? new JSONObject(reply) : null;
+                if (json != null && json.optInt("statusCode") == Fido.STATUS_OK) {
+                    token = json.optString("token", "");
                 }
             } catch (Exception e) {
                 token = null;
