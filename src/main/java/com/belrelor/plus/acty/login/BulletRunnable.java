@@ -14,6 +14,6 @@ class BulletRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginActivity.access$2300(activity, view);
+        LoginActivity.callToggleBullet(activity, view);
     }
 }

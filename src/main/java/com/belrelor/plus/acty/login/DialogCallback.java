@@ -12,6 +12,6 @@ class DialogCallback implements LoadingDialog.Callback {
 
     @Override
     public void onClose() {
-        LoginActivity.access$2600(activity, true);
+        LoginActivity.callLaunchPendingIntent(activity, true);
     }
 }

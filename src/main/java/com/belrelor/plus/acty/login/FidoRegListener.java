@@ -27,6 +27,6 @@ class FidoRegListener implements UmaDevKit.UmaOperationListener {
             ServiceCaller.call(activity, AppConfig.ServiceCode.REQ_FIDO_REG, new EmptyRequest(),
                     HppApplication.getInstance().getLoginInfo().toFidoBody(certType, certValue));
         }
-        LoginActivity.access$2600(activity, true);
+        LoginActivity.callLaunchPendingIntent(activity, true);
     }
 }

@@ -180,15 +180,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // accessors used by the listener classes of this package
-    static void access$2200(LoginActivity activity, int loginType) {
+    static void callCheckNetFunnelLogin(LoginActivity activity, int loginType) {
         activity.checkNetFunnelLogin(loginType);
     }
 
-    static void access$2300(LoginActivity activity, ImageView view) {
+    static void callToggleBullet(LoginActivity activity, ImageView view) {
         activity.toggleBullet(view);
     }
 
-    static void access$2600(LoginActivity activity, boolean withDelay) {
+    static void callLaunchPendingIntent(LoginActivity activity, boolean withDelay) {
         activity.launchPendingIntent(withDelay);
     }
 
@@ -199,8 +199,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void selectBullet(ImageView imageView) {
         if (selectedBullet != imageView) {
             addBullet(selectedBullet);
-            toggleBullet((ImageView) imageView);
-            selectedBullet = (ImageView) imageView;
+            toggleBullet(imageView);
+            selectedBullet = imageView;
         }
     }
 
@@ -256,8 +256,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         public int getCount() {
             // With more than one banner the pager reports Integer.MAX_VALUE pages, so swiping
             // never reaches an end. A single banner gets exactly one page.
-            int repeatCount = HppApplication.getInstance().getBannerCount() > 1 ? Integer.MAX_VALUE : 1;
-            return repeatCount;
+            return HppApplication.getInstance().getBannerCount() > 1 ? Integer.MAX_VALUE : 1;
         }
 
         @Override
@@ -371,7 +370,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 boolean fidoRegistered = AppSettings.isFidoRegistered(this);
                 if (HppApplication.lockNoticeEnabled && !fidoRegistered) {
                     boolean firstLogin = intent.getBooleanExtra("key_first_login", false);
-                    intent.getBooleanExtra("key_simple_reset", false);
 
                     if (!firstLogin) {
                         String lastLockDate = AppSettings.getLockDate(this);
@@ -462,13 +460,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ServiceCaller.call(this, ServiceCode.REQ_LOGIN_SIMPLE, loginRequestInfo, loginRequestInfo.toSimpleBody());
     }
 
-    final void requestFidoLogin(String certType, String attesttion) {
+    final void requestFidoLogin(String certType, String attestation) {
         LoginRequestInfo loginRequestInfo = new LoginRequestInfo();
         loginRequestInfo.setLoginType(3);
         loginRequestInfo.setUserId(AppSettings.getUserId(this));
         loginRequestInfo.setClientCd(clientCd.substring(1));
         loginRequestInfo.setDeviceId(DeviceUtil.getDeviceId());
-        ServiceCaller.call(this, ServiceCode.REQ_FIDO_LOGIN, loginRequestInfo, loginRequestInfo.toFidoBody(certType, attesttion));
+        ServiceCaller.call(this, ServiceCode.REQ_FIDO_LOGIN, loginRequestInfo, loginRequestInfo.toFidoBody(certType, attestation));
     }
 
     final void requestLoginId() {
@@ -695,12 +693,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 showProgress();
                 AppSettings.setLoginType(HppApplication.getInstance(), 1);
                 runTmsProcess();
-            } else if (requestCode == 100) {
+            } else if (requestCode == LoginHandler.REQUEST_FIND_ID) {
                 if(data != null) {
                     Toast.makeText(this, HppApplication.getInstance().getResources().getString(R.string.move_to_login_activity_for_login), Toast.LENGTH_SHORT).show();
                     reservationUri = data.getStringExtra("rtrnUrl");
                 }
-            } else if (requestCode == 104) {
+            } else if (requestCode == LoginHandler.REQUEST_JOIN) {
                 if(data != null) {
                     Toast.makeText(this, HppApplication.getInstance().getResources().getString(R.string.move_to_login_activity_for_login), Toast.LENGTH_SHORT).show();
                     reservationUri = data.getStringExtra("rtrnUrl");
@@ -708,7 +706,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }else if( requestCode == 122 ) {
                 if(data != null) {
                     lockNumberSetNeeded = data.getBooleanExtra("IS_LOCKNUMBER_SET_NEEDED", false);
-                    data.getBooleanExtra("EXTRA_KEY_IS_BRIDGE_CALLED", false);
                 }
             }
         }

@@ -52,7 +52,7 @@ class LoginHandler implements LoginLayout.LoginListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_idlogin) {
-            LoginActivity.access$2200(activity, 0);
+            LoginActivity.callCheckNetFunnelLogin(activity, 0);
         } else if (id == R.id.btn_fido) {
             activity.startFidoLogin();
         } else if (id == R.id.btn_appcard) {
