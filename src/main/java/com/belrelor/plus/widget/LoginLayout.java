@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
@@ -214,9 +215,8 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         this.tf_notoMedium = FontManager.getInstance().getTypeface(FontManager.FontType.NOTOSANS_MEDIUM);
         this.tf_notoBold = FontManager.getInstance().getTypeface(FontManager.FontType.NOTOSANS_BOLD);
         this.isInit = true;
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE. The layout is inflated without a
-        // parent and then added as the only child.
-        View v = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.login_layout, null);
+        // The layout is inflated without a parent and then added as the only child.
+        View v = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.login_layout, null);
         initViews(v);
         addView(v);
     }
@@ -226,7 +226,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
      */
     private void hideKeyboard(View targetView) {
         if (targetView != null) {
-            ((InputMethodManager) this.context.getSystemService("input_method")).hideSoftInputFromWindow(targetView.getWindowToken(), 0);
+            ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(targetView.getWindowToken(), 0);
         }
     }
 
@@ -340,30 +340,29 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         this.arrCbLock[1] = (CheckBox) initView.findViewById(R.id.login_lock_2_cb);
         this.arrCbLock[2] = (CheckBox) initView.findViewById(R.id.login_lock_3_cb);
         this.arrCbLock[3] = (CheckBox) initView.findViewById(R.id.login_lock_4_cb);
-        // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is OR-ed in so the existing flags stay
-        // set.
+        // The underline flag is OR-ed in so the existing flags stay set.
         TextView textView = this.tv_findid;
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         textView = this.tv_join;
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
-        TextView textView2 = this.tv_reg_cert;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.tv_cert_get;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.tv_join_cert;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.resetTv;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.fidoSetTv;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.installAppcardTv;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.joinLockTv;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.joinFidoTv;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-        textView2 = this.joinAppcardTv;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.tv_reg_cert;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.tv_cert_get;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.tv_join_cert;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.resetTv;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.fidoSetTv;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.installAppcardTv;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.joinLockTv;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.joinFidoTv;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textView = this.joinAppcardTv;
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**
@@ -371,7 +370,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
      */
     private void showKeyboard(View targetView) {
         if (targetView != null) {
-            ((InputMethodManager) this.context.getSystemService("input_method")).showSoftInput(targetView, 0);
+            ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(targetView, 0);
         }
     }
 
@@ -381,7 +380,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
      */
     private boolean isAppCardInstalled() {
         Uri uri = Uri.parse("mpocket.online.ansimclick://xid=0");
-        Intent it = new Intent("android.intent.action.VIEW", uri);
+        Intent it = new Intent(Intent.ACTION_VIEW, uri);
         List<ResolveInfo> list = this.context.getPackageManager().queryIntentActivities(it, 0);
         return list.size() > 0;
     }
@@ -418,12 +417,12 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         switch (this.currentResetMode) {
             case RESET_LOCK:
                 this.layoutTypeDescTv.setText(R.string.set_locknum_for_login);
-                this.simpleTypeIcon.setVisibility(0);
+                this.simpleTypeIcon.setVisibility(View.VISIBLE);
                 this.simpleTypeIcon.setBackgroundResource(R.drawable.icon_pin);
                 break;
             case RESET_FIDO:
                 this.layoutTypeDescTv.setText(R.string.set_fingerprint_for_login);
-                this.simpleTypeIcon.setVisibility(0);
+                this.simpleTypeIcon.setVisibility(View.VISIBLE);
                 this.simpleTypeIcon.setBackgroundResource(R.drawable.fingerprintset);
                 break;
             default:
@@ -432,55 +431,55 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         // Outside a reset mode the lock tab is always shown. The fido tab is shown only when
         // mbl_setYn is true.
         if (this.currentResetMode == ResetMode.RESET_NONE) {
-            this.simpleTypeIcon.setVisibility(8);
-            findViewById(R.id.tv_simple_tab).setVisibility(0);
-            findViewById(R.id.devider_simple_tab).setVisibility(0);
+            this.simpleTypeIcon.setVisibility(View.GONE);
+            findViewById(R.id.tv_simple_tab).setVisibility(View.VISIBLE);
+            findViewById(R.id.devider_simple_tab).setVisibility(View.VISIBLE);
             if (this.mbl_setYn) {
-                findViewById(R.id.tv_fido_tab).setVisibility(0);
-                findViewById(R.id.devider_fido_tab).setVisibility(0);
+                findViewById(R.id.tv_fido_tab).setVisibility(View.VISIBLE);
+                findViewById(R.id.devider_fido_tab).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.id.tv_fido_tab).setVisibility(8);
-                findViewById(R.id.devider_fido_tab).setVisibility(8);
+                findViewById(R.id.tv_fido_tab).setVisibility(View.GONE);
+                findViewById(R.id.devider_fido_tab).setVisibility(View.GONE);
             }
         } else {
             // In a reset mode the tab of the method being set is hidden. The fido tab also stays
             // hidden without fido support.
-            this.simpleTypeIcon.setVisibility(0);
+            this.simpleTypeIcon.setVisibility(View.VISIBLE);
             if (this.currentResetMode == ResetMode.RESET_LOCK) {
-                findViewById(R.id.tv_simple_tab).setVisibility(8);
-                findViewById(R.id.devider_simple_tab).setVisibility(8);
+                findViewById(R.id.tv_simple_tab).setVisibility(View.GONE);
+                findViewById(R.id.devider_simple_tab).setVisibility(View.GONE);
             } else {
-                findViewById(R.id.tv_simple_tab).setVisibility(0);
-                findViewById(R.id.devider_simple_tab).setVisibility(0);
+                findViewById(R.id.tv_simple_tab).setVisibility(View.VISIBLE);
+                findViewById(R.id.devider_simple_tab).setVisibility(View.VISIBLE);
             }
             if (this.currentResetMode != ResetMode.RESET_FIDO && this.mbl_setYn) {
-                findViewById(R.id.tv_fido_tab).setVisibility(0);
-                findViewById(R.id.devider_fido_tab).setVisibility(0);
+                findViewById(R.id.tv_fido_tab).setVisibility(View.VISIBLE);
+                findViewById(R.id.devider_fido_tab).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.id.tv_fido_tab).setVisibility(8);
-                findViewById(R.id.devider_fido_tab).setVisibility(8);
+                findViewById(R.id.tv_fido_tab).setVisibility(View.GONE);
+                findViewById(R.id.devider_fido_tab).setVisibility(View.GONE);
             }
         }
         switch (type) {
             // The save-id checkbox shows in every mode; only the join link depends on the mode.
             case TYPE_ID_PASS:
                 if (this.currentResetMode == ResetMode.RESET_NONE) {
-                    this.cb_idpw_save.setVisibility(0);
-                    this.tv_join.setVisibility(0);
+                    this.cb_idpw_save.setVisibility(View.VISIBLE);
+                    this.tv_join.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.cb_idpw_save.setVisibility(0);
-                this.tv_join.setVisibility(8);
+                this.cb_idpw_save.setVisibility(View.VISIBLE);
+                this.tv_join.setVisibility(View.GONE);
                 return;
             case TYPE_CERT:
                 this.certDescTv.setText(Html.fromHtml(getResources().getString(R.string.login_desc_cert_after)));
                 if (this.currentResetMode == ResetMode.RESET_NONE) {
-                    this.tv_reg_cert.setVisibility(0);
-                    this.tv_join_cert.setVisibility(0);
+                    this.tv_reg_cert.setVisibility(View.VISIBLE);
+                    this.tv_join_cert.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.tv_reg_cert.setVisibility(4);
-                this.tv_join_cert.setVisibility(4);
+                this.tv_reg_cert.setVisibility(View.INVISIBLE);
+                this.tv_join_cert.setVisibility(View.INVISIBLE);
                 return;
             case TYPE_SIMPLE_LOCK_NUM:
                 this.tv_simple_tab.setTypeface(this.tf_notoBold);
@@ -489,27 +488,27 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 this.tv_simple_tab.setTextColor(Color.parseColor("#298ded"));
                 this.tv_fido_tab.setTextColor(Color.parseColor("#606060"));
                 this.tv_appcard_tab.setTextColor(Color.parseColor("#606060"));
-                this.simpleTabBody.setVisibility(0);
-                this.fidoTabBody.setVisibility(8);
-                this.appcardTabBody.setVisibility(8);
+                this.simpleTabBody.setVisibility(View.VISIBLE);
+                this.fidoTabBody.setVisibility(View.GONE);
+                this.appcardTabBody.setVisibility(View.GONE);
                 // When a lock number is registered, the digit boxes are shown. Otherwise the
                 // button shown instead switches to id login in RESET_LOCK mode.
                 if (AppSettings.isLockNumRegistered(this.context)) {
                     this.lockDescTv.setText(Html.fromHtml(getResources().getString(R.string.login_desc_lock_after)));
-                    this.simpleLockLinear.setVisibility(0);
-                    this.simpleLockLoginBtnLinear.setVisibility(8);
+                    this.simpleLockLinear.setVisibility(View.VISIBLE);
+                    this.simpleLockLoginBtnLinear.setVisibility(View.GONE);
                 } else {
                     this.lockDescTv.setText(Html.fromHtml(getResources().getString(R.string.login_desc_lock_before)));
-                    this.simpleLockLinear.setVisibility(8);
-                    this.simpleLockLoginBtnLinear.setVisibility(0);
+                    this.simpleLockLinear.setVisibility(View.GONE);
+                    this.simpleLockLoginBtnLinear.setVisibility(View.VISIBLE);
                 }
                 if (this.currentResetMode == ResetMode.RESET_NONE) {
-                    this.resetTv.setVisibility(0);
-                    this.joinLockTv.setVisibility(0);
+                    this.resetTv.setVisibility(View.VISIBLE);
+                    this.joinLockTv.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.resetTv.setVisibility(4);
-                this.joinLockTv.setVisibility(4);
+                this.resetTv.setVisibility(View.INVISIBLE);
+                this.joinLockTv.setVisibility(View.INVISIBLE);
                 return;
             case TYPE_SIMPLE_FIDO:
                 this.tv_simple_tab.setTypeface(this.tf_notoMedium);
@@ -518,21 +517,21 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 this.tv_simple_tab.setTextColor(Color.parseColor("#606060"));
                 this.tv_fido_tab.setTextColor(Color.parseColor("#298ded"));
                 this.tv_appcard_tab.setTextColor(Color.parseColor("#606060"));
-                this.simpleTabBody.setVisibility(8);
-                this.fidoTabBody.setVisibility(0);
-                this.appcardTabBody.setVisibility(8);
+                this.simpleTabBody.setVisibility(View.GONE);
+                this.fidoTabBody.setVisibility(View.VISIBLE);
+                this.appcardTabBody.setVisibility(View.GONE);
                 if (AppSettings.isFidoRegistered(this.context)) {
                     this.fidoDescTv.setText(Html.fromHtml(getResources().getString(R.string.login_desc_fido_after)));
                 } else {
                     this.fidoDescTv.setText(Html.fromHtml(getResources().getString(R.string.login_desc_fido_before)));
                 }
                 if (this.currentResetMode == ResetMode.RESET_NONE) {
-                    this.fidoSetTv.setVisibility(0);
-                    this.joinFidoTv.setVisibility(0);
+                    this.fidoSetTv.setVisibility(View.VISIBLE);
+                    this.joinFidoTv.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.fidoSetTv.setVisibility(4);
-                this.joinFidoTv.setVisibility(4);
+                this.fidoSetTv.setVisibility(View.INVISIBLE);
+                this.joinFidoTv.setVisibility(View.INVISIBLE);
                 return;
             case TYPE_SIMPLE_APP_CARD:
                 this.tv_simple_tab.setTypeface(this.tf_notoMedium);
@@ -541,9 +540,9 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 this.tv_simple_tab.setTextColor(Color.parseColor("#606060"));
                 this.tv_fido_tab.setTextColor(Color.parseColor("#606060"));
                 this.tv_appcard_tab.setTextColor(Color.parseColor("#298ded"));
-                this.simpleTabBody.setVisibility(8);
-                this.fidoTabBody.setVisibility(8);
-                this.appcardTabBody.setVisibility(0);
+                this.simpleTabBody.setVisibility(View.GONE);
+                this.fidoTabBody.setVisibility(View.GONE);
+                this.appcardTabBody.setVisibility(View.VISIBLE);
                 // The installed check runs twice here: once for the text and once for the install
                 // link.
                 if (isAppCardInstalled()) {
@@ -553,15 +552,15 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 }
                 if (this.currentResetMode == ResetMode.RESET_NONE) {
                     if (isAppCardInstalled()) {
-                        this.installAppcardTv.setVisibility(4);
+                        this.installAppcardTv.setVisibility(View.INVISIBLE);
                     } else {
-                        this.installAppcardTv.setVisibility(0);
+                        this.installAppcardTv.setVisibility(View.VISIBLE);
                     }
-                    this.joinAppcardTv.setVisibility(0);
+                    this.joinAppcardTv.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.installAppcardTv.setVisibility(4);
-                this.joinAppcardTv.setVisibility(4);
+                this.installAppcardTv.setVisibility(View.INVISIBLE);
+                this.joinAppcardTv.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -569,16 +568,16 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Calls a(8) only when d() returns 0, and does nothing without a keypad.
+     * Hides the keypad only when it is visible, and does nothing without a keypad.
      */
     public void hideKeypad() {
-        if (this.keypad != null && this.keypad.getVisibility() == 0) {
-            this.keypad.setVisibility(8);
+        if (this.keypad != null && this.keypad.getVisibility() == View.VISIBLE) {
+            this.keypad.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Routes keypad events by f(). The first two codes go straight to a(8) at the end. The third
+     * Routes keypad events by f(). The first two codes go straight to hiding the keypad at the end. The third
      * code, for FIELDNAME_ID, runs the same empty-id and empty-password checks as onClick and then
      * passes btn_idlogin to the listener. Every other code stores the input state and updates the
      * display of the matching field.
@@ -615,7 +614,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                     }
                     return;
                 }
-                // Events for any other field name, or for none, return here without calling a(8).
+                // Events for any other field name, or for none, return here without hiding the keypad.
                 if (nfilterInputContext.e() == null || !new String(nfilterInputContext.e()).equals(FIELDNAME_LOCK)) {
                     return;
                 }
@@ -636,14 +635,14 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 // count becomes 1.
                 if (this.currentLockIndex < this.pwdLength) {
                     this.arrCbLock[this.currentLockIndex].setChecked(true);
-                    this.arrCbLock[this.currentLockIndex].setVisibility(0);
+                    this.arrCbLock[this.currentLockIndex].setVisibility(View.VISIBLE);
                 } else {
                     this.arrCbLock[this.pwdLength].setChecked(false);
-                    this.arrCbLock[this.pwdLength].setVisibility(0);
+                    this.arrCbLock[this.pwdLength].setVisibility(View.VISIBLE);
                 }
                 this.currentLockIndex = this.pwdLength;
-                // Partial entries return here. Only a completed four-digit entry goes on to a(8)
-                // below.
+                // Partial entries return here. Only a completed four-digit entry goes on to hide the
+                // keypad below.
                 if (this.currentLockIndex != 4) {
                     return;
                 }
@@ -657,7 +656,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         }
         // Reached after the first two codes, after the id-field checks, and after a completed lock
         // entry.
-        this.keypad.setVisibility(8);
+        this.keypad.setVisibility(View.GONE);
     }
 
     /**
@@ -675,20 +674,20 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
         this.curloginType = type;
         this.currentResetMode = resetMode;
         // The title bar shows only in a reset mode.
-        this.titleLinear.setVisibility(this.currentResetMode != ResetMode.RESET_NONE ? 0 : 8);
+        this.titleLinear.setVisibility(this.currentResetMode != ResetMode.RESET_NONE ? View.VISIBLE : View.GONE);
         switch (this.curloginType) {
             case TYPE_ID_PASS:
-                this.idPassLinear.setVisibility(0);
-                this.certLinear.setVisibility(8);
-                this.simpleLinear.setVisibility(8);
+                this.idPassLinear.setVisibility(View.VISIBLE);
+                this.certLinear.setVisibility(View.GONE);
+                this.simpleLinear.setVisibility(View.GONE);
                 setSimpleTab(this.curloginType);
                 setButtonStyle(this.btn_loginid_cert);
                 setButtonStyle(this.btn_loginid_simple);
                 break;
             case TYPE_CERT:
-                this.idPassLinear.setVisibility(8);
-                this.certLinear.setVisibility(0);
-                this.simpleLinear.setVisibility(8);
+                this.idPassLinear.setVisibility(View.GONE);
+                this.certLinear.setVisibility(View.VISIBLE);
+                this.simpleLinear.setVisibility(View.GONE);
                 setSimpleTab(this.curloginType);
                 setButtonStyle(this.btn_logincert_id);
                 setButtonStyle(this.btn_logincert_simple);
@@ -696,9 +695,9 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
             case TYPE_SIMPLE_LOCK_NUM:
             case TYPE_SIMPLE_FIDO:
             case TYPE_SIMPLE_APP_CARD:
-                this.idPassLinear.setVisibility(8);
-                this.certLinear.setVisibility(8);
-                this.simpleLinear.setVisibility(0);
+                this.idPassLinear.setVisibility(View.GONE);
+                this.certLinear.setVisibility(View.GONE);
+                this.simpleLinear.setVisibility(View.VISIBLE);
                 setSimpleTab(this.curloginType);
                 setButtonStyle(this.btn_simple_cert);
                 setButtonStyle(this.btn_simple_id);
@@ -752,7 +751,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
     public void resetPINCheckBoxes() {
         for (int i = 0; i < this.arrCbLock.length; i++) {
             this.arrCbLock[i].setChecked(false);
-            this.arrCbLock[i].setVisibility(0);
+            this.arrCbLock[i].setVisibility(View.VISIBLE);
         }
         this.currentLockIndex = 0;
     }
@@ -785,13 +784,13 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
 
     /**
      * isInit is set in the constructor, so the first branch normally runs. Otherwise isInit is set
-     * and the method runs once more, so the recursion stops after one level. If d() returns 0,
-     * a(8) runs and the boxes are cleared before the keypad is set up again.
+     * and the method runs once more, so the recursion stops after one level. If the keypad is
+     * visible, it is hidden and the boxes are cleared before the keypad is set up again.
      */
     public void startLockInput() {
         if (this.isInit) {
-            if (this.keypad.getVisibility() == 0) {
-                this.keypad.setVisibility(8);
+            if (this.keypad.getVisibility() == View.VISIBLE) {
+                this.keypad.setVisibility(View.GONE);
                 resetPINCheckBoxes();
             }
             this.keypad.setFieldName(FIELDNAME_LOCK);
@@ -832,11 +831,11 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Returns 8, View.GONE, when no keypad exists; otherwise returns whatever d() gives.
+     * Returns View.GONE when no keypad exists; otherwise the keypad's visibility.
      */
     public int getNFilterVisibility() {
         if (this.keypad == null) {
-            return 8;
+            return View.GONE;
         }
         return this.keypad.getVisibility();
     }
@@ -861,7 +860,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                     this.onLoginListener.showAlert(this.context.getString(R.string.alert_message_05));
                     return;
                 } else if (this.et_idpw.getText().toString().length() != 0) {
-                    this.keypad.setVisibility(8);
+                    this.keypad.setVisibility(View.GONE);
                     break;
                 } else {
                     this.onLoginListener.showAlert(this.context.getString(R.string.alert_message_06));
