@@ -14,8 +14,8 @@ class AppPushAgreeCallback implements APIManager.APICallback {
 
     @Override
     public void response(String code, JSONObject json) {
-        String set = json != null ? json.optString("notiFlag", "") : "";
-        String advertise = json != null ? json.optString("mktFlag", "") : "";
-        activity.logMarketingNotice(set, advertise, String.valueOf(APIManager.CODE_SUCCESS.equals(code)));
+        String notiFlag = json != null ? json.optString("notiFlag", "") : "";
+        String marketingFlag = json != null ? json.optString("mktFlag", "") : "";
+        activity.logMarketingNotice(notiFlag, marketingFlag, String.valueOf(APIManager.CODE_SUCCESS.equals(code)));
     }
 }

@@ -513,12 +513,12 @@ public class SettingMainActivity extends BaseActivity implements View.OnClickLis
                         case PUSH_EVENT:
 
                             if (notificationEventCheckbox.isChecked()) {
-                                String message_0 = getString(R.string.dialog_setting_push_agree_description, formatToday());
-                                DialogUtil.showAlertWithListener(this, message_0, new OnPushAgreeTextClickListener(this));
+                                String agreeMessage = getString(R.string.dialog_setting_push_agree_description, formatToday());
+                                DialogUtil.showAlertWithListener(this, agreeMessage, new OnPushAgreeTextClickListener(this));
 
                             } else {
-                                String message_1 = getString(R.string.dialog_setting_push_not_agree_description, formatToday());
-                                DialogUtil.showAlertWithListener(this, message_1, new OnPushAgreeTextClickListener(this));
+                                String notAgreeMessage = getString(R.string.dialog_setting_push_not_agree_description, formatToday());
+                                DialogUtil.showAlertWithListener(this, notAgreeMessage, new OnPushAgreeTextClickListener(this));
                             }
                             break;
                     }
@@ -559,8 +559,8 @@ public class SettingMainActivity extends BaseActivity implements View.OnClickLis
     /**
      * appPush 수신 동의 로그 처리
      */
-    protected void logMarketingNotice(String set, String advertise, String isTms2) {
-        Logger.info("SettingMainActivity", "mrktNotyRcvYn [" + set + "], choUNo1AgYn [" + advertise + "], choUNo2AgYn [" + isTms2 + "]");
+    protected void logMarketingNotice(String notiFlag, String marketingFlag, String tmsSucceeded) {
+        Logger.info("SettingMainActivity", "mrktNotyRcvYn [" + notiFlag + "], choUNo1AgYn [" + marketingFlag + "], choUNo2AgYn [" + tmsSucceeded + "]");
 
 
     }

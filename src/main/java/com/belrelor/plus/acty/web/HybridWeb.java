@@ -581,12 +581,12 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
     }
 
     @Override
-    public void onBridgeEventDString(String arg1) {
+    public void onBridgeEventDString(String arg) {
 
     }
 
     @Override
-    public void onBridgeEventDJson(JSONObject arg1) {
+    public void onBridgeEventDJson(JSONObject json) {
 
     }
 

@@ -119,10 +119,10 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
         if (webViewContainer.getChildCount() > 1) {
             Logger.debug(logTag, "onBackPressed====remove childview");
 
-            WebViewEx lastChunk = (WebViewEx) webViewContainer.getChildAt(webViewContainer.getChildCount() - 1);
-            if (!lastChunk.canGoBack()) {
-                lastChunk.destroy();
-                webViewContainer.removeView(lastChunk);
+            WebViewEx lastWebView = (WebViewEx) webViewContainer.getChildAt(webViewContainer.getChildCount() - 1);
+            if (!lastWebView.canGoBack()) {
+                lastWebView.destroy();
+                webViewContainer.removeView(lastWebView);
                 return;
             }
 
@@ -176,20 +176,20 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
         webView.setWebChromeClient(chromeClient);
         webView.setDownloadListener(new DownloadListener(this));
 
-        String web_request_url = (getIntent().getExtras() != null) ? getIntent().getStringExtra("web_request_url") : "";
+        String requestUrl = (getIntent().getExtras() != null) ? getIntent().getStringExtra("web_request_url") : "";
 
         // 외부에서 처리할 URL이면 화면 종료
-        boolean toExternal = ExternalUrlChecker.getInstance().handleUrl(this, web_request_url);
+        boolean toExternal = ExternalUrlChecker.getInstance().handleUrl(this, requestUrl);
         if (toExternal) {
             finish();
             return;
         } else {
 
-            if(DeviceUtil.isEmpty(web_request_url)) {
+            if(DeviceUtil.isEmpty(requestUrl)) {
                 webView.loadUrl(AppConfig.getBaseUrl()+"");
             }
             else {
-                webView.loadUrl(web_request_url);
+                webView.loadUrl(requestUrl);
             }
         }
 
@@ -227,8 +227,8 @@ public class HybridWebComm extends BaseActivity implements BridgeEventListener, 
 
         if (this.webViewContainer != null && this.webViewContainer.getChildCount() > 0) {
             for (int i = this.webViewContainer.getChildCount() - 1; i >= 0; --i) {
-                WebViewEx chunk = (WebViewEx) this.webViewContainer.getChildAt(i);
-                destroyWebView(chunk);
+                WebViewEx childWebView = (WebViewEx) this.webViewContainer.getChildAt(i);
+                destroyWebView(childWebView);
             }
         }
         this.webViewContainer.removeAllViews();
