@@ -1,5 +1,6 @@
 package com.belrelor.plus.widget;
 
+import com.melvivio.nfilter.a.a.c_2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -107,7 +108,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
     LoginType curloginType = LoginType.TYPE_ID_PASS;
     private boolean isInit = false;
     SecureKeypad keypad;
-    private boolean mbl_setYn = false;
+    private boolean fidoSupported = false;
     private LoginListener onLoginListener = null;
     /**
      * Generation counter for PollingTimer threads. Each new timer takes the incremented value, and
@@ -203,11 +204,11 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * mbl_setYn is read once here; refreshFidoAvailability can only change it from false to true.
+     * fidoSupported is read once here; refreshFidoAvailability can only change it from false to true.
      */
     public LoginLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.mbl_setYn = FidoUtil.isSupported(context);
+        this.fidoSupported = FidoUtil.isSupported(context);
         this.context = context;
         this.keypad = new SecureKeypad(this.context);
         this.keypad.setKeypadRatio(0.35f);
@@ -429,12 +430,12 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 break;
         }
         // Outside a reset mode the lock tab is always shown. The fido tab is shown only when
-        // mbl_setYn is true.
+        // fidoSupported is true.
         if (this.currentResetMode == ResetMode.RESET_NONE) {
             this.simpleTypeIcon.setVisibility(View.GONE);
             findViewById(R.id.tv_simple_tab).setVisibility(View.VISIBLE);
             findViewById(R.id.devider_simple_tab).setVisibility(View.VISIBLE);
-            if (this.mbl_setYn) {
+            if (this.fidoSupported) {
                 findViewById(R.id.tv_fido_tab).setVisibility(View.VISIBLE);
                 findViewById(R.id.devider_fido_tab).setVisibility(View.VISIBLE);
             } else {
@@ -452,7 +453,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 findViewById(R.id.tv_simple_tab).setVisibility(View.VISIBLE);
                 findViewById(R.id.devider_simple_tab).setVisibility(View.VISIBLE);
             }
-            if (this.currentResetMode != ResetMode.RESET_FIDO && this.mbl_setYn) {
+            if (this.currentResetMode != ResetMode.RESET_FIDO && this.fidoSupported) {
                 findViewById(R.id.tv_fido_tab).setVisibility(View.VISIBLE);
                 findViewById(R.id.devider_fido_tab).setVisibility(View.VISIBLE);
             } else {
@@ -582,9 +583,9 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
      * passes btn_idlogin to the listener. Every other code stores the input state and updates the
      * display of the matching field.
      */
-    public void onKeypadEvent(com.melvivio.nfilter.a.a.c_2 nfilterInputContext) {
-        if (nfilterInputContext.f() != 660169175562888022L && nfilterInputContext.f() != 7265331176354107495L) {
-            if (nfilterInputContext.f() == -5743565934200411539L) {
+    public void onKeypadEvent(c_2 nfilterInputContext) {
+        if (nfilterInputContext.f() != c_2.NEXTFOCUS && nfilterInputContext.f() != c_2.PREFOCUS) {
+            if (nfilterInputContext.f() == c_2.DONEFOCUS) {
                 if (nfilterInputContext.e() != null && new String(nfilterInputContext.e()).equals(FIELDNAME_ID)) {
                     if (StringUtil.isEmpty(this.et_id.getText().toString().trim())) {
                         this.onLoginListener.showAlert(this.context.getString(R.string.alert_message_05));
@@ -767,8 +768,8 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
      * moving focus.
      */
     public void refreshFidoAvailability() {
-        if (!this.mbl_setYn) {
-            this.mbl_setYn = FidoUtil.isSupported(this.context);
+        if (!this.fidoSupported) {
+            this.fidoSupported = FidoUtil.isSupported(this.context);
         }
         applyLoginType(this.curloginType, this.currentResetMode, false);
     }
@@ -798,7 +799,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
             this.keypad.setListener(new LockKeypadListener(this));
             this.keypad.setShuffleEnabled(false);
             this.keypad.setToolbarEnabled(false);
-            this.keypad.setOptionFlags(-2515736638855147762L);
+            this.keypad.setOptionFlags(SecureKeypad.TYPE_NUMBER);
             // Bumping the generation before starting stops any timer left from an earlier call.
             // This timer starts with a value of 0.
             this.pollingTimerValue++;
@@ -905,7 +906,7 @@ public class LoginLayout extends FrameLayout implements View.OnClickListener {
                 // While resetting the lock number, skip the lock tab
                 if (this.currentResetMode == ResetMode.RESET_LOCK) {
                     // Goes to fido when it is supported, otherwise to the app card tab.
-                    if (this.mbl_setYn) {
+                    if (this.fidoSupported) {
                         loginType = LoginType.TYPE_SIMPLE_FIDO;
                     } else {
                         loginType = LoginType.TYPE_SIMPLE_APP_CARD;

@@ -1,5 +1,6 @@
 package com.belrelor.plus.acty.setting.lock;
 
+import com.melvivio.nfilter.a.a.c_2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,7 +107,7 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
 
         nFilter.setShuffleEnabled(false);
         nFilter.setToolbarEnabled(false);
-        nFilter.setOptionFlags(-2515736638855147762L);
+        nFilter.setOptionFlags(SecureKeypad.TYPE_NUMBER);
     }
 
     /**
@@ -254,15 +255,15 @@ public class SettingLockChkActivity extends BaseActivity implements View.OnClick
     /**
      * 키패드 리스너
      */
-    public void onNFilterEvent(com.melvivio.nfilter.a.a.c_2 event) {
+    public void onNFilterEvent(c_2 event) {
 
         // The three focus events fall through to hide the keypad. Every other event updates the
         // entry and returns with the keypad still shown.
-        if (event.f() == 660169175562888022L) {
+        if (event.f() == c_2.NEXTFOCUS) {
             Logger.debug(logTag, "NFILTER.NEXTFOCUS");
-        } else if (event.f() == 7265331176354107495L) {
+        } else if (event.f() == c_2.PREFOCUS) {
             Logger.debug(logTag, "NFILTER.PREFOCUS");
-        } else if (event.f() == -5743565934200411539L) {
+        } else if (event.f() == c_2.DONEFOCUS) {
             Logger.debug(logTag, "NFILTER.DONEFOCUS");
             if( event.e() != null && new String(event.e()).equals(logTag)){
                 // The check is sent only with four digits; fewer just resets the dots.

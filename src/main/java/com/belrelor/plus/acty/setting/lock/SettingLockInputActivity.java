@@ -198,7 +198,7 @@ public class SettingLockInputActivity extends BaseActivity implements View.OnCli
         nFilterKeypad.setOnKeyListener(new KeypadEventListener(this));
         nFilterKeypad.setToolbarVisible(false);
         nFilterKeypad.setEnterKeyEnabled(false);
-        nFilterKeypad.setKeypadType(-2515736638855147762L);
+        nFilterKeypad.setKeypadType(SecureKeypad.TYPE_NUMBER);
         // Moving to the second field marks the first one as full. updateSecondFieldDisplay(0)
         // needs this flag to blink the second field's first digit.
         if (FIELD_SECOND_KEY.equals(tagStr)) {
@@ -261,16 +261,16 @@ public class SettingLockInputActivity extends BaseActivity implements View.OnCli
     // Handles key events from the nFilter keypad.
     public void onKeypadEvent(c_2 nfilterEv) {
         // Focus events are only logged. They fall through to hiding the keypad at the end.
-        if (nfilterEv.f() == 660169175562888022L) { // next focus
+        if (nfilterEv.f() == c_2.NEXTFOCUS) { // next focus
             Logger.debug(className, "NFILTER.NEXTFOCUS");
-        } else if (nfilterEv.f() == 7265331176354107495L) { // pre focus
+        } else if (nfilterEv.f() == c_2.PREFOCUS) { // pre focus
             Logger.debug(className, "NFILTER.PREFOCUS");
-        } else if (nfilterEv.f() == -5743565934200411539L) { // done focus
+        } else if (nfilterEv.f() == c_2.DONEFOCUS) { // done focus
             Logger.debug(className, "NFILTER.DONEFOCUS");
         } else {
-            String dragonsEgg = nfilterEv.c();
+            String encryptedInput = nfilterEv.c();
             int bullets = nfilterEv.i();
-            String jellyfish = nfilterEv.h();
+            String inputHash = nfilterEv.h();
 
             // A count of zero or less clears the bullets of whichever field sent the event, and
             // nothing else changes.
@@ -291,7 +291,7 @@ public class SettingLockInputActivity extends BaseActivity implements View.OnCli
                     // This call sets firstFieldFull, and it must come before
                     // updateSecondFieldDisplay(0) below so that the second field starts blinking.
                     showNFilterForField(FIELD_SECOND_KEY);
-                    passwordInput = jellyfish;
+                    passwordInput = inputHash;
                 }
                 updateSecondFieldDisplay(0);
                 return;
@@ -305,13 +305,13 @@ public class SettingLockInputActivity extends BaseActivity implements View.OnCli
             }
             // On a mismatch both fields are reset and entry restarts from the first field, with
             // the keypad left open.
-            if (!passwordInput.equals(jellyfish)) {
+            if (!passwordInput.equals(inputHash)) {
                 DialogUtil.showAlert(this, HppApplication.getContext().getResources().getString(R.string.dialog_message_lock_number_and_confirm_not_matched));
                 resetPasswordEntry();
                 return;
             }
 
-            LockRequest request = new LockRequest(dragonsEgg);
+            LockRequest request = new LockRequest(encryptedInput);
             // A new lock is first checked with REQ_LOCK_REG_CHK and is registered only when that
             // check answers "5004". Modify mode skips the check and registers directly with the
             // modify parameters.
