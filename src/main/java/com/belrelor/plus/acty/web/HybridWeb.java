@@ -523,14 +523,14 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
     }
 
     public String joinWithComma(String original, String value) {
-        String rtValue = original;
+        String joined = original;
         if (value != null && !"".equals(value)) {
-            if (!"".equals(rtValue))
-                rtValue += ",";
-            rtValue += value;
+            if (!"".equals(joined))
+                joined += ",";
+            joined += value;
         }
 
-        return rtValue;
+        return joined;
     }
 
     @Override
@@ -664,28 +664,28 @@ public class HybridWeb extends BaseActivity implements BridgeEventListener, View
 
         if(arg != null) {
             try {
-                JSONObject obj = new JSONObject(arg);
-                String tmpUrl = obj.getString("rtrnUrl");
+                JSONObject json = new JSONObject(arg);
+                String returnUrl = json.getString("rtrnUrl");
 
-                Logger.debug(LOG_TAG, "HybridWeb sappLgnAk() rtrnUrl >>>>>> " + tmpUrl);
+                Logger.debug(LOG_TAG, "HybridWeb sappLgnAk() rtrnUrl >>>>>> " + returnUrl);
                 //웹에서 따로 정보를 보내지 않는 경우
-                if(tmpUrl != null && !TextUtils.isEmpty(tmpUrl)) {
+                if(returnUrl != null && !TextUtils.isEmpty(returnUrl)) {
 
                     //HTML 태그 제거
-                    Spanned htmlText = Html.fromHtml(tmpUrl);
-                    String spanned = htmlText.toString();
+                    Spanned htmlText = Html.fromHtml(returnUrl);
+                    String resultUrl = htmlText.toString();
 
-                    if(tmpUrl.contains("goUrl=")) {
-                        String tmpRtn = tmpUrl.split("goUrl=", -1)[1];
-                        Spanned tmpText = Html.fromHtml(tmpRtn);
-                        spanned = tmpText.toString();
+                    if(returnUrl.contains("goUrl=")) {
+                        String goUrl = returnUrl.split("goUrl=", -1)[1];
+                        Spanned goUrlText = Html.fromHtml(goUrl);
+                        resultUrl = goUrlText.toString();
                     }
-                    Logger.debug(LOG_TAG, "HybridWeb sappLgnAk() resultUrl >>>>>> " + tmpUrl);
+                    Logger.debug(LOG_TAG, "HybridWeb sappLgnAk() resultUrl >>>>>> " + returnUrl);
                     //절대 주소일 경우와 상대 주소일 경우를 나눠서 처리
-                    if(spanned.startsWith(AppConfig.getBaseUrl())) {
-                        resultIntent.putExtra("rtrnUrl", spanned);
+                    if(resultUrl.startsWith(AppConfig.getBaseUrl())) {
+                        resultIntent.putExtra("rtrnUrl", resultUrl);
                     } else {
-                        resultIntent.putExtra("rtrnUrl", AppConfig.getBaseUrl() + spanned);
+                        resultIntent.putExtra("rtrnUrl", AppConfig.getBaseUrl() + resultUrl);
                     }
                 }
 
