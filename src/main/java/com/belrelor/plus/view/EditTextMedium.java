@@ -10,7 +10,7 @@ public class EditTextMedium extends EditText {
 
     /** Receives key events before the IME handles them. */
     public interface OnKeyPreImeListener {
-        void onKeyPreIme2(int keycode, KeyEvent event);
+        void onKeyPreImeEvent(int keycode, KeyEvent event);
     }
 
     private OnKeyPreImeListener keyPreImeListener;
@@ -41,7 +41,7 @@ public class EditTextMedium extends EditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (null != this.keyPreImeListener) {
-            this.keyPreImeListener.onKeyPreIme2(keyCode, event);
+            this.keyPreImeListener.onKeyPreImeEvent(keyCode, event);
         }
         return super.onKeyPreIme(keyCode, event);
     }

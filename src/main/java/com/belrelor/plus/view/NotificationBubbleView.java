@@ -167,7 +167,7 @@ public class NotificationBubbleView extends LinearLayout implements View.OnClick
      * visibleState is the intended state. It is set before an animation starts, so repeated calls
      * during that animation do not restart it.
      */
-    private synchronized void setNofiticationBubbleVisibleState(int visibility) {
+    private synchronized void setNotificationBubbleVisibleState(int visibility) {
 	    visibleState = visibility;
     }
 
@@ -188,14 +188,14 @@ public class NotificationBubbleView extends LinearLayout implements View.OnClick
             visibility = View.GONE;
         }
 
-        setNofiticationBubbleVisibleState(visibility);
+        setNotificationBubbleVisibleState(visibility);
         setVisibility(visibility);
     }
 
 	public synchronized void setVisibleWithAnimation(boolean isVisible) {
         if (!AppSettings.getInstance().isBubbleDisabled()) {
             if (!this.isEnabledBubble) {
-                setNofiticationBubbleVisibleState(View.GONE);
+                setNotificationBubbleVisibleState(View.GONE);
                 setVisibility(View.GONE);
             } else {
                 // Acts only when the request differs from visibleState. The opposite animation is
@@ -206,19 +206,19 @@ public class NotificationBubbleView extends LinearLayout implements View.OnClick
                         if (hideAnimator.isRunning()) {
                             hideAnimator.cancel();
                         }
-                        setNofiticationBubbleVisibleState(View.VISIBLE);
+                        setNotificationBubbleVisibleState(View.VISIBLE);
                         showAnimator.start();
                     } else {
                         if (showAnimator.isRunning()) {
                             showAnimator.cancel();
                         }
-                        setNofiticationBubbleVisibleState(View.GONE);
+                        setNotificationBubbleVisibleState(View.GONE);
                         hideAnimator.start();
                     }
                 }
             }
         } else {
-            setNofiticationBubbleVisibleState(View.GONE);
+            setNotificationBubbleVisibleState(View.GONE);
             setVisibility(View.GONE);
         }
     }

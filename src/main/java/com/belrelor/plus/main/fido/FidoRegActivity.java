@@ -128,7 +128,7 @@ public class FidoRegActivity extends BaseActivity {
 
         // currentStep is updated only after the container change, so back handling always matches
         // the screen last requested.
-        fragmentManager.beginTransaction().replace(R.id.ll_container, currentFragment, tagName).addToBackStack((String) null).commit();
+        fragmentManager.beginTransaction().replace(R.id.ll_container, currentFragment, tagName).addToBackStack(null).commit();
         currentStep = step;
     }
 
