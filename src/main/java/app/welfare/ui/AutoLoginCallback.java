@@ -23,16 +23,16 @@ import network.ApiUtils;
 public final class AutoLoginCallback implements Callback<LoginResponse> {
     public final SplashActivity activity;
 
-    public AutoLoginCallback(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public AutoLoginCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Network failure goes to the login screen, then shows the auto-login failure message.
      */
     @Override
-    public final void onFailure(Call<LoginResponse> call, Throwable th) {
-        th.getMessage();
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
+        t.getMessage();
         int state = SplashActivity.companionState;
         this.activity.goToLogin();
         SplashActivity splashActivity = this.activity;

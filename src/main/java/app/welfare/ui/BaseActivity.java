@@ -75,9 +75,9 @@ public class BaseActivity extends NetworkAwareActivity {
         Intrinsics.checkNotNull(locale);
         Configuration configuration = newBase.getResources().getConfiguration();
         configuration.setLocale(locale);
-        Context contextCreateConfigurationContext = newBase.createConfigurationContext(configuration);
-        Intrinsics.checkNotNullExpressionValue(contextCreateConfigurationContext, "createConfigurationContext(...)");
-        super.attachBaseContext(contextCreateConfigurationContext);
+        Context localizedContext = newBase.createConfigurationContext(configuration);
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
+        super.attachBaseContext(localizedContext);
     }
 
     @Override
@@ -173,22 +173,22 @@ public class BaseActivity extends NetworkAwareActivity {
                         Log.getStackTraceString(e);
                     }
                     try {
-                        String[] strArrS = new String[8];
+                        String[] suDirs = new String[8];
                         int i = 0;
-                        strArrS[0] = "/sbin/";
-                        strArrS[1] = "/system/bin/";
-                        strArrS[2] = "/system/xbin/";
-                        strArrS[3] = "data/local/xbin/";
-                        strArrS[4] = "data/local/bin/";
-                        strArrS[5] = "/system/sd/xbin/";
-                        strArrS[6] = "/system/bin/failsafe/";
-                        strArrS[7] = "/data/local/";
+                        suDirs[0] = "/sbin/";
+                        suDirs[1] = "/system/bin/";
+                        suDirs[2] = "/system/xbin/";
+                        suDirs[3] = "data/local/xbin/";
+                        suDirs[4] = "data/local/bin/";
+                        suDirs[5] = "/system/sd/xbin/";
+                        suDirs[6] = "/system/bin/failsafe/";
+                        suDirs[7] = "/data/local/";
                         while (true) {
                             if (i >= 8) {
                                 break rootCheck;
                             }
-                            String str = strArrS[i];
-                            if (new File(str + "su").exists()) {
+                            String dir = suDirs[i];
+                            if (new File(dir + "su").exists()) {
                                 break;
                             }
                             i++;
@@ -205,8 +205,8 @@ public class BaseActivity extends NetworkAwareActivity {
             }
         }
         Context appContext = HppApplication.appContext;
-        String strD = PrefsHelper.getValueOrDefault(HppApplication.Companion.getConfigValue().getPreferences(), "pref_ahnlab_install_popup_time", "");
-        if (AppUtils.formatNow("yyyy.MM.dd").compareTo(strD) <= 0 || !HppApplication.isDebugMode) {
+        String lastPopupDate = PrefsHelper.getValueOrDefault(HppApplication.Companion.getConfigValue().getPreferences(), "pref_ahnlab_install_popup_time", "");
+        if (AppUtils.formatNow("yyyy.MM.dd").compareTo(lastPopupDate) <= 0 || !HppApplication.isDebugMode) {
             return;
         }
         Dialog dialog = this.ahnlabDialog;
@@ -219,12 +219,12 @@ public class BaseActivity extends NetworkAwareActivity {
             ahnlabDialogBuilder.onNegative = NoOpAction.instance;
             (this.ahnlabDialog = ahnlabDialogBuilder.build()).show();
             var configValue = HppApplication.Companion.getConfigValue();
-            String strB = AppUtils.formatNow("yyyy.MM.dd");
-            PrefsHelper.putValue(configValue.getPreferences(), "pref_ahnlab_install_popup_time", strB);
+            String today = AppUtils.formatNow("yyyy.MM.dd");
+            PrefsHelper.putValue(configValue.getPreferences(), "pref_ahnlab_install_popup_time", today);
         }
     }
 
-    public final void dismissProgressView(String str) {
+    public final void dismissProgressView(String caller) {
         try {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
@@ -274,7 +274,7 @@ public class BaseActivity extends NetworkAwareActivity {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageCoroutine(messageDialog, message, closeActivity, closeApp, null));
     }
 
-    public final void showProgressView(String str) {
+    public final void showProgressView(String caller) {
         try {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
@@ -305,7 +305,6 @@ public class BaseActivity extends NetworkAwareActivity {
                             if (progressDialog != null) {
                                 progressDialog.show();
                             }
-                            String caller = str;
                             try {
                                 activity.handler.postDelayed(() -> activity.dismissProgressView(caller), 5000L);
                             } catch (Exception ignored) {

@@ -41,7 +41,7 @@ public final class ClearAutoLoginCoroutine extends SuspendLambda implements Func
         this(4, null);
     }
 
-    public ClearAutoLoginCoroutine(int i, Continuation continuation) {
-        super(i, continuation);
+    public ClearAutoLoginCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 }

@@ -8,23 +8,23 @@ public final class ConsumerDispatcher implements Consumer {
     public final int kind;
     public final Function1 action;
 
-    public ConsumerDispatcher(int i, Function1 function1) {
-        this.kind = i;
-        this.action = function1;
+    public ConsumerDispatcher(int kind, Function1 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        Function1 tmp0 = this.action;
-        switch (i) {
+        int kind = this.kind;
+        Function1 action = this.action;
+        switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(obj);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(obj);
                 break;
         }
     }

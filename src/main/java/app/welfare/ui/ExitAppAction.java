@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ExitAppAction extends Lambda implements Function0 {
     public final BaseActivity activity;
 
-    public ExitAppAction(BaseActivity baseActivity) {
+    public ExitAppAction(BaseActivity activity) {
         super(0);
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override

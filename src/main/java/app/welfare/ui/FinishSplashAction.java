@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FinishSplashAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
-    public FinishSplashAction(SplashActivity splashActivity) {
+    public FinishSplashAction(SplashActivity activity) {
         super(0);
-        this.activity = splashActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ForcedExitAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
-    public ForcedExitAction(SplashActivity splashActivity) {
+    public ForcedExitAction(SplashActivity activity) {
         super(0);
-        this.activity = splashActivity;
+        this.activity = activity;
     }
 
     @Override

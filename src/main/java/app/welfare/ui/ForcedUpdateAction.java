@@ -10,10 +10,10 @@ public final class ForcedUpdateAction extends Lambda implements Function0 {
     public final SplashActivity activity;
     public final String url;
 
-    public ForcedUpdateAction(SplashActivity splashActivity, String str) {
+    public ForcedUpdateAction(SplashActivity activity, String url) {
         super(0);
-        this.activity = splashActivity;
-        this.url = str;
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HideViewAnimationListener implements Animation.AnimationListener {
     public final SCWebViewActivity activity;
 
-    public HideViewAnimationListener(SCWebViewActivity sCWebViewActivity) {
-        this.activity = sCWebViewActivity;
+    public HideViewAnimationListener(SCWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        ActivityScwebViewBinding sCWebViewBinding = this.activity.binding;
-        if (sCWebViewBinding != null) {
-            sCWebViewBinding.introSplash.introContainer.setVisibility(8);
+        ActivityScwebViewBinding binding = this.activity.binding;
+        if (binding != null) {
+            binding.introSplash.introContainer.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -17,20 +17,20 @@ public final class JsonResultBridge extends Lambda implements Function1 {
     public final String functionName;
     public final FlexWebView webView;
 
-    public JsonResultBridge(FlexWebView flexWebView, String str) {
+    public JsonResultBridge(FlexWebView webView, String functionName) {
         super(1);
-        this.functionName = str;
-        this.webView = flexWebView;
+        this.functionName = functionName;
+        this.webView = webView;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        List it = (List) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
-        String strJson = new Gson().toJson(it);
+        List items = (List) obj;
+        Intrinsics.checkNotNullParameter(items, "it");
+        String json = new Gson().toJson(items);
         // The list arrives from a background fetch: the page is called on the main thread, with the JSON as one
         // quoted (escaped) string argument.
-        final String script = "javascript:" + this.functionName + "(" + JSONObject.quote(strJson) + "); void 0;";
+        final String script = "javascript:" + this.functionName + "(" + JSONObject.quote(json) + "); void 0;";
         this.webView.post(() -> this.webView.evaluateJavascript(script, new ScriptResultCallback()));
         return Unit.INSTANCE;
     }

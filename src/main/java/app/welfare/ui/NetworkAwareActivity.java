@@ -79,26 +79,26 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        boolean inputWifiAvailable;
+        boolean wifiAvailable;
         super.onResume();
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("NetworkAvailable : ");
-        stringBuilder.append(this.isNetworkAvailable());
-        Logger.log("Net-Status", stringBuilder.toString());
-        // inputWifiAvailable is only logged and never affects the offline alert.
+        StringBuilder networkLine = new StringBuilder();
+        networkLine.append("NetworkAvailable : ");
+        networkLine.append(this.isNetworkAvailable());
+        Logger.log("Net-Status", networkLine.toString());
+        // wifiAvailable is only logged and never affects the offline alert.
         if (Build.VERSION.SDK_INT >= 24) {
-            inputWifiAvailable = this.networkAvailable && this.wifiConnected;
+            wifiAvailable = this.networkAvailable && this.wifiConnected;
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(ConnectivityManager.class);
             NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
             // Type 1 is Wi-Fi.
-            inputWifiAvailable = networkInfo != null && networkInfo.getType() == 1;
+            wifiAvailable = networkInfo != null && networkInfo.getType() == 1;
         }
 
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("WifiOnlyAvailable : ");
-        stringBuilder2.append(inputWifiAvailable);
-        Logger.log("Net-Status", stringBuilder2.toString());
+        StringBuilder wifiLine = new StringBuilder();
+        wifiLine.append("WifiOnlyAvailable : ");
+        wifiLine.append(wifiAvailable);
+        Logger.log("Net-Status", wifiLine.toString());
         // A fresh alert is built every time the activity resumes while offline.
         if (!this.isNetworkAvailable()) {
             CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(this, null,

@@ -85,60 +85,60 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
         // Inflated with no parent and attachToRoot false. The root must be a ConstraintLayout, or
         // the cast below throws ClassCastException.
         View root = LayoutInflater.from(dialog.getContext()).inflate(R.layout.dialog_common_bottom_sheet, (ViewGroup) null, false);
-        // i always holds the id about to be looked up, so when a lookup returns null the exception
-        // at the end names that view. Set i before any lookup added here.
-        int i = R.id.bottom_sheet_content;
+        // missingId always holds the id about to be looked up, so when a lookup returns null the exception
+        // at the end names that view. Set missingId before any lookup added here.
+        int missingId = R.id.bottom_sheet_content;
         // Several views are only checked for presence and then dropped: bottom_sheet_content, the
         // five images, the five texts, the title and the two line views. The binding keeps just
         // the root, the empty area, the close button and the five row layouts.
         if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet_content)) != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            i = R.id.bottom_sheet_empty;
+            missingId = R.id.bottom_sheet_empty;
             ConstraintLayout bottomSheetEmpty = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet_empty);
             if (bottomSheetEmpty != null) {
-                i = R.id.btn_close;
+                missingId = R.id.btn_close;
                 AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_close);
                 if (btnClose != null) {
-                    i = R.id.image_login_type_app_card;
+                    missingId = R.id.image_login_type_app_card;
                     if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_app_card)) != null) {
-                        i = R.id.image_login_type_auto_login;
+                        missingId = R.id.image_login_type_auto_login;
                         if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_auto_login)) != null) {
-                            i = R.id.image_login_type_finger_print;
+                            missingId = R.id.image_login_type_finger_print;
                             if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_finger_print)) != null) {
-                                i = R.id.image_login_type_id;
+                                missingId = R.id.image_login_type_id;
                                 if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_id)) != null) {
-                                    i = R.id.image_login_type_lock_number;
+                                    missingId = R.id.image_login_type_lock_number;
                                     if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_lock_number)) != null) {
-                                        i = R.id.layout_login_type_app_card;
+                                        missingId = R.id.layout_login_type_app_card;
                                         ConstraintLayout layoutAppCard = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_app_card);
                                         if (layoutAppCard != null) {
-                                            i = R.id.layout_login_type_auto_login;
+                                            missingId = R.id.layout_login_type_auto_login;
                                             ConstraintLayout layoutAutoLogin = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_auto_login);
                                             if (layoutAutoLogin != null) {
-                                                i = R.id.layout_login_type_finger_print;
+                                                missingId = R.id.layout_login_type_finger_print;
                                                 ConstraintLayout layoutFingerPrint = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_finger_print);
                                                 if (layoutFingerPrint != null) {
-                                                    i = R.id.layout_login_type_id;
+                                                    missingId = R.id.layout_login_type_id;
                                                     ConstraintLayout layoutId = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_id);
                                                     if (layoutId != null) {
-                                                        i = R.id.layout_login_type_lock_number;
+                                                        missingId = R.id.layout_login_type_lock_number;
                                                         ConstraintLayout layoutLockNumber = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_lock_number);
                                                         if (layoutLockNumber != null) {
-                                                            i = R.id.text_login_type_app_card;
+                                                            missingId = R.id.text_login_type_app_card;
                                                             if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_app_card)) != null) {
-                                                                i = R.id.text_login_type_auto_login;
+                                                                missingId = R.id.text_login_type_auto_login;
                                                                 if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_auto_login)) != null) {
-                                                                    i = R.id.text_login_type_finger_print;
+                                                                    missingId = R.id.text_login_type_finger_print;
                                                                     if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_finger_print)) != null) {
-                                                                        i = R.id.text_login_type_id;
+                                                                        missingId = R.id.text_login_type_id;
                                                                         if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_id)) != null) {
-                                                                            i = R.id.text_login_type_lock_number;
+                                                                            missingId = R.id.text_login_type_lock_number;
                                                                             if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_lock_number)) != null) {
-                                                                                i = R.id.text_title;
+                                                                                missingId = R.id.text_title;
                                                                                 if (((NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.text_title)) != null) {
-                                                                                    i = R.id.view_bottom_sheet_top_line;
+                                                                                    missingId = R.id.view_bottom_sheet_top_line;
                                                                                     if (ViewBindings.findChildViewById(root, R.id.view_bottom_sheet_top_line) != null) {
-                                                                                        i = R.id.view_line_empty;
+                                                                                        missingId = R.id.view_line_empty;
                                                                                         if (ViewBindings.findChildViewById(root, R.id.view_line_empty) != null) {
                                                                                             // Must be assigned before any getBinding() call
                                                                                             // below.
@@ -263,9 +263,9 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
                 }
             }
         }
-        // Reached only when a lookup above returned null, with i naming that view. This gives a
+        // Reached only when a lookup above returned null, with missingId naming that view. This gives a
         // message such as "Missing required view with ID: <package>:id/btn_close".
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

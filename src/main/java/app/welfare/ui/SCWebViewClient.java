@@ -20,60 +20,60 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SCWebViewClient extends FlexWebViewClient {
     public final SCWebViewActivity activity;
 
-    public SCWebViewClient(SCWebViewActivity sCWebViewActivity) {
-        this.activity = sCWebViewActivity;
+    public SCWebViewClient(SCWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageCommitVisible(WebView webView, String str) {
-        super.onPageCommitVisible(webView, str);
-        SCWebViewActivity sCWebViewActivity = this.activity;
-        sCWebViewActivity.dismissProgressView("onPageCommitVisible");
-        ActivityScwebViewBinding sCWebViewBinding = sCWebViewActivity.binding;
-        if (sCWebViewBinding == null) {
+    public final void onPageCommitVisible(WebView webView, String url) {
+        super.onPageCommitVisible(webView, url);
+        SCWebViewActivity webViewActivity = this.activity;
+        webViewActivity.dismissProgressView("onPageCommitVisible");
+        ActivityScwebViewBinding binding = webViewActivity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (sCWebViewBinding.introSplash.introContainer.getVisibility() == 0) {
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(sCWebViewActivity, R.anim.slide_out_left);
-            animationLoadAnimation.setAnimationListener(new HideViewAnimationListener(sCWebViewActivity));
-            ActivityScwebViewBinding sCWebViewBinding2 = sCWebViewActivity.binding;
-            if (sCWebViewBinding2 == null) {
+        if (binding.introSplash.introContainer.getVisibility() == 0) {
+            Animation slideOut = AnimationUtils.loadAnimation(webViewActivity, R.anim.slide_out_left);
+            slideOut.setAnimationListener(new HideViewAnimationListener(webViewActivity));
+            ActivityScwebViewBinding introBinding = webViewActivity.binding;
+            if (introBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            sCWebViewBinding2.introSplash.introContainer.startAnimation(animationLoadAnimation);
-            ActivityScwebViewBinding sCWebViewBinding3 = sCWebViewActivity.binding;
-            if (sCWebViewBinding3 == null) {
+            introBinding.introSplash.introContainer.startAnimation(slideOut);
+            ActivityScwebViewBinding containerBinding = webViewActivity.binding;
+            if (containerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            sCWebViewBinding3.layoutWebviewContainer.startAnimation(AnimationUtils.loadAnimation(sCWebViewActivity, R.anim.slide_in_right));
+            containerBinding.layoutWebviewContainer.startAnimation(AnimationUtils.loadAnimation(webViewActivity, R.anim.slide_in_right));
         }
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        super.onReceivedError(webView, webResourceRequest, webResourceError);
+    public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(webView, request, error);
         this.activity.dismissProgressView("webView");
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
-        Objects.toString(webResourceRequest.getUrl());
+        Intrinsics.checkNotNullParameter(request, "request");
+        Objects.toString(request.getUrl());
         this.activity.showProgressView("shouldOverrideUrlLoading");
-        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        return super.shouldOverrideUrlLoading(webView, request);
     }
 }

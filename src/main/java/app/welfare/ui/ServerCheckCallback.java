@@ -36,9 +36,9 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
      * splashActivity. Pressing OK exits the app through ServerDownDismissAction.
      */
     @Override
-    public final void onFailure(Call<ServerCheckResponse> call, Throwable th) {
+    public final void onFailure(Call<ServerCheckResponse> call, Throwable t) {
         String TAG = splashActivity.TAG;
-        th.toString();
+        t.toString();
         Logger.debug(TAG);
         Context appContext = HppApplication.appContext;
         Context context = HppApplication.AppAccessors.getTopActivityContext();

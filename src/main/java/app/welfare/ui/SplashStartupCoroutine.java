@@ -82,19 +82,19 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
             throw null;
         }
         retrofitService.getSplashList(splashRequest).enqueue(new SplashConfigCallback(activity));
-        RetrofitService retrofitService_2 = activity.retrofitService;
-        if (retrofitService_2 == null) {
+        RetrofitService settingsService = activity.retrofitService;
+        if (settingsService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
             throw null;
         }
-        retrofitService_2.getSplashSetting().enqueue(new SplashSettingsCallback(activity));
+        settingsService.getSplashSetting().enqueue(new SplashSettingsCallback(activity));
         SplashSettingsRequest versionRequest = new SplashSettingsRequest("01", "003");
-        RetrofitService retrofitService_3 = activity.retrofitService;
-        if (retrofitService_3 == null) {
+        RetrofitService versionService = activity.retrofitService;
+        if (versionService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
             throw null;
         }
-        retrofitService_3.getAppVersion(versionRequest).enqueue(new VersionCheckCallback(activity));
+        versionService.getAppVersion(versionRequest).enqueue(new VersionCheckCallback(activity));
         new HppApplication();
         HppApplication.setTmsSetting();
         return Unit.INSTANCE;

@@ -32,10 +32,10 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
         DetectionResult result = ((DetectionEvent) obj).result;
         AppStateManager.events.remove(obj); // heard: kept for no later screen
         BaseActivity activity = this.activity;
-        Dialog it = activity.alertDialog;
+        Dialog shown = activity.alertDialog;
         // Only one alert at a time: a new dialog replaces the stored one only when that is null or
         // no longer showing.
-        if (it == null || !it.isShowing()) {
+        if (shown == null || !shown.isShowing()) {
             // detection type ordinal 11: malware, 8: remote control app, others: generic violation
             int ordinal = result.type.ordinal();
             CommonDialog newDialog;
@@ -47,27 +47,27 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
                     // and the rest of the list is still built.
                     try {
                         ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(packageName, 0);
-                        CharSequence charSequence = activity.getPackageManager().getApplicationLabel(appInfo);
+                        CharSequence label = activity.getPackageManager().getApplicationLabel(appInfo);
                         // Empty labels are skipped, so the list never holds a bare "-" line. For
                         // example, labels "A" and "B" build "\n-A\n-B".
-                        if (charSequence.length() > 0) {
+                        if (label.length() > 0) {
                             detectedApps.append("\n");
                             detectedApps.append("-");
-                            detectedApps.append(charSequence);
+                            detectedApps.append(label);
                         }
                     } catch (Throwable ignored) {
                     }
                 }
-                String string;
+                String message;
                 // With no readable app names, only the base message is shown and the
                 // suspected-program line is left out.
                 if (detectedApps.length() > 0) {
-                    string = activity.getString(R.string.alert_ahnlab_antivirus_tamper_mesage) + "\n\n"
+                    message = activity.getString(R.string.alert_ahnlab_antivirus_tamper_mesage) + "\n\n"
                             + activity.getString(R.string.alert_suspected_program_format, detectedApps.toString());
                 } else {
-                    string = activity.getString(R.string.alert_ahnlab_antivirus_tamper_mesage);
+                    message = activity.getString(R.string.alert_ahnlab_antivirus_tamper_mesage);
                 }
-                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, string,
+                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, message,
                         Integer.valueOf(R.string.alert_remove), null, Integer.valueOf(R.string.btn_cancel), 466);
                 // Positive starts an uninstall for every detected package; negative leaves the
                 // app.
@@ -81,23 +81,23 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
                 for (String packageName : result.packageNames) {
                     try {
                         ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(packageName, 0);
-                        CharSequence charSequence = activity.getPackageManager().getApplicationLabel(appInfo);
-                        if (charSequence.length() > 0) {
+                        CharSequence label = activity.getPackageManager().getApplicationLabel(appInfo);
+                        if (label.length() > 0) {
                             detectedApps.append("\n");
                             detectedApps.append("-");
-                            detectedApps.append(charSequence);
+                            detectedApps.append(label);
                         }
                     } catch (Throwable ignored) {
                     }
                 }
-                String string;
+                String message;
                 if (detectedApps.length() > 0) {
-                    string = activity.getString(R.string.alert_ahnlab_remote_tamper_mesage) + "\n\n"
+                    message = activity.getString(R.string.alert_ahnlab_remote_tamper_mesage) + "\n\n"
                             + activity.getString(R.string.alert_suspected_program_format, detectedApps.toString());
                 } else {
-                    string = activity.getString(R.string.alert_ahnlab_remote_tamper_mesage);
+                    message = activity.getString(R.string.alert_ahnlab_remote_tamper_mesage);
                 }
-                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, string,
+                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, message,
                         Integer.valueOf(R.string.btn_learn_more), null, Integer.valueOf(R.string.btn_terminal), 466);
                 builder.onPositive = new RemoteAppGuideSheetAction(activity);
                 builder.onNegative = new ExitOnRemoteAction(activity);
@@ -107,8 +107,8 @@ public final class ThreatDetectionDialogAction extends Lambda implements Functio
                 builder.dismissOnPositive = false;
                 newDialog = builder.build();
             } else {
-                String string = activity.getString(R.string.alert_msg_violation_format, result.type.label);
-                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, string,
+                String message = activity.getString(R.string.alert_msg_violation_format, result.type.label);
+                CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(activity, null, message,
                         null, null, null, 506);
                 // The generic violation dialog has a single action, and it leaves the app.
                 builder.onPositive = new ExitOnDismissAction(activity);

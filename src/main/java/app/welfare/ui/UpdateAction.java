@@ -10,10 +10,10 @@ public final class UpdateAction extends Lambda implements Function0 {
     public final SplashActivity activity;
     public final String url;
 
-    public UpdateAction(SplashActivity splashActivity, String str) {
+    public UpdateAction(SplashActivity activity, String url) {
         super(0);
-        this.activity = splashActivity;
-        this.url = str;
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override

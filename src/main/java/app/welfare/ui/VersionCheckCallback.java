@@ -17,62 +17,62 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VersionCheckCallback implements Callback<VersionResponse> {
     public final SplashActivity activity;
 
-    public VersionCheckCallback(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public VersionCheckCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFailure(Call<VersionResponse> retrofitCall, Throwable th) {
-        Intrinsics.checkNotNullParameter(retrofitCall, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        th.getMessage();
+    public final void onFailure(Call<VersionResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.getMessage();
     }
 
     @Override
-    public final void onResponse(Call<VersionResponse> retrofitCall, Response<VersionResponse> retrofitResponse) {
-        Intrinsics.checkNotNullParameter(retrofitCall, "call");
-        Intrinsics.checkNotNullParameter(retrofitResponse, "response");
-        VersionResponse versionResponse = retrofitResponse.body();
+    public final void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        VersionResponse versionResponse = response.body();
         if (versionResponse != null) {
             SplashActivity splashActivity = this.activity;
             versionResponse.toString();
             Logger.log(splashActivity.tag);
-            String strD = versionResponse.getData().getVersion();
-            String strB = versionResponse.getData().getUpdateType();
-            String strA = versionResponse.getData().getMessage();
-            String strC = versionResponse.getData().getUrl();
-            if (StringsKt.trim((CharSequence) strA).toString().length() <= 0) {
-                if (Intrinsics.areEqual(strB, "1")) {
-                    strA = splashActivity.getString(R.string.alert_update_msg, splashActivity.getString(R.string.welfareAppName));
-                } else if (Intrinsics.areEqual(strB, "3")) {
-                    strA = splashActivity.getString(R.string.alert_update_msg, splashActivity.getString(R.string.welfareAppName));
+            String latestVersion = versionResponse.getData().getVersion();
+            String updateType = versionResponse.getData().getUpdateType();
+            String message = versionResponse.getData().getMessage();
+            String updateUrl = versionResponse.getData().getUrl();
+            if (StringsKt.trim((CharSequence) message).toString().length() <= 0) {
+                if (Intrinsics.areEqual(updateType, "1")) {
+                    message = splashActivity.getString(R.string.alert_update_msg, splashActivity.getString(R.string.welfareAppName));
+                } else if (Intrinsics.areEqual(updateType, "3")) {
+                    message = splashActivity.getString(R.string.alert_update_msg, splashActivity.getString(R.string.welfareAppName));
                 } else {
-                    strA = "";
+                    message = "";
                 }
-                Intrinsics.checkNotNull(strA);
+                Intrinsics.checkNotNull(message);
             }
             new HppApplication();
-            if (compareVersions(strD, HppApplication.getVersionName()) > 0) {
+            if (compareVersions(latestVersion, HppApplication.getVersionName()) > 0) {
                 Logger.log(splashActivity.tag);
                 HppApplication.isForeground = true;
-                if (Intrinsics.areEqual(strB, "1")) {
+                if (Intrinsics.areEqual(updateType, "1")) {
                     splashActivity.isUpdateDialogShowing = true;
-                    CommonDialog.AlertDialogBuilder alertDialogBuilder = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
+                    CommonDialog.AlertDialogBuilder updateBuilder = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, message,
                             Integer.valueOf(R.string.alert_update_btn_ok), null,
                             Integer.valueOf(R.string.alert_update_btn_cancel), 466);
-                    alertDialogBuilder.onPositive = new UpdateAction(splashActivity, strC);
-                    alertDialogBuilder.onNegative = new FinishSplashAction(splashActivity);
-                    alertDialogBuilder.build().showAlert();
+                    updateBuilder.onPositive = new UpdateAction(splashActivity, updateUrl);
+                    updateBuilder.onNegative = new FinishSplashAction(splashActivity);
+                    updateBuilder.build().showAlert();
                     return;
                 }
-                if (Intrinsics.areEqual(strB, "3")) {
+                if (Intrinsics.areEqual(updateType, "3")) {
                     splashActivity.isUpdateDialogShowing = true;
-                    CommonDialog.AlertDialogBuilder alertDialogBuilder2 = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, strA,
+                    CommonDialog.AlertDialogBuilder forcedUpdateBuilder = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, message,
                             Integer.valueOf(R.string.alert_update_btn_ok), null,
                             Integer.valueOf(R.string.alert_update_btn_finish), 466);
-                    alertDialogBuilder2.onPositive = new ForcedUpdateAction(splashActivity, strC);
-                    alertDialogBuilder2.onNegative = new ForcedExitAction(splashActivity);
-                    alertDialogBuilder2.build().showAlert();
+                    forcedUpdateBuilder.onPositive = new ForcedUpdateAction(splashActivity, updateUrl);
+                    forcedUpdateBuilder.onNegative = new ForcedExitAction(splashActivity);
+                    forcedUpdateBuilder.build().showAlert();
                 }
             }
         }

@@ -50,11 +50,11 @@ public final class WebViewScriptInjector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String strValueOf = this.args.get(0).asString();
+        String callbackName = this.args.get(0).asString();
         if (HppApplication.loggedIn) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListFetchCoroutine(new JsonResultBridge(this.webView, strValueOf), null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListFetchCoroutine(new JsonResultBridge(this.webView, callbackName), null));
         } else {
-            this.webView.evaluateJavascript("javascript:" + strValueOf + "(); void 0;", null);
+            this.webView.evaluateJavascript("javascript:" + callbackName + "(); void 0;", null);
         }
         // The page's answer comes through the function it named; its promise is settled at once.
         if (this.action != null) {
