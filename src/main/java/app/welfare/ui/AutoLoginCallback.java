@@ -34,19 +34,19 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
     public final void onFailure(Call<LoginResponse> call, Throwable t) {
         t.getMessage();
         int state = SplashActivity.companionState;
-        this.activity.goToLogin();
+        this.activity.showAgreementOrRoute();
         SplashActivity splashActivity = this.activity;
         String string = splashActivity.getResources().getString(R.string.app_auto_login_fail);
-        splashActivity.showErrorMessage(string);
+        splashActivity.showToast(string);
     }
 
     @Override
     public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         if (response.body() != null) {
             LoginResponse loginResponse = (LoginResponse) response.body();
-            String TAG = this.activity.TAG;
+            String tag = this.activity.tag;
             loginResponse.toString();
-            Logger.debug(TAG);
+            Logger.debug(tag);
             // String.valueOf turns a null result code into "null", which falls through to the
             // default branch.
             String resultCode = String.valueOf(loginResponse.getResultCode());
@@ -79,7 +79,7 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
                         LoginFlowChecker loginFlowChecker = new LoginFlowChecker(splashActivity, new AutoLoginCompleteAction(splashActivity));
                         loginFlowChecker.check();
                     } else {
-                        SplashActivity.goToMain(splashActivity);
+                        SplashActivity.navigateToWebView(splashActivity);
                     }
                     return;
                 }
@@ -95,17 +95,17 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
                     break;
             }
             // Any other code goes to login and shows the failure message.
-            this.activity.goToLogin();
+            this.activity.showAgreementOrRoute();
             SplashActivity failedActivity = this.activity;
             String string = failedActivity.getResources().getString(R.string.app_auto_login_fail);
-            failedActivity.showErrorMessage(string);
+            failedActivity.showToast(string);
             return;
         }
         // An empty body is a failed auto login too: go to login (the splash would stay otherwise),
         // then show the message.
-        this.activity.goToLogin();
+        this.activity.showAgreementOrRoute();
         SplashActivity emptyBodyActivity = this.activity;
         String string2 = emptyBodyActivity.getResources().getString(R.string.app_auto_login_fail);
-        emptyBodyActivity.showErrorMessage(string2);
+        emptyBodyActivity.showToast(string2);
     }
 }

@@ -34,7 +34,7 @@ public final class AutoLoginClearAction extends Lambda implements Function0 {
         HppApplication.AppAccessors.getConfigValue().setAutoLogin(false);
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_auto_lgn_key", "");
         int state = SplashActivity.companionState;
-        activity.goToLogin();
+        activity.showAgreementOrRoute();
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class AutoLoginCompleteAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        SplashActivity.goToMain(activity);
+        SplashActivity.navigateToWebView(activity);
         return Unit.INSTANCE;
     }
 }

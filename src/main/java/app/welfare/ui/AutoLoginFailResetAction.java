@@ -24,7 +24,7 @@ public final class AutoLoginFailResetAction extends Lambda implements Function0 
 
     /**
      * Turns auto-login off, clears the key and saved ID, and resets the login type to "scId". All
-     * of these are written before goToLogin is called. Unlike AutoLoginClearAction, the saved ID
+     * of these are written before showAgreementOrRoute is called. Unlike AutoLoginClearAction, the saved ID
      * and login type are reset too.
      */
     @Override
@@ -35,7 +35,7 @@ public final class AutoLoginFailResetAction extends Lambda implements Function0 
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_type", "scId");
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_id", "");
         int state = SplashActivity.companionState;
-        activity.goToLogin();
+        activity.showAgreementOrRoute();
         return Unit.INSTANCE;
     }
 }

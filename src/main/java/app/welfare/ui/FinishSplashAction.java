@@ -18,8 +18,8 @@ public final class FinishSplashAction extends Lambda implements Function0 {
     public final Object invoke() {
         SplashActivity splashActivity = this.activity;
         if (!splashActivity.isDestroyed()) {
-            splashActivity.isUpdateDialogShowing = false;
-            splashActivity.startNextScreen();
+            splashActivity.isDialogShown = false;
+            splashActivity.showAgreementOrRoute();
         }
         return Unit.INSTANCE;
     }

@@ -190,13 +190,6 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
     }
 
     /**
-     * The name SplashActivity and SCWebViewActivity use for exitApp.
-     */
-    public final void finishApp() {
-        exitApp();
-    }
-
-    /**
      * Clears cookies and stored state, then finishes every activity in the task before the process
      * is ended.
      */

@@ -40,7 +40,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
                 splashActivity.requestPermissions((String[]) collection.toArray(new String[0]), 1000);
             } else {
                 int state = SplashActivity.companionState;
-                splashActivity.continueLaunch();
+                splashActivity.checkOverlayPermission();
             }
         }
         return Unit.INSTANCE;

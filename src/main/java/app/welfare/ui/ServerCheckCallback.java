@@ -37,9 +37,9 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
      */
     @Override
     public final void onFailure(Call<ServerCheckResponse> call, Throwable t) {
-        String TAG = splashActivity.TAG;
+        String tag = splashActivity.tag;
         t.toString();
-        Logger.debug(TAG);
+        Logger.debug(tag);
         Context appContext = HppApplication.appContext;
         Context context = HppApplication.AppAccessors.getTopActivityContext();
         CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(context, null, Integer.valueOf(R.string.error_message_server_down), Integer.valueOf(R.string.btn_ok), null, null, 498);
@@ -49,10 +49,10 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
 
     @Override
     public final void onResponse(Call<ServerCheckResponse> call, Response<ServerCheckResponse> response) {
-        String TAG = splashActivity.TAG;
+        String tag = splashActivity.tag;
         Object obj = response.body();
         Objects.toString(obj);
-        Logger.debug(TAG);
+        Logger.debug(tag);
         ServerCheckResponse serverCheckResponse = (ServerCheckResponse) obj;
         // A null body (an HTTP error status) shows the server-down dialog, as a transport failure does.
         if (serverCheckResponse != null) {

@@ -22,7 +22,7 @@ public final class SplashConfigCallback implements Callback<SplashListResponse> 
     }
 
     /**
-     * A failure is only traced: no preference changes, and onSplashConfigLoaded is not called.
+     * A failure is only traced: no preference changes, and setupIntroImages is not called.
      */
     @Override
     public final void onFailure(Call<SplashListResponse> call, Throwable t) {
@@ -73,7 +73,7 @@ public final class SplashConfigCallback implements Callback<SplashListResponse> 
                 // The response can arrive after the splash activity is destroyed, so the activity
                 // is only notified while it is alive.
                 if (!this.activity.isDestroyed()) {
-                    this.activity.onSplashConfigLoaded();
+                    this.activity.setupIntroImages();
                 }
             }
         }

@@ -20,25 +20,25 @@ public final class SplashFlowListener implements NetFunnelManager.NetFunnelListe
     public final void onSuccess() {
         SplashActivity activity = this.activity;
         Logger.trace(activity.tag);
-        SplashActivity.continueSplash(activity);
+        SplashActivity.requestAutoLogin(activity);
     }
 
     @Override
     public final void onResult(NetFunnelManager.NetFunnelResult result) {
         SplashActivity activity = this.activity;
         Logger.trace(activity.tag);
-        SplashActivity.continueSplash(activity);
+        SplashActivity.requestAutoLogin(activity);
     }
 
     @Override
     public final void onError(NetFunnelManager.NetFunnelError error) {
         Logger.trace(this.activity.tag);
-        this.activity.goToLogin();
+        this.activity.showAgreementOrRoute();
     }
 
     @Override
     public final void onCancel() {
         Logger.trace(this.activity.tag);
-        this.activity.goToLogin();
+        this.activity.showAgreementOrRoute();
     }
 }

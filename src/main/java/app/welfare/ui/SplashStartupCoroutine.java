@@ -62,7 +62,7 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
         if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "pref_tutorial_done")) {
             PermissionManager.getInstance(activity);
             PermissionManager.initialize();
-            activity.moveToNextScreen();
+            activity.checkOverlayPermission();
         } else {
             try {
                 PermissionRequester requester = new PermissionRequester(activity);

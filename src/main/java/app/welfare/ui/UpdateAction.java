@@ -18,7 +18,7 @@ public final class UpdateAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.activity.openUpdateUrl(this.url);
+        this.activity.openMarketUrl(this.url);
         return Unit.INSTANCE;
     }
 }

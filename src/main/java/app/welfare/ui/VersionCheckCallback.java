@@ -56,7 +56,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
                 Logger.log(splashActivity.tag);
                 HppApplication.isForeground = true;
                 if (Intrinsics.areEqual(updateType, "1")) {
-                    splashActivity.isUpdateDialogShowing = true;
+                    splashActivity.isDialogShown = true;
                     CommonDialog.AlertDialogBuilder updateBuilder = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, message,
                             Integer.valueOf(R.string.alert_update_btn_ok), null,
                             Integer.valueOf(R.string.alert_update_btn_cancel), 466);
@@ -66,7 +66,7 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
                     return;
                 }
                 if (Intrinsics.areEqual(updateType, "3")) {
-                    splashActivity.isUpdateDialogShowing = true;
+                    splashActivity.isDialogShown = true;
                     CommonDialog.AlertDialogBuilder forcedUpdateBuilder = new CommonDialog.AlertDialogBuilder(HppApplication.Companion.getTopActivityContext(), null, message,
                             Integer.valueOf(R.string.alert_update_btn_ok), null,
                             Integer.valueOf(R.string.alert_update_btn_finish), 466);

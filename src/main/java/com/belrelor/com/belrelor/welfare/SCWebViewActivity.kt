@@ -320,7 +320,7 @@ class SCWebViewActivity : BaseActivity() {
                 }
             }
         } else {
-            finishApp()
+            exitApp()
         }
     }
 

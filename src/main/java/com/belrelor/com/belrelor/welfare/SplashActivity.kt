@@ -66,14 +66,9 @@ class SplashActivity : NetworkAwareActivity() {
     lateinit var binding: b0_2
     @JvmField
     val tag: String = SplashActivity::class.java.name
+    // Set while an update or exit dialog is up.
     @JvmField
-    val TAG: String = tag
-    // The partners' name for isDialogShown: one flag, set while an update or exit dialog is up.
-    @JvmField
-    var isUpdateDialogShowing: Boolean = false
-    var isDialogShown: Boolean
-        get() = isUpdateDialogShowing
-        set(value) { isUpdateDialogShowing = value }
+    var isDialogShown: Boolean = false
     lateinit var retrofitService: RetrofitService
     private var queryAgreeDialog: android.app.Dialog? = null
 
@@ -231,21 +226,6 @@ class SplashActivity : NetworkAwareActivity() {
         checkOverlayPermission()
     }
 
-    // The names the partner classes call for the steps above.
-    fun goToLogin() = showAgreementOrRoute()
-
-    fun startNextScreen() = showAgreementOrRoute()
-
-    fun moveToNextScreen() = checkOverlayPermission()
-
-    fun continueLaunch() = checkOverlayPermission()
-
-    fun onSplashConfigLoaded() = setupIntroImages()
-
-    fun showErrorMessage(message: String) = showToast(message)
-
-    fun openUpdateUrl(url: String) = openMarketUrl(url)
-
     fun setupIntroImages() {
         try {
             AppUtils.loadImage(
@@ -348,7 +328,7 @@ class SplashActivity : NetworkAwareActivity() {
                     t.message
                     this@SplashActivity.isDialogShown = true
                     val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
-                    builder.onPositive = { finishApp() }
+                    builder.onPositive = { exitApp() }
                     builder.build().display()
                 }
 
@@ -361,7 +341,7 @@ class SplashActivity : NetworkAwareActivity() {
                                 this@SplashActivity.isDialogShown = true
                                 val context = HppApplication.AppAccessors.getCurrentContext()
                                 val builder = CommonDialog.Builder(context, message = R.string.login_select_company_text7, positiveText = R.string.btn_ok)
-                                builder.onPositive = { finishApp() }
+                                builder.onPositive = { exitApp() }
                                 builder.build().display()
                             } else if (nVar.getInspectionYn() == "Y") {
                                 CoroutineScope(Dispatchers.Main).launch {
@@ -372,13 +352,13 @@ class SplashActivity : NetworkAwareActivity() {
                                         val end = AppHelper.formatText(nVar.getInspectionEnd().toString())
                                         val context = HppApplication.AppAccessors.getCurrentContext()
                                         val builder = CommonDialog.Builder(context, message = getString(R.string.login_select_company_text8, start, end), positiveText = R.string.btn_ok)
-                                        builder.onPositive = { finishApp() }
+                                        builder.onPositive = { exitApp() }
                                         builder.build().display()
                                     } catch (e: Exception) {
                                         this@SplashActivity.isDialogShown = true
                                         val context = HppApplication.AppAccessors.getCurrentContext()
                                         val builder = CommonDialog.Builder(context, message = getString(R.string.login_select_company_text8, "", ""), positiveText = R.string.btn_ok)
-                                        builder.onPositive = { finishApp() }
+                                        builder.onPositive = { exitApp() }
                                         builder.build().display()
                                     }
                                 }
@@ -403,7 +383,7 @@ class SplashActivity : NetworkAwareActivity() {
                 t.message
                 this@SplashActivity.isDialogShown = true
                 val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
-                builder.onPositive = { finishApp() }
+                builder.onPositive = { exitApp() }
                 builder.build().display()
             }
 
@@ -429,12 +409,6 @@ class SplashActivity : NetworkAwareActivity() {
     companion object {
         const val DEFAULT_INDEX: Int = 0
         const val companionState: Int = DEFAULT_INDEX
-
-        @JvmStatic
-        fun continueSplash(activity: SplashActivity) = requestAutoLogin(activity)
-
-        @JvmStatic
-        fun goToMain(activity: SplashActivity) = navigateToWebView(activity)
 
         @JvmStatic
         fun requestAutoLogin(activity: SplashActivity) {
