@@ -20,13 +20,13 @@ class AppPushComponent(private val activity: SCWebViewActivity) {
         val on = when (args[0].asString()?.uppercase()) {
             "Y", "TRUE", "1" -> true
             "N", "FALSE", "0" -> false
-            else -> !HppApplication.getSessionStore().isPushEnabled()
+            else -> !HppApplication.getConfigValue().isPushEnabled()
         }
-        HppApplication.getSessionStore().setPushEnabled(on)
+        HppApplication.getConfigValue().setPushEnabled(on)
         val notiYn = if (on) "Y" else "N"
         try {
             val service = RetrofitServiceFactory.create().createService()
-            val request = AuthRequest(HppApplication.getSessionStore().getUserId(), notiYn, "2")
+            val request = AuthRequest(HppApplication.getConfigValue().getUserId(), notiYn, "2")
             withContext(Dispatchers.IO) { service.request(request).execute() }
         } catch (_: Exception) {
             // the stored choice stands; the server is told again next time

@@ -44,10 +44,10 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
             if (NotificationManagerCompat.from(host).areNotificationsEnabled()) {
                 // The flag is flipped before it is read back, so the branch below and the request
                 // both carry the new state.
-                HppApplication.Companion.getSessionStore().setPushEnabled(!HppApplication.Companion.getSessionStore().isPushEnabled());
+                HppApplication.Companion.getConfigValue().setPushEnabled(!HppApplication.Companion.getConfigValue().isPushEnabled());
                 final String notiYn;
-                if (HppApplication.Companion.getSessionStore().isPushEnabled()) {
-                    String userId = HppApplication.Companion.getSessionStore().getUserId();
+                if (HppApplication.Companion.getConfigValue().isPushEnabled()) {
+                    String userId = HppApplication.Companion.getConfigValue().getUserId();
                     AuthRequest authRequest = new AuthRequest(userId, "Y", "2");
                     notiYn = "Y";
                     RetrofitService retrofitService = host.retrofitService;
@@ -65,7 +65,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                     CommonDialog alertDialog = message.create();
                     alertDialog.show();
                 } else {
-                    String userId2 = HppApplication.Companion.getSessionStore().getUserId();
+                    String userId2 = HppApplication.Companion.getConfigValue().getUserId();
                     final AuthRequest authRequest2 = new AuthRequest(userId2, "N", "2");
                     final String notiYn2 = "N";
                     RetrofitService retrofitService2 = host.retrofitService;

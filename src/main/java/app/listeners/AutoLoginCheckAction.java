@@ -23,7 +23,7 @@ public final class AutoLoginCheckAction extends kotlin.jvm.internal.Lambda imple
         // The first-run flag defaults to true when it was never stored. A fresh install, or a
         // pending notice, goes through the login flow check instead of straight to the main
         // screen.
-        if (PrefsHelper.getBoolean(HppApplication.Companion.getConfigValue().getPreferences(), "first_exec_app", true) || (HppApplication.Companion.shouldShowNotice())) {
+        if (PrefsHelper.getBoolean(HppApplication.Companion.getConfigValue().getPreferences(), "first_exec_app", true) || (HppApplication.Companion.isPushPopupRequired())) {
             new LoginFlowChecker(this.activity, new SCIDLoginRetryAction(this.activity)).check();
         } else {
             int i = SCIDLoginActivity.DEFAULT_CODE;

@@ -39,8 +39,8 @@ public final class AutoLoginKeyCallback2 implements Callback<LoginResponse> {
             Objects.toString(loginResponse);
             // Auto login is switched on and the key is stored only for a present, non-empty key.
             if (loginResponse.getAutoLoginKey() != null && String.valueOf(loginResponse.getAutoLoginKey()).length() != 0) {
-                HppApplication.Companion.getSessionStore().setAutoLogin(true);
-                SessionStore sessionStore = HppApplication.Companion.getSessionStore();
+                HppApplication.Companion.getConfigValue().setAutoLogin(true);
+                SessionStore sessionStore = HppApplication.Companion.getConfigValue();
                 String autoLoginKey = String.valueOf(loginResponse.getAutoLoginKey());
                 PrefsHelper.putString(sessionStore.getPreferences(), "pref_auto_lgn_key", autoLoginKey);
                 String message = activity.getString(R.string.login_type_auto_login_registered);

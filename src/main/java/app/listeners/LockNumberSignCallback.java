@@ -57,9 +57,9 @@ public final class LockNumberSignCallback implements Callback<LoginResponse> {
                     // Success stores "Y" under pref_simple_sign_yn. It then opens the main screen
                     // with isSplash set and finishes this one.
                     case "3000":
-                        PrefsHelper.putString(HppApplication.Companion.getSessionStore().getPreferences(), "pref_simple_sign_yn", "Y");
+                        PrefsHelper.putString(HppApplication.Companion.getConfigValue().getPreferences(), "pref_simple_sign_yn", "Y");
                         // The number is kept (as the keypad's comparable value) so the next start opens the lock-number login.
-                        HppApplication.Companion.getSessionStore().setLockNumber(activity.pinInput);
+                        HppApplication.Companion.getConfigValue().setLockNumber(activity.pinInput);
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(lockNumberInputActivity, "잠금번호가 설정되었습니다.", 0).show();
                         Intent mainIntent = new Intent(lockNumberInputActivity, SCWebViewActivity.class);

@@ -170,8 +170,8 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
                 intent.setFlags(805306368);
                 this.startActivity(intent);
             } else {
-                Context context = HppApplication.AppAccessors.getContext();
-                String packageName = HppApplication.AppAccessors.getApplication().getPackageName();
+                Context context = HppApplication.AppAccessors.getAppContext();
+                String packageName = HppApplication.AppAccessors.getAppContext().getPackageName();
                 AppUtils.openMarket(context, packageName, null);
             }
         } catch (Exception ignored) {

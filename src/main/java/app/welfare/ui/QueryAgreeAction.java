@@ -20,7 +20,7 @@ public final class QueryAgreeAction extends Lambda<Unit> implements Function0<Un
     public final Unit invoke() {
         // The agreement is saved before the callback runs, so it stays saved even if the callback
         // throws.
-        PrefsHelper.putBoolean(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "query_all_package_agree", Boolean.TRUE);
+        PrefsHelper.putBoolean(HppApplication.AppAccessors.getConfigValue().getPreferences(), "query_all_package_agree", Boolean.TRUE);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

@@ -47,26 +47,26 @@ public final class SplashConfigCallback implements Callback<SplashListResponse> 
                             // codes in this branch are still queued and preloaded, but not stored.
                             switch (item.getCode()) {
                                 case "01":
-                                    PrefsHelper.putString(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "pref_splash_bg", item.getValue());
+                                    PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_splash_bg", item.getValue());
                                     break;
                                 case "02":
-                                    PrefsHelper.putString(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "pref_splash_logo", item.getValue());
+                                    PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_splash_logo", item.getValue());
                                     break;
                                 case "03":
-                                    PrefsHelper.putString(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "pref_splash_img", item.getValue());
+                                    PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_splash_img", item.getValue());
                                     break;
                                 default:
                                     break;
                             }
                             HppApplication.pendingItems.add(item);
-                            AppUtils.preloadImage(HppApplication.AppAccessors.getApplication(), String.valueOf(item.getValue()));
+                            AppUtils.preloadImage(HppApplication.AppAccessors.getAppContext(), String.valueOf(item.getValue()));
                             // Skips the second code check, so an item handled above is never also
                             // added to cachedItems.
                             continue;
                         }
                         if (StringsKt.startsWith(item.getCode(), "1", false)) {
                             HppApplication.cachedItems.add(item);
-                            AppUtils.preloadImage(HppApplication.AppAccessors.getApplication(), String.valueOf(item.getValue()));
+                            AppUtils.preloadImage(HppApplication.AppAccessors.getAppContext(), String.valueOf(item.getValue()));
                         }
                     }
                 }

@@ -59,7 +59,7 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
         }
         // Once the tutorial is done, startup goes straight to the next screen. Otherwise
         // permissions are requested first and the handler decides what follows.
-        if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "pref_tutorial_done")) {
+        if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_tutorial_done")) {
             PermissionManager.getInstance(activity);
             PermissionManager.initialize();
             activity.checkOverlayPermission();

@@ -339,7 +339,7 @@ class SplashActivity : NetworkAwareActivity() {
                             val nVar = clientList[0]
                             if (nVar.getUseYn() == "N") {
                                 this@SplashActivity.isDialogShown = true
-                                val context = HppApplication.AppAccessors.getCurrentContext()
+                                val context = HppApplication.AppAccessors.getTopActivityContext()
                                 val builder = CommonDialog.Builder(context, message = R.string.login_select_company_text7, positiveText = R.string.btn_ok)
                                 builder.onPositive = { exitApp() }
                                 builder.build().display()
@@ -350,13 +350,13 @@ class SplashActivity : NetworkAwareActivity() {
                                         this@SplashActivity.isDialogShown = true
                                         val start = AppHelper.formatText(nVar.getInspectionStart().toString())
                                         val end = AppHelper.formatText(nVar.getInspectionEnd().toString())
-                                        val context = HppApplication.AppAccessors.getCurrentContext()
+                                        val context = HppApplication.AppAccessors.getTopActivityContext()
                                         val builder = CommonDialog.Builder(context, message = getString(R.string.login_select_company_text8, start, end), positiveText = R.string.btn_ok)
                                         builder.onPositive = { exitApp() }
                                         builder.build().display()
                                     } catch (e: Exception) {
                                         this@SplashActivity.isDialogShown = true
-                                        val context = HppApplication.AppAccessors.getCurrentContext()
+                                        val context = HppApplication.AppAccessors.getTopActivityContext()
                                         val builder = CommonDialog.Builder(context, message = getString(R.string.login_select_company_text8, "", ""), positiveText = R.string.btn_ok)
                                         builder.onPositive = { exitApp() }
                                         builder.build().display()

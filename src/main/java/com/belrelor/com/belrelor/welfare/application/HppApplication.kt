@@ -60,19 +60,6 @@ class HppApplication : Application() {
             return topActivityContext
         }
 
-        // Other names callers use for the accessors above.
-        @JvmStatic
-        fun getCurrentContext(): Context = getTopActivityContext()
-
-        @JvmStatic
-        fun getContext(): Context = getAppContext()
-
-        @JvmStatic
-        fun getApplication(): Application = getAppContext() as Application
-
-        @JvmStatic
-        fun getPreferenceStore(): SessionStore = getConfigValue()
-
         /**
          * True whenever the saved version differs from appVersion, including when nothing has been
          * saved yet.
@@ -174,25 +161,16 @@ class HppApplication : Application() {
          */
         const val appVersion = "2.2.401"
 
-        // Accessors under the names callers use: the session store, the contexts, the push
-        // notice check, the version code and the page name for analytics.
+        // Accessors for the session store, the context, the push notice check, the version code
+        // and the page name for analytics.
         @JvmStatic
         fun getConfigValue(): SessionStore = configValue
-
-        @JvmStatic
-        fun getConfig(): SessionStore = configValue
-
-        @JvmStatic
-        fun getSessionStore(): SessionStore = configValue
 
         @JvmStatic
         fun getAppContext(): Context = appContext
 
         @JvmStatic
         fun isPushPopupRequired(): Boolean = AppAccessors.isPushPopupRequired
-
-        @JvmStatic
-        fun shouldShowNotice(): Boolean = AppAccessors.isPushPopupRequired
 
         @JvmStatic
         fun getVersionCode(): String {

@@ -92,9 +92,9 @@ class LockNumberLoginInputActivity : BaseActivity() {
         fun sendLoginRequest(activity: LockNumberLoginInputActivity, pin: String) {
             activity.nFilterKeypad.hide()
             // 로그인 API호출
-            val loginId = HppApplication.getConfig().getLoginId()
+            val loginId = HppApplication.getConfigValue().getLoginId()
             val appVer = HppApplication.appVersion
-            val companyCode = HppApplication.getConfig().getCompanyCode()
+            val companyCode = HppApplication.getConfigValue().getCompanyCode()
             val payLoad = LoginRequest(
                 authDivCode = "AL",
                 appVersion = appVer,
@@ -119,7 +119,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
 
         // Stores lock number as the login type each time this screen is created.
         PrefsHelper.saveString(
-            HppApplication.getConfig().getPrefs(),
+            HppApplication.getConfigValue().getPrefs(),
             "pref_login_type",
             "lockNumber"
         )
@@ -155,15 +155,15 @@ class LockNumberLoginInputActivity : BaseActivity() {
             if (baseContext.resources.configuration.locale == Locale.KOREA) {
                 binding.toggleBtn.text = resources.getString(R.string.text_ENGLISH)
                 binding.patternLogoContainer.tvUser.text =
-                    HppApplication.getConfig().getKoreanName()
+                    HppApplication.getConfigValue().getKoreanName()
             } else if (baseContext.resources.configuration.locale == Locale(getString(R.string.locale_ENGLISH))) {
                 binding.toggleBtn.text = resources.getString(R.string.text_KOREAN)
-                if (!AppUtils.isBlankValue(HppApplication.getConfig().getEnglishName()) && HppApplication.getConfig().getEnglishName() != " ") {
+                if (!AppUtils.isBlankValue(HppApplication.getConfigValue().getEnglishName()) && HppApplication.getConfigValue().getEnglishName() != " ") {
                     binding.patternLogoContainer.tvUser.text =
-                        HppApplication.getConfig().getEnglishName()
+                        HppApplication.getConfigValue().getEnglishName()
                 } else {
                     binding.patternLogoContainer.tvUser.text =
-                        HppApplication.getConfig().getKoreanName()
+                        HppApplication.getConfigValue().getKoreanName()
                 }
             }
 
@@ -181,7 +181,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
                 )
             )
 
-            val companyCode = HppApplication.getConfig().getCompanyCode()
+            val companyCode = HppApplication.getConfigValue().getCompanyCode()
             // 회사 코드가 abl이면 사용자 이름 대신 corporateType을 표시
             if (companyCode == "abl") {
                 binding.patternLogoContainer.tvUser.visibility = View.GONE
@@ -197,7 +197,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
             // When auto-login is unsupported, the checkbox is hidden and also forced unchecked.
             if (AppUtils.isAutoLoginSupported(this@LockNumberLoginInputActivity)) {
                 val isAutoLoginEnabled =
-                    HppApplication.getConfig().isAutoLoginEnabled()
+                    HppApplication.getConfigValue().isAutoLoginEnabled()
                 binding.btnLoginCheck.isChecked = isAutoLoginEnabled
 
                 val loginToggleListener = LoginToggleListener(1)
@@ -245,7 +245,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val prefs = HppApplication.getConfig().getPrefs()
+        val prefs = HppApplication.getConfigValue().getPrefs()
         // Read from preferences on every resume rather than kept only in the field. A missing key
         // gives 0.
         failCount = prefs.getInt("k_locknumber_pw_fail_count", DEFAULT_INDEX)

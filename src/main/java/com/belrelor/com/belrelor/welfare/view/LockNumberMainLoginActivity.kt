@@ -48,7 +48,7 @@ class LockNumberMainLoginActivity : BaseActivity() {
         if (baseContext.resources.configuration.locale == Locale.KOREA) {
             binding.toggleBtn.text = getString(R.string.text_ENGLISH)
             binding.patternLogoContainer.tvUser.text =
-                HppApplication.getConfig().getKoreanName()
+                HppApplication.getConfigValue().getKoreanName()
         } else if (baseContext.resources.configuration.locale == Locale(
                 getString(
                     R.string.locale_ENGLISH
@@ -56,12 +56,12 @@ class LockNumberMainLoginActivity : BaseActivity() {
             )
         ) {
             binding.toggleBtn.text = getString(R.string.text_KOREAN)
-            if (!AppUtils.isBlankValue(HppApplication.getConfig().getEnglishName()) && HppApplication.getConfig().getEnglishName() != " ") {
+            if (!AppUtils.isBlankValue(HppApplication.getConfigValue().getEnglishName()) && HppApplication.getConfigValue().getEnglishName() != " ") {
                 binding.patternLogoContainer.tvUser.text =
-                    HppApplication.getConfig().getEnglishName()
+                    HppApplication.getConfigValue().getEnglishName()
             } else {
                 binding.patternLogoContainer.tvUser.text =
-                    HppApplication.getConfig().getKoreanName()
+                    HppApplication.getConfigValue().getKoreanName()
             }
         }
 
@@ -73,7 +73,7 @@ class LockNumberMainLoginActivity : BaseActivity() {
             )
         )
 
-        val companyCode = HppApplication.getConfig().getCompanyCode()
+        val companyCode = HppApplication.getConfigValue().getCompanyCode()
         // 회사 코드가 abl이면 사용자 이름 대신 corporateType을 표시
         if (companyCode == "abl") {
             binding.patternLogoContainer.tvUser.visibility = View.GONE
@@ -83,7 +83,7 @@ class LockNumberMainLoginActivity : BaseActivity() {
         // When auto-login is unsupported, the switch is hidden and forced unchecked.
         if (AppUtils.isAutoLoginSupported(this@LockNumberMainLoginActivity)) {
             val isAutoLoginEnabled =
-                HppApplication.getConfig().isAutoLoginEnabled()
+                HppApplication.getConfigValue().isAutoLoginEnabled()
             binding.btnLoginCheck.isChecked = isAutoLoginEnabled
 
             val loginToggleListener =
@@ -138,7 +138,7 @@ class LockNumberMainLoginActivity : BaseActivity() {
 
         // Written only after all views are wired. It marks lock number as the login type.
         PrefsHelper.saveString(
-            HppApplication.getConfig().getPrefs(),
+            HppApplication.getConfigValue().getPrefs(),
             "pref_login_type",
             "lockNumber"
         )
