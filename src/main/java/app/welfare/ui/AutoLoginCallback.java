@@ -32,8 +32,6 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
      */
     @Override
     public final void onFailure(Call<LoginResponse> call, Throwable t) {
-        t.getMessage();
-        int state = SplashActivity.companionState;
         this.activity.showAgreementOrRoute();
         SplashActivity splashActivity = this.activity;
         String string = splashActivity.getResources().getString(R.string.app_auto_login_fail);
@@ -45,7 +43,6 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
         if (response.body() != null) {
             LoginResponse loginResponse = (LoginResponse) response.body();
             String tag = this.activity.tag;
-            loginResponse.toString();
             Logger.debug(tag);
             // String.valueOf turns a null result code into "null", which falls through to the
             // default branch.
@@ -55,9 +52,7 @@ public final class AutoLoginCallback implements Callback<LoginResponse> {
                 // before the click is tracked and the next screen is opened.
                 case "98":
                 case "3000": {
-                    new HppApplication();
                     HppApplication.saveLoginInfo(loginResponse);
-                    new HppApplication();
                     HppApplication.setTmsSetting();
                     SplashActivity splashActivity = activity;
                     String clickCode = splashActivity.getResources().getString(R.string.click_code_app_btn_login_autologin);

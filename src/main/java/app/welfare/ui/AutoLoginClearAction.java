@@ -1,7 +1,5 @@
 package app.welfare.ui;
 
-import android.content.Context;
-
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
@@ -30,10 +28,8 @@ public final class AutoLoginClearAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Context appContext = HppApplication.appContext;
         HppApplication.AppAccessors.getConfigValue().setAutoLogin(false);
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_auto_lgn_key", "");
-        int state = SplashActivity.companionState;
         activity.showAgreementOrRoute();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package app.welfare.ui;
 
-import android.content.Context;
-
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
@@ -29,12 +27,10 @@ public final class AutoLoginFailResetAction extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        Context appContext = HppApplication.appContext;
         HppApplication.AppAccessors.getConfigValue().setAutoLogin(false);
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_auto_lgn_key", "");
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_type", "scId");
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_id", "");
-        int state = SplashActivity.companionState;
         activity.showAgreementOrRoute();
         return Unit.INSTANCE;
     }

@@ -32,7 +32,6 @@ import java.util.Locale;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +50,6 @@ import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -68,7 +66,6 @@ public class BaseActivity extends NetworkAwareActivity {
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         Locale locale = Locale.KOREA;
-        Context appContext = HppApplication.appContext;
         if (Intrinsics.areEqual(PrefsHelper.getValue(HppApplication.Companion.getConfigValue().getPreferences(), "pref_locale"), "en")) {
             locale = Locale.ENGLISH;
         }
@@ -204,7 +201,6 @@ public class BaseActivity extends NetworkAwareActivity {
                 alertDialogBuilder.build().show();
             }
         }
-        Context appContext = HppApplication.appContext;
         String lastPopupDate = PrefsHelper.getValueOrDefault(HppApplication.Companion.getConfigValue().getPreferences(), "pref_ahnlab_install_popup_time", "");
         if (AppUtils.formatNow("yyyy.MM.dd").compareTo(lastPopupDate) <= 0 || !HppApplication.isDebugMode) {
             return;
@@ -229,7 +225,6 @@ public class BaseActivity extends NetworkAwareActivity {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$dismissProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
                     final class DismissProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         public DismissProgressCoroutine(Continuation<? super DismissProgressCoroutine> completion) {
@@ -248,7 +243,6 @@ public class BaseActivity extends NetworkAwareActivity {
 
                         @Override
                         public final Object invokeSuspend(Object result) {
-                            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                             ResultKt.throwOnFailure(result);
                             ProgressDialog progressDialog = BaseActivity.this.progressDialog;
                             if (progressDialog != null) {
@@ -270,7 +264,6 @@ public class BaseActivity extends NetworkAwareActivity {
         MessageDialog messageDialog = new MessageDialog(this);
         MessageDismissAction dismissAction = new MessageDismissAction(closeActivity, closeApp, act);
         messageDialog.listener = new MessageDialogListener(dismissAction);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageCoroutine(messageDialog, message, closeActivity, closeApp, null));
     }
 
@@ -279,7 +272,6 @@ public class BaseActivity extends NetworkAwareActivity {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
                 if (dialog != null && !dialog.isShowing()) {
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$showProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
                     final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         public ShowProgressCoroutine(Continuation<? super ShowProgressCoroutine> completion) {
@@ -298,7 +290,6 @@ public class BaseActivity extends NetworkAwareActivity {
 
                         @Override
                         public final Object invokeSuspend(Object result) {
-                            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                             ResultKt.throwOnFailure(result);
                             BaseActivity activity = BaseActivity.this;
                             ProgressDialog progressDialog = activity.progressDialog;
@@ -350,9 +341,7 @@ public class BaseActivity extends NetworkAwareActivity {
         } catch (Throwable th) {
             Logger.error(th);
         }
-        new HppApplication();
         HppApplication.clearCookies();
-        e2.h_2 storage = AppStateManager.storage;
         AppStateManager.clear();
         System.exit(0);
         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");

@@ -1,13 +1,10 @@
 package app.welfare.ui;
 
-import android.content.Context;
-
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
@@ -29,9 +26,7 @@ public final class ClearAutoLoginCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Context appContext = HppApplication.appContext;
         HppApplication.Companion.getConfigValue().setAutoLogin(false);
         PrefsHelper.putValue(HppApplication.Companion.getConfigValue().getPreferences(), "pref_auto_lgn_key", "");
         return Unit.INSTANCE;

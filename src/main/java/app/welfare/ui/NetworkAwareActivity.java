@@ -194,7 +194,6 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
      * is ended.
      */
     public final void exitApp() {
-        new HppApplication();
         HppApplication.clearCookies();
         this.moveTaskToBack(true);
         AppStateManager.clear();

@@ -39,7 +39,6 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
             if (!collection.isEmpty()) {
                 splashActivity.requestPermissions((String[]) collection.toArray(new String[0]), 1000);
             } else {
-                int state = SplashActivity.companionState;
                 splashActivity.checkOverlayPermission();
             }
         }

@@ -24,7 +24,6 @@ public final class RemoteAppGuideSheetAction extends Lambda implements Function0
     @Override
     public final Object invoke() {
         BaseActivity activity = this.activity;
-        new BottomSheetDialog.Builder(activity);
         // Opens over the remote-control dialog, which stays open because that dialog turns
         // dismissOnPositive off.
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import util.Logger;
 import kotlin.Unit;
 
-import java.util.Objects;
 
 /**
  * ServerCheckCallback
@@ -38,9 +37,7 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
     @Override
     public final void onFailure(Call<ServerCheckResponse> call, Throwable t) {
         String tag = splashActivity.tag;
-        t.toString();
         Logger.debug(tag);
-        Context appContext = HppApplication.appContext;
         Context context = HppApplication.AppAccessors.getTopActivityContext();
         CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(context, null, Integer.valueOf(R.string.error_message_server_down), Integer.valueOf(R.string.btn_ok), null, null, 498);
         builder.positiveAction = new ServerDownDismissAction(splashActivity);
@@ -51,7 +48,6 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
     public final void onResponse(Call<ServerCheckResponse> call, Response<ServerCheckResponse> response) {
         String tag = splashActivity.tag;
         Object obj = response.body();
-        Objects.toString(obj);
         Logger.debug(tag);
         ServerCheckResponse serverCheckResponse = (ServerCheckResponse) obj;
         // A null body (an HTTP error status) shows the server-down dialog, as a transport failure does.
@@ -62,7 +58,6 @@ public final class ServerCheckCallback implements Callback<ServerCheckResponse> 
                 onSuccess.invoke();
                 return;
             }
-            Context appContext = HppApplication.appContext;
             Context context = HppApplication.AppAccessors.getTopActivityContext();
             CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(context, null, serverCheckResponse.getMessage(), Integer.valueOf(R.string.btn_ok), null, null, 498);
             builder.positiveAction = new ServerErrorDismissAction(splashActivity);

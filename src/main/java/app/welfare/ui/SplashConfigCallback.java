@@ -27,7 +27,6 @@ public final class SplashConfigCallback implements Callback<SplashListResponse> 
     @Override
     public final void onFailure(Call<SplashListResponse> call, Throwable t) {
         String str = this.activity.tag;
-        t.getMessage();
         Logger.trace(str);
     }
 

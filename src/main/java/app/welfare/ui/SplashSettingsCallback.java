@@ -30,7 +30,6 @@ public final class SplashSettingsCallback implements Callback<KeyResponse> {
         KeyResponse keyResponse = response.body();
         if (keyResponse != null) {
             String str = this.activity.tag;
-            keyResponse.toString();
             Logger.trace(str);
             HppApplication.tmsKey = keyResponse.getKey();
         }

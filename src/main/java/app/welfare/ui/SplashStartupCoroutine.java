@@ -95,7 +95,6 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
             throw null;
         }
         versionService.getAppVersion(versionRequest).enqueue(new VersionCheckCallback(activity));
-        new HppApplication();
         HppApplication.setTmsSetting();
         return Unit.INSTANCE;
     }

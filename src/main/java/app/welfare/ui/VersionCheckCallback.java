@@ -25,7 +25,6 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
     public final void onFailure(Call<VersionResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        t.getMessage();
     }
 
     @Override
@@ -35,7 +34,6 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
         VersionResponse versionResponse = response.body();
         if (versionResponse != null) {
             SplashActivity splashActivity = this.activity;
-            versionResponse.toString();
             Logger.log(splashActivity.tag);
             String latestVersion = versionResponse.getData().getVersion();
             String updateType = versionResponse.getData().getUpdateType();
@@ -51,7 +49,6 @@ public final class VersionCheckCallback implements Callback<VersionResponse> {
                 }
                 Intrinsics.checkNotNull(message);
             }
-            new HppApplication();
             if (compareVersions(latestVersion, HppApplication.getVersionName()) > 0) {
                 Logger.log(splashActivity.tag);
                 HppApplication.isForeground = true;

@@ -325,7 +325,6 @@ class SplashActivity : NetworkAwareActivity() {
         if (HppApplication.AppAccessors.getConfigValue().getCompanyId().length > 0) {
             this.retrofitService.getClientList(HppApplication.AppAccessors.getConfigValue().getCompanyId(), "3003").enqueue(object: Callback<ArrayList<EntryInfo>> {
                 override fun onFailure(call: Call<ArrayList<EntryInfo>>, t: Throwable) {
-                    t.message
                     this@SplashActivity.isDialogShown = true
                     val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
                     builder.onPositive = { exitApp() }
@@ -380,7 +379,6 @@ class SplashActivity : NetworkAwareActivity() {
     fun fetchAllClients() {
         this.retrofitService.getClientList(null, "3003").enqueue(object: Callback<ArrayList<EntryInfo>> {
             override fun onFailure(call: Call<ArrayList<EntryInfo>>, t: Throwable) {
-                t.message
                 this@SplashActivity.isDialogShown = true
                 val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
                 builder.onPositive = { exitApp() }
@@ -407,8 +405,6 @@ class SplashActivity : NetworkAwareActivity() {
     }
 
     companion object {
-        const val DEFAULT_INDEX: Int = 0
-        const val companionState: Int = DEFAULT_INDEX
 
         @JvmStatic
         fun requestAutoLogin(activity: SplashActivity) {
