@@ -3,6 +3,7 @@ package app.welfare.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 import bus.RxBus;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -86,13 +88,13 @@ public class BaseActivity extends NetworkAwareActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Throwable unused) {
             Logger.debug(this.tag, "Ignore this exception");
         }
         new MessageDialogSupport();
         this.progressDialog = new ProgressDialog(this);
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         Observable detectionEvents = RxBus.instance.toObservable(DetectionEvent.class);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         if (scheduler == null) {

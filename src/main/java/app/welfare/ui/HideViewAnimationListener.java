@@ -1,5 +1,6 @@
 package app.welfare.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
@@ -19,7 +20,7 @@ public final class HideViewAnimationListener implements Animation.AnimationListe
     public final void onAnimationEnd(Animation animation) {
         ActivityScwebViewBinding binding = this.activity.binding;
         if (binding != null) {
-            binding.introSplash.introContainer.setVisibility(8);
+            binding.introSplash.introContainer.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -50,8 +50,8 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
         @Override
         public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
             super.onCapabilitiesChanged(network, capabilities);
-            // Transport 1 is Wi-Fi. The flag follows only the default network.
-            boolean hasTransport = capabilities.hasTransport(1);
+            // The flag follows only the default network.
+            boolean hasTransport = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
             NetworkAwareActivity.this.wifiConnected = hasTransport;
         }
 
@@ -69,7 +69,7 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
         super.onDestroy();
         // Unregisters only on the API levels where onCreate registered, because unregistering a
         // callback that was never registered throws.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager connectivityManager = this.connectivityManager;
             if (connectivityManager != null) {
                 connectivityManager.unregisterNetworkCallback(this.networkCallback);
@@ -86,13 +86,12 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
         networkLine.append(this.isNetworkAvailable());
         Logger.log("Net-Status", networkLine.toString());
         // wifiAvailable is only logged and never affects the offline alert.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wifiAvailable = this.networkAvailable && this.wifiConnected;
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(ConnectivityManager.class);
             NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
-            // Type 1 is Wi-Fi.
-            wifiAvailable = networkInfo != null && networkInfo.getType() == 1;
+            wifiAvailable = networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
         }
 
         StringBuilder wifiLine = new StringBuilder();
@@ -117,7 +116,7 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
         this.connectivityManager = (ConnectivityManager) this.getSystemService(ConnectivityManager.class);
         // registerDefaultNetworkCallback needs API 24. Older versions rely on polling in
         // isNetworkAvailable.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager connectivityManager = this.connectivityManager;
             if (connectivityManager != null) {
                 connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
@@ -130,12 +129,12 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
 
     /**
      * Returns false when there is no active network. Below API 24 only the four listed types
-     * count, so Ethernet (9) or VPN (17) report false.
+     * count, so Ethernet or VPN report false.
      */
     public final boolean isNetworkAvailable() {
         boolean result = false;
         int networkType;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             result = this.networkAvailable;
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(ConnectivityManager.class);
@@ -146,12 +145,11 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
                 return false;
             }
 
-            // mobile, Wi-Fi, WiMAX, Bluetooth
             switch (networkType) {
-                case 0:
-                case 1:
-                case 6:
-                case 7:
+                case ConnectivityManager.TYPE_MOBILE:
+                case ConnectivityManager.TYPE_WIFI:
+                case ConnectivityManager.TYPE_WIMAX:
+                case ConnectivityManager.TYPE_BLUETOOTH:
                     result = true;
                     break;
             }
@@ -165,9 +163,8 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
             // When this check fails, the market is opened for this app's own package instead of
             // marketUrl.
             if (!StringsKt.isBlank(marketUrl) && !Intrinsics.areEqual(marketUrl, "")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl));
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-                intent.setFlags(805306368);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.startActivity(intent);
             } else {
                 Context context = HppApplication.AppAccessors.getAppContext();
@@ -183,8 +180,7 @@ public abstract class NetworkAwareActivity extends AppCompatActivity {
         TextView toastMsg = (TextView) toastView.findViewById(R.id.toast_msg);
         toastMsg.setText(message);
         Toast toast = new Toast(this.getApplicationContext());
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastView);
         toast.show();
     }

@@ -141,10 +141,9 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
                                                                                             // Must be assigned before any getBinding() call
                                                                                             // below.
                                                                                             loginSelector.binding = new DialogCommonBottomSheetBinding(rootLayout, bottomSheetEmpty, btnClose, layoutAppCard, layoutAutoLogin, layoutFingerPrint, layoutId, layoutLockNumber);
-                                                                                            // Feature 1 is Window.FEATURE_NO_TITLE. Android
-                                                                                            // requires window features to be requested before
-                                                                                            // setContentView, so this order must stay.
-                                                                                            dialog.requestWindowFeature(1);
+                                                                                            // Android requires window features to be requested
+                                                                                            // before setContentView, so this order must stay.
+                                                                                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                                             // getBinding().root is the rootLayout inflated
                                                                                             // above, so content and insets target the same view.
                                                                                             dialog.setContentView(loginSelector.getBinding().getRoot());
@@ -221,23 +220,22 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
                                                                                             } catch (Throwable th) {
                                                                                                 Logger.logError(th);
                                                                                             }
-                                                                                            // Visibility is applied after show(); 8 is View.GONE
-                                                                                            // and 0 is View.VISIBLE. With both flags true, only
-                                                                                            // the app card and ID rows remain. The highlighted
+                                                                                            // Visibility is applied after show(). With both flags
+                                                                                            // true, only the app card and ID rows remain. The highlighted
                                                                                             // row can then be gone, for example when actName is
                                                                                             // "finger".
                                                                                             if (compactMode && showFullMenu) {
-                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(8);
-                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(8);
-                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(8);
-                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(0);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(View.GONE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(View.GONE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(View.GONE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(View.VISIBLE);
                                                                                             } else {
-                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(0);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(View.VISIBLE);
                                                                                             }
                                                                                             return Unit.INSTANCE;
                                                                                         }

@@ -1,6 +1,7 @@
 package app.welfare.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebResourceError;
@@ -34,7 +35,7 @@ public final class SCWebViewClient extends FlexWebViewClient {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (binding.introSplash.introContainer.getVisibility() == 0) {
+        if (binding.introSplash.introContainer.getVisibility() == View.VISIBLE) {
             Animation slideOut = AnimationUtils.loadAnimation(webViewActivity, R.anim.slide_out_left);
             slideOut.setAnimationListener(new HideViewAnimationListener(webViewActivity));
             ActivityScwebViewBinding introBinding = webViewActivity.binding;

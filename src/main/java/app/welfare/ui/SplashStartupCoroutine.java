@@ -1,5 +1,6 @@
 package app.welfare.ui;
 
+import android.Manifest;
 import android.os.Build;
 
 import com.belrelor.com.belrelor.welfare.SplashActivity;
@@ -54,8 +55,8 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
         final ArrayList<String> perms = new ArrayList<>();
         // POST_NOTIFICATIONS exists only from API 33, so older devices request no extra permission
         // here.
-        if (Build.VERSION.SDK_INT >= 33) {
-            perms.add("android.permission.POST_NOTIFICATIONS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            perms.add(Manifest.permission.POST_NOTIFICATIONS);
         }
         // Once the tutorial is done, startup goes straight to the next screen. Otherwise
         // permissions are requested first and the handler decides what follows.

@@ -28,7 +28,7 @@ public final class UninstallAppsAction extends Lambda implements Function0 {
         // logged and the remaining packages are still tried.
         for (String packageName : this.detection.packageNames) {
             try {
-                Intent intent = new Intent("android.intent.action.DELETE");
+                Intent intent = new Intent(Intent.ACTION_DELETE);
                 intent.setData(Uri.parse("package:" + packageName));
                 context.startActivity(intent);
                 // Set only after at least one uninstall screen started without throwing.

@@ -3,6 +3,7 @@ package com.belrelor.com.belrelor.welfare
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -156,7 +157,7 @@ class SplashActivity : NetworkAwareActivity() {
             val listener = AppStateManager.v3Listener
             synchronized(v3Mobile) {
                 val isSupported = try {
-                    val packageInfo: PackageInfo? = h_2.w.packageManager.getPackageInfo("com.ahnlab.v3mobileplus", 128)
+                    val packageInfo: PackageInfo? = h_2.w.packageManager.getPackageInfo("com.ahnlab.v3mobileplus", PackageManager.GET_META_DATA)
                     packageInfo != null && packageInfo.versionCode > 2031
                 } catch (e: Exception) {
                     false
