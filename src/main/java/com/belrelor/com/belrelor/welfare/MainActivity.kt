@@ -15,14 +15,11 @@ import ui.NavigationClickListener
 import app.welfare.ui.OnBoardingClickListener
 import ui.PermissionClickListener
 import app.welfare.ui.SettingsClickListener
+import com.belrelor.com.belrelor.welfare.view.SpeechRecognitionActivity
 
 class MainActivity : BaseActivity() {
 
     lateinit var binding : ActivityMainBinding
-
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,9 +91,9 @@ class MainActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         //음성 인식 테스트시 사용되는 부분
-        if (requestCode == 2000 && resultCode == 1000) {
+        if (requestCode == 2000 && resultCode == SpeechRecognitionActivity.RESULT_VOICE_SEARCH) {
             // dat is null when data is null or has no "voiceSearchResult" extra.
-            val dat = data?.getStringExtra("voiceSearchResult")
+            val dat = data?.getStringExtra(SpeechRecognitionActivity.EXTRA_RESULT)
             Toast.makeText(this, dat, Toast.LENGTH_SHORT).show()
         }
     }

@@ -41,7 +41,6 @@ class SCWebViewActivity : BaseActivity() {
     private lateinit var contactServiceComponent: ContactServiceComponent
 
     private var currentFlag: String = ""
-    companion object { const val NO_FLAG = 0 }
     fun clearStoredUrl() {
         if (HppApplication.configValue.sessionId.isNotEmpty() && HppApplication.configValue.sessionId != "null")
             HppApplication.configValue.sessionId = ""

@@ -108,24 +108,24 @@ class SplashActivity : NetworkAwareActivity() {
         try {
             val pushPayload = PushPayload(this.intent.extras)
 
-            val s = pushPayload.pushId
-            if (s != null && s.length > 0) {
+            val pushId = pushPayload.pushId
+            if (pushId != null && pushId.length > 0) {
                 HppApplication.isTokenSent = true
                 ApiUtils.confirmPush(pushPayload.pushId, PushResultHandler(8))
 
                 // Session key is carried in the "l" field of the push data
                 val keyPayload = PushPayload(this.intent.extras)
-                var str = ""
+                var sessionKey = ""
                 try {
-                    val jSONObject = JSONObject(keyPayload.pushData)
-                    if (jSONObject.has("l")) {
-                        str = jSONObject.getString("l")
+                    val pushData = JSONObject(keyPayload.pushData)
+                    if (pushData.has("l")) {
+                        sessionKey = pushData.getString("l")
                     }
                 } catch (e: JSONException) {
                     DebugLog.d(e.toString())
                 }
-                if (str.length > 0) {
-                    HppApplication.sessionId = str
+                if (sessionKey.length > 0) {
+                    HppApplication.sessionId = sessionKey
                 }
             }
         } catch (unused: Exception) {
@@ -136,10 +136,10 @@ class SplashActivity : NetworkAwareActivity() {
                 val uri = this.intent.data
                 val url = Uri.decode(uri.toString())
                 if (url.startsWith("com.example.welfareapp://welfareapp")) {
-                    val url1 = uri?.getQueryParameter("url").toString()
-                    if (url1.length > 0 && url1 != "null") {
+                    val targetUrl = uri?.getQueryParameter("url").toString()
+                    if (targetUrl.length > 0 && targetUrl != "null") {
                         HppApplication.isSplashShown = true
-                        HppApplication.pendingSeed = url1
+                        HppApplication.pendingSeed = targetUrl
                     }
                 }
             }
@@ -336,20 +336,20 @@ class SplashActivity : NetworkAwareActivity() {
                     val clientList = response.body()
                     if (clientList != null) {
                         try {
-                            val nVar = clientList[0]
-                            if (nVar.getUseYn() == "N") {
+                            val company = clientList[0]
+                            if (company.getUseYn() == "N") {
                                 this@SplashActivity.isDialogShown = true
                                 val context = HppApplication.AppAccessors.getTopActivityContext()
                                 val builder = CommonDialog.Builder(context, message = R.string.login_select_company_text7, positiveText = R.string.btn_ok)
                                 builder.onPositive = { exitApp() }
                                 builder.build().display()
-                            } else if (nVar.getInspectionYn() == "Y") {
+                            } else if (company.getInspectionYn() == "Y") {
                                 CoroutineScope(Dispatchers.Main).launch {
                                     delay(100)
                                     try {
                                         this@SplashActivity.isDialogShown = true
-                                        val start = AppHelper.formatText(nVar.getInspectionStart().toString())
-                                        val end = AppHelper.formatText(nVar.getInspectionEnd().toString())
+                                        val start = AppHelper.formatText(company.getInspectionStart().toString())
+                                        val end = AppHelper.formatText(company.getInspectionEnd().toString())
                                         val context = HppApplication.AppAccessors.getTopActivityContext()
                                         val builder = CommonDialog.Builder(context, message = getString(R.string.login_select_company_text8, start, end), positiveText = R.string.btn_ok)
                                         builder.onPositive = { exitApp() }
@@ -410,18 +410,18 @@ class SplashActivity : NetworkAwareActivity() {
         @JvmStatic
         fun requestAutoLogin(activity: SplashActivity) {
             try {
-                val runType = AppUtils.formatNow("yyyyMMddHHmmss")
+                val requestTime = AppUtils.formatNow("yyyyMMddHHmmss")
                 val companyId = HppApplication.AppAccessors.getConfigValue().getCompanyId()
-                val irrCdValue = AppUtils.getDeviceId(activity)
+                val deviceId = AppUtils.getDeviceId(activity)
                 val userSerial = HppApplication.AppAccessors.getConfigValue().getUserSerial()
                 val request = LoginRequest(
                     serialType = "AU",
-                    irrCdNo = irrCdValue,
+                    irrCdNo = deviceId,
                     versionCode = HppApplication.getVersionCode(),
                     companyId = companyId,
                     userSerial = userSerial,
                     isAutoRequest = "Y",
-                    requestDateTime = runType
+                    requestDateTime = requestTime
                 )
                 request.autoLoginKey = HppApplication.AppAccessors.getConfigValue().getAutoLoginKey()
                 AppHelper.log(activity.tag)
@@ -438,10 +438,10 @@ class SplashActivity : NetworkAwareActivity() {
             if (activity.isDialogShown)
                 return
             val launchedFromSplash = "Y"
-            val i9 = "isSplash"
+            val splashExtra = "isSplash"
             val intent = Intent(activity, SCWebViewActivity::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtra(i9, launchedFromSplash)
+            intent.putExtra(splashExtra, launchedFromSplash)
             activity.startActivity(intent)
             activity.overridePendingTransition(0, 0)
             activity.finish()

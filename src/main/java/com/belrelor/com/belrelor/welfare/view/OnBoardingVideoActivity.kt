@@ -27,10 +27,6 @@ class OnBoardingVideoActivity : NetworkAwareActivity() {
     /** The pager's page callback, replaced when setupPager rebuilds the pager. */
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
 
     /**
      * setupPager installs a new adapter, so the current page is read before the rebuild and set

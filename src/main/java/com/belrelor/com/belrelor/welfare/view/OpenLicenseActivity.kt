@@ -17,10 +17,6 @@ class OpenLicenseActivity: NetworkAwareActivity() {
 
     lateinit var binding: OpenLicenseBinding
 
-    companion object{
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = OpenLicenseBinding.inflate(layoutInflater)
