@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 PermissionRequester permissionRequester = new PermissionRequester(activity);
-                LoginFlowChecker loginFlowChecker = new LoginFlowChecker(activity, FingerOffLambda.instance);
+                LoginFlowChecker loginFlowChecker = new LoginFlowChecker(activity, IgnoreLoginFlowResult.instance);
                 LoginFlowAction loginFlowAction = new LoginFlowAction(loginFlowChecker);
                 permissionRequester.callback = new PermissionCallbackWrapper(loginFlowAction);
                 // Posted 500 ms later on the current thread's looper, so the click returns before

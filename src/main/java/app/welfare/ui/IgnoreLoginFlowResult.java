@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The developer menu's login-flow check callback (SettingsClickListener): the result is not used.
  */
-public final class FingerOffLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    public static final FingerOffLambda instance = new FingerOffLambda();
+public final class IgnoreLoginFlowResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public static final IgnoreLoginFlowResult instance = new IgnoreLoginFlowResult();
 
-    public FingerOffLambda() {
+    public IgnoreLoginFlowResult() {
         super(1);
     }
 
