@@ -1,7 +1,5 @@
 package app.welfare.ui;
 
-import android.content.Context;
-
 import com.belrelor.com.belrelor.welfare.SplashActivity;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 
@@ -24,18 +22,16 @@ public final class AutoLoginFailResetAction extends Lambda implements Function0 
 
     /**
      * Turns auto-login off, clears the key and saved ID, and resets the login type to "scId". All
-     * of these are written before goToLogin is called. Unlike AutoLoginClearAction, the saved ID
+     * of these are written before showAgreementOrRoute is called. Unlike AutoLoginClearAction, the saved ID
      * and login type are reset too.
      */
     @Override
     public final Object invoke() {
-        Context appContext = HppApplication.appContext;
         HppApplication.AppAccessors.getConfigValue().setAutoLogin(false);
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_auto_lgn_key", "");
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_type", "scId");
         PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_login_id", "");
-        int state = SplashActivity.companionState;
-        activity.goToLogin();
+        activity.showAgreementOrRoute();
         return Unit.INSTANCE;
     }
 }

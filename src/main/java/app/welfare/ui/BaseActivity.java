@@ -3,6 +3,7 @@ package app.welfare.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 import bus.RxBus;
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -32,7 +34,6 @@ import java.util.Locale;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +52,6 @@ import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -68,16 +68,15 @@ public class BaseActivity extends NetworkAwareActivity {
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         Locale locale = Locale.KOREA;
-        Context appContext = HppApplication.appContext;
         if (Intrinsics.areEqual(PrefsHelper.getValue(HppApplication.Companion.getConfigValue().getPreferences(), "pref_locale"), "en")) {
             locale = Locale.ENGLISH;
         }
         Intrinsics.checkNotNull(locale);
         Configuration configuration = newBase.getResources().getConfiguration();
         configuration.setLocale(locale);
-        Context contextCreateConfigurationContext = newBase.createConfigurationContext(configuration);
-        Intrinsics.checkNotNullExpressionValue(contextCreateConfigurationContext, "createConfigurationContext(...)");
-        super.attachBaseContext(contextCreateConfigurationContext);
+        Context localizedContext = newBase.createConfigurationContext(configuration);
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
+        super.attachBaseContext(localizedContext);
     }
 
     @Override
@@ -89,13 +88,13 @@ public class BaseActivity extends NetworkAwareActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Throwable unused) {
             Logger.debug(this.tag, "Ignore this exception");
         }
         new MessageDialogSupport();
         this.progressDialog = new ProgressDialog(this);
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         Observable detectionEvents = RxBus.instance.toObservable(DetectionEvent.class);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         if (scheduler == null) {
@@ -173,22 +172,22 @@ public class BaseActivity extends NetworkAwareActivity {
                         Log.getStackTraceString(e);
                     }
                     try {
-                        String[] strArrS = new String[8];
+                        String[] suDirs = new String[8];
                         int i = 0;
-                        strArrS[0] = "/sbin/";
-                        strArrS[1] = "/system/bin/";
-                        strArrS[2] = "/system/xbin/";
-                        strArrS[3] = "data/local/xbin/";
-                        strArrS[4] = "data/local/bin/";
-                        strArrS[5] = "/system/sd/xbin/";
-                        strArrS[6] = "/system/bin/failsafe/";
-                        strArrS[7] = "/data/local/";
+                        suDirs[0] = "/sbin/";
+                        suDirs[1] = "/system/bin/";
+                        suDirs[2] = "/system/xbin/";
+                        suDirs[3] = "data/local/xbin/";
+                        suDirs[4] = "data/local/bin/";
+                        suDirs[5] = "/system/sd/xbin/";
+                        suDirs[6] = "/system/bin/failsafe/";
+                        suDirs[7] = "/data/local/";
                         while (true) {
                             if (i >= 8) {
                                 break rootCheck;
                             }
-                            String str = strArrS[i];
-                            if (new File(str + "su").exists()) {
+                            String dir = suDirs[i];
+                            if (new File(dir + "su").exists()) {
                                 break;
                             }
                             i++;
@@ -204,9 +203,8 @@ public class BaseActivity extends NetworkAwareActivity {
                 alertDialogBuilder.build().show();
             }
         }
-        Context appContext = HppApplication.appContext;
-        String strD = PrefsHelper.getValueOrDefault(HppApplication.Companion.getConfigValue().getPreferences(), "pref_ahnlab_install_popup_time", "");
-        if (AppUtils.formatNow("yyyy.MM.dd").compareTo(strD) <= 0 || !HppApplication.isDebugMode) {
+        String lastPopupDate = PrefsHelper.getValueOrDefault(HppApplication.Companion.getConfigValue().getPreferences(), "pref_ahnlab_install_popup_time", "");
+        if (AppUtils.formatNow("yyyy.MM.dd").compareTo(lastPopupDate) <= 0 || !HppApplication.isDebugMode) {
             return;
         }
         Dialog dialog = this.ahnlabDialog;
@@ -219,17 +217,16 @@ public class BaseActivity extends NetworkAwareActivity {
             ahnlabDialogBuilder.onNegative = NoOpAction.instance;
             (this.ahnlabDialog = ahnlabDialogBuilder.build()).show();
             var configValue = HppApplication.Companion.getConfigValue();
-            String strB = AppUtils.formatNow("yyyy.MM.dd");
-            PrefsHelper.putValue(configValue.getPreferences(), "pref_ahnlab_install_popup_time", strB);
+            String today = AppUtils.formatNow("yyyy.MM.dd");
+            PrefsHelper.putValue(configValue.getPreferences(), "pref_ahnlab_install_popup_time", today);
         }
     }
 
-    public final void dismissProgressView(String str) {
+    public final void dismissProgressView(String caller) {
         try {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$dismissProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
                     final class DismissProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         public DismissProgressCoroutine(Continuation<? super DismissProgressCoroutine> completion) {
@@ -248,7 +245,6 @@ public class BaseActivity extends NetworkAwareActivity {
 
                         @Override
                         public final Object invokeSuspend(Object result) {
-                            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                             ResultKt.throwOnFailure(result);
                             ProgressDialog progressDialog = BaseActivity.this.progressDialog;
                             if (progressDialog != null) {
@@ -270,16 +266,14 @@ public class BaseActivity extends NetworkAwareActivity {
         MessageDialog messageDialog = new MessageDialog(this);
         MessageDismissAction dismissAction = new MessageDismissAction(closeActivity, closeApp, act);
         messageDialog.listener = new MessageDialogListener(dismissAction);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageCoroutine(messageDialog, message, closeActivity, closeApp, null));
     }
 
-    public final void showProgressView(String str) {
+    public final void showProgressView(String caller) {
         try {
             if (!isFinishing()) {
                 Dialog dialog = this.progressDialog;
                 if (dialog != null && !dialog.isShowing()) {
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     @DebugMetadata(c = "com.belrelor.com.belrelor.welfare.BaseActivity$showProgressView$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
                     final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                         public ShowProgressCoroutine(Continuation<? super ShowProgressCoroutine> completion) {
@@ -298,14 +292,12 @@ public class BaseActivity extends NetworkAwareActivity {
 
                         @Override
                         public final Object invokeSuspend(Object result) {
-                            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                             ResultKt.throwOnFailure(result);
                             BaseActivity activity = BaseActivity.this;
                             ProgressDialog progressDialog = activity.progressDialog;
                             if (progressDialog != null) {
                                 progressDialog.show();
                             }
-                            String caller = str;
                             try {
                                 activity.handler.postDelayed(() -> activity.dismissProgressView(caller), 5000L);
                             } catch (Exception ignored) {
@@ -351,9 +343,7 @@ public class BaseActivity extends NetworkAwareActivity {
         } catch (Throwable th) {
             Logger.error(th);
         }
-        new HppApplication();
         HppApplication.clearCookies();
-        e2.h_2 storage = AppStateManager.storage;
         AppStateManager.clear();
         System.exit(0);
         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
 public final class FinishSplashAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
-    public FinishSplashAction(SplashActivity splashActivity) {
+    public FinishSplashAction(SplashActivity activity) {
         super(0);
-        this.activity = splashActivity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
         SplashActivity splashActivity = this.activity;
         if (!splashActivity.isDestroyed()) {
-            splashActivity.isUpdateDialogShowing = false;
-            splashActivity.startNextScreen();
+            splashActivity.isDialogShown = false;
+            splashActivity.showAgreementOrRoute();
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,6 @@ import com.belrelor.plus.R;
 import clicks.OptionClickListener;
 import common.AppUtils;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -71,7 +70,6 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result, before any view work
         // starts.
         ResultKt.throwOnFailure(obj);
@@ -85,68 +83,67 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
         // Inflated with no parent and attachToRoot false. The root must be a ConstraintLayout, or
         // the cast below throws ClassCastException.
         View root = LayoutInflater.from(dialog.getContext()).inflate(R.layout.dialog_common_bottom_sheet, (ViewGroup) null, false);
-        // i always holds the id about to be looked up, so when a lookup returns null the exception
-        // at the end names that view. Set i before any lookup added here.
-        int i = R.id.bottom_sheet_content;
+        // missingId always holds the id about to be looked up, so when a lookup returns null the exception
+        // at the end names that view. Set missingId before any lookup added here.
+        int missingId = R.id.bottom_sheet_content;
         // Several views are only checked for presence and then dropped: bottom_sheet_content, the
         // five images, the five texts, the title and the two line views. The binding keeps just
         // the root, the empty area, the close button and the five row layouts.
         if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet_content)) != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            i = R.id.bottom_sheet_empty;
+            missingId = R.id.bottom_sheet_empty;
             ConstraintLayout bottomSheetEmpty = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet_empty);
             if (bottomSheetEmpty != null) {
-                i = R.id.btn_close;
+                missingId = R.id.btn_close;
                 AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_close);
                 if (btnClose != null) {
-                    i = R.id.image_login_type_app_card;
+                    missingId = R.id.image_login_type_app_card;
                     if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_app_card)) != null) {
-                        i = R.id.image_login_type_auto_login;
+                        missingId = R.id.image_login_type_auto_login;
                         if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_auto_login)) != null) {
-                            i = R.id.image_login_type_finger_print;
+                            missingId = R.id.image_login_type_finger_print;
                             if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_finger_print)) != null) {
-                                i = R.id.image_login_type_id;
+                                missingId = R.id.image_login_type_id;
                                 if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_id)) != null) {
-                                    i = R.id.image_login_type_lock_number;
+                                    missingId = R.id.image_login_type_lock_number;
                                     if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_login_type_lock_number)) != null) {
-                                        i = R.id.layout_login_type_app_card;
+                                        missingId = R.id.layout_login_type_app_card;
                                         ConstraintLayout layoutAppCard = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_app_card);
                                         if (layoutAppCard != null) {
-                                            i = R.id.layout_login_type_auto_login;
+                                            missingId = R.id.layout_login_type_auto_login;
                                             ConstraintLayout layoutAutoLogin = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_auto_login);
                                             if (layoutAutoLogin != null) {
-                                                i = R.id.layout_login_type_finger_print;
+                                                missingId = R.id.layout_login_type_finger_print;
                                                 ConstraintLayout layoutFingerPrint = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_finger_print);
                                                 if (layoutFingerPrint != null) {
-                                                    i = R.id.layout_login_type_id;
+                                                    missingId = R.id.layout_login_type_id;
                                                     ConstraintLayout layoutId = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_id);
                                                     if (layoutId != null) {
-                                                        i = R.id.layout_login_type_lock_number;
+                                                        missingId = R.id.layout_login_type_lock_number;
                                                         ConstraintLayout layoutLockNumber = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_login_type_lock_number);
                                                         if (layoutLockNumber != null) {
-                                                            i = R.id.text_login_type_app_card;
+                                                            missingId = R.id.text_login_type_app_card;
                                                             if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_app_card)) != null) {
-                                                                i = R.id.text_login_type_auto_login;
+                                                                missingId = R.id.text_login_type_auto_login;
                                                                 if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_auto_login)) != null) {
-                                                                    i = R.id.text_login_type_finger_print;
+                                                                    missingId = R.id.text_login_type_finger_print;
                                                                     if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_finger_print)) != null) {
-                                                                        i = R.id.text_login_type_id;
+                                                                        missingId = R.id.text_login_type_id;
                                                                         if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_id)) != null) {
-                                                                            i = R.id.text_login_type_lock_number;
+                                                                            missingId = R.id.text_login_type_lock_number;
                                                                             if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_login_type_lock_number)) != null) {
-                                                                                i = R.id.text_title;
+                                                                                missingId = R.id.text_title;
                                                                                 if (((NoPaddingTextView) ViewBindings.findChildViewById(root, R.id.text_title)) != null) {
-                                                                                    i = R.id.view_bottom_sheet_top_line;
+                                                                                    missingId = R.id.view_bottom_sheet_top_line;
                                                                                     if (ViewBindings.findChildViewById(root, R.id.view_bottom_sheet_top_line) != null) {
-                                                                                        i = R.id.view_line_empty;
+                                                                                        missingId = R.id.view_line_empty;
                                                                                         if (ViewBindings.findChildViewById(root, R.id.view_line_empty) != null) {
                                                                                             // Must be assigned before any getBinding() call
                                                                                             // below.
                                                                                             loginSelector.binding = new DialogCommonBottomSheetBinding(rootLayout, bottomSheetEmpty, btnClose, layoutAppCard, layoutAutoLogin, layoutFingerPrint, layoutId, layoutLockNumber);
-                                                                                            // Feature 1 is Window.FEATURE_NO_TITLE. Android
-                                                                                            // requires window features to be requested before
-                                                                                            // setContentView, so this order must stay.
-                                                                                            dialog.requestWindowFeature(1);
+                                                                                            // Android requires window features to be requested
+                                                                                            // before setContentView, so this order must stay.
+                                                                                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                                             // getBinding().root is the rootLayout inflated
                                                                                             // above, so content and insets target the same view.
                                                                                             dialog.setContentView(loginSelector.getBinding().getRoot());
@@ -223,23 +220,22 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
                                                                                             } catch (Throwable th) {
                                                                                                 Logger.logError(th);
                                                                                             }
-                                                                                            // Visibility is applied after show(); 8 is View.GONE
-                                                                                            // and 0 is View.VISIBLE. With both flags true, only
-                                                                                            // the app card and ID rows remain. The highlighted
+                                                                                            // Visibility is applied after show(). With both flags
+                                                                                            // true, only the app card and ID rows remain. The highlighted
                                                                                             // row can then be gone, for example when actName is
                                                                                             // "finger".
                                                                                             if (compactMode && showFullMenu) {
-                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(8);
-                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(8);
-                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(8);
-                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(0);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(View.GONE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(View.GONE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(View.GONE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(View.VISIBLE);
                                                                                             } else {
-                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(0);
-                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(0);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAutoLogin.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeFingerPrint.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeLockNumber.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeAppCard.setVisibility(View.VISIBLE);
+                                                                                                loginSelector.getBinding().layoutLoginTypeId.setVisibility(View.VISIBLE);
                                                                                             }
                                                                                             return Unit.INSTANCE;
                                                                                         }
@@ -263,9 +259,9 @@ public final class OtherLoginSelectCoroutine extends SuspendLambda implements Fu
                 }
             }
         }
-        // Reached only when a lookup above returned null, with i naming that view. This gives a
+        // Reached only when a lookup above returned null, with missingId naming that view. This gives a
         // message such as "Missing required view with ID: <package>:id/btn_close".
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -1,5 +1,6 @@
 package app.welfare.ui;
 
+import android.Manifest;
 import android.os.Build;
 
 import com.belrelor.com.belrelor.welfare.SplashActivity;
@@ -54,15 +55,15 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
         final ArrayList<String> perms = new ArrayList<>();
         // POST_NOTIFICATIONS exists only from API 33, so older devices request no extra permission
         // here.
-        if (Build.VERSION.SDK_INT >= 33) {
-            perms.add("android.permission.POST_NOTIFICATIONS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            perms.add(Manifest.permission.POST_NOTIFICATIONS);
         }
         // Once the tutorial is done, startup goes straight to the next screen. Otherwise
         // permissions are requested first and the handler decides what follows.
-        if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getPreferenceStore().getPreferences(), "pref_tutorial_done")) {
+        if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getPreferences(), "pref_tutorial_done")) {
             PermissionManager.getInstance(activity);
             PermissionManager.initialize();
-            activity.moveToNextScreen();
+            activity.checkOverlayPermission();
         } else {
             try {
                 PermissionRequester requester = new PermissionRequester(activity);
@@ -82,20 +83,19 @@ public final class SplashStartupCoroutine extends SuspendLambda implements Funct
             throw null;
         }
         retrofitService.getSplashList(splashRequest).enqueue(new SplashConfigCallback(activity));
-        RetrofitService retrofitService_2 = activity.retrofitService;
-        if (retrofitService_2 == null) {
+        RetrofitService settingsService = activity.retrofitService;
+        if (settingsService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
             throw null;
         }
-        retrofitService_2.getSplashSetting().enqueue(new SplashSettingsCallback(activity));
+        settingsService.getSplashSetting().enqueue(new SplashSettingsCallback(activity));
         SplashSettingsRequest versionRequest = new SplashSettingsRequest("01", "003");
-        RetrofitService retrofitService_3 = activity.retrofitService;
-        if (retrofitService_3 == null) {
+        RetrofitService versionService = activity.retrofitService;
+        if (versionService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
             throw null;
         }
-        retrofitService_3.getAppVersion(versionRequest).enqueue(new VersionCheckCallback(activity));
-        new HppApplication();
+        versionService.getAppVersion(versionRequest).enqueue(new VersionCheckCallback(activity));
         HppApplication.setTmsSetting();
         return Unit.INSTANCE;
     }

@@ -10,15 +10,15 @@ public final class UpdateAction extends Lambda implements Function0 {
     public final SplashActivity activity;
     public final String url;
 
-    public UpdateAction(SplashActivity splashActivity, String str) {
+    public UpdateAction(SplashActivity activity, String url) {
         super(0);
-        this.activity = splashActivity;
-        this.url = str;
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
     public final Object invoke() {
-        this.activity.openUpdateUrl(this.url);
+        this.activity.openMarketUrl(this.url);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package com.belrelor.com.belrelor.welfare
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -66,14 +67,9 @@ class SplashActivity : NetworkAwareActivity() {
     lateinit var binding: ActivitySplashBinding
     @JvmField
     val tag: String = SplashActivity::class.java.name
+    // Set while an update or exit dialog is up.
     @JvmField
-    val TAG: String = tag
-    // The partners' name for isDialogShown: one flag, set while an update or exit dialog is up.
-    @JvmField
-    var isUpdateDialogShowing: Boolean = false
-    var isDialogShown: Boolean
-        get() = isUpdateDialogShowing
-        set(value) { isUpdateDialogShowing = value }
+    var isDialogShown: Boolean = false
     lateinit var retrofitService: RetrofitService
     private var queryAgreeDialog: android.app.Dialog? = null
 
@@ -112,24 +108,24 @@ class SplashActivity : NetworkAwareActivity() {
         try {
             val pushPayload = PushPayload(this.intent.extras)
 
-            val s = pushPayload.pushId
-            if (s != null && s.length > 0) {
+            val pushId = pushPayload.pushId
+            if (pushId != null && pushId.length > 0) {
                 HppApplication.isTokenSent = true
                 ApiUtils.confirmPush(pushPayload.pushId, PushResultHandler(8))
 
                 // Session key is carried in the "l" field of the push data
                 val keyPayload = PushPayload(this.intent.extras)
-                var str = ""
+                var sessionKey = ""
                 try {
-                    val jSONObject = JSONObject(keyPayload.pushData)
-                    if (jSONObject.has("l")) {
-                        str = jSONObject.getString("l")
+                    val pushData = JSONObject(keyPayload.pushData)
+                    if (pushData.has("l")) {
+                        sessionKey = pushData.getString("l")
                     }
                 } catch (e: JSONException) {
                     DebugLog.d(e.toString())
                 }
-                if (str.length > 0) {
-                    HppApplication.sessionId = str
+                if (sessionKey.length > 0) {
+                    HppApplication.sessionId = sessionKey
                 }
             }
         } catch (unused: Exception) {
@@ -140,10 +136,10 @@ class SplashActivity : NetworkAwareActivity() {
                 val uri = this.intent.data
                 val url = Uri.decode(uri.toString())
                 if (url.startsWith("com.example.welfareapp://welfareapp")) {
-                    val url1 = uri?.getQueryParameter("url").toString()
-                    if (url1.length > 0 && url1 != "null") {
+                    val targetUrl = uri?.getQueryParameter("url").toString()
+                    if (targetUrl.length > 0 && targetUrl != "null") {
                         HppApplication.isSplashShown = true
-                        HppApplication.pendingSeed = url1
+                        HppApplication.pendingSeed = targetUrl
                     }
                 }
             }
@@ -161,7 +157,7 @@ class SplashActivity : NetworkAwareActivity() {
             val listener = AppStateManager.v3Listener
             synchronized(v3Mobile) {
                 val isSupported = try {
-                    val packageInfo: PackageInfo? = h_2.w.packageManager.getPackageInfo("com.ahnlab.v3mobileplus", 128)
+                    val packageInfo: PackageInfo? = h_2.w.packageManager.getPackageInfo("com.ahnlab.v3mobileplus", PackageManager.GET_META_DATA)
                     packageInfo != null && packageInfo.versionCode > 2031
                 } catch (e: Exception) {
                     false
@@ -230,21 +226,6 @@ class SplashActivity : NetworkAwareActivity() {
         PermissionManager.getInstance(this).refresh()
         checkOverlayPermission()
     }
-
-    // The names the partner classes call for the steps above.
-    fun goToLogin() = showAgreementOrRoute()
-
-    fun startNextScreen() = showAgreementOrRoute()
-
-    fun moveToNextScreen() = checkOverlayPermission()
-
-    fun continueLaunch() = checkOverlayPermission()
-
-    fun onSplashConfigLoaded() = setupIntroImages()
-
-    fun showErrorMessage(message: String) = showToast(message)
-
-    fun openUpdateUrl(url: String) = openMarketUrl(url)
 
     fun setupIntroImages() {
         try {
@@ -345,10 +326,9 @@ class SplashActivity : NetworkAwareActivity() {
         if (HppApplication.AppAccessors.getConfigValue().getCompanyId().length > 0) {
             this.retrofitService.getClientList(HppApplication.AppAccessors.getConfigValue().getCompanyId(), "3003").enqueue(object: Callback<ArrayList<EntryInfo>> {
                 override fun onFailure(call: Call<ArrayList<EntryInfo>>, t: Throwable) {
-                    t.message
                     this@SplashActivity.isDialogShown = true
                     val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
-                    builder.onPositive = { finishApp() }
+                    builder.onPositive = { exitApp() }
                     builder.build().display()
                 }
 
@@ -356,29 +336,29 @@ class SplashActivity : NetworkAwareActivity() {
                     val clientList = response.body()
                     if (clientList != null) {
                         try {
-                            val nVar = clientList[0]
-                            if (nVar.getUseYn() == "N") {
+                            val company = clientList[0]
+                            if (company.getUseYn() == "N") {
                                 this@SplashActivity.isDialogShown = true
-                                val context = HppApplication.AppAccessors.getCurrentContext()
+                                val context = HppApplication.AppAccessors.getTopActivityContext()
                                 val builder = CommonDialog.Builder(context, message = R.string.login_select_company_text7, positiveText = R.string.btn_ok)
-                                builder.onPositive = { finishApp() }
+                                builder.onPositive = { exitApp() }
                                 builder.build().display()
-                            } else if (nVar.getInspectionYn() == "Y") {
+                            } else if (company.getInspectionYn() == "Y") {
                                 CoroutineScope(Dispatchers.Main).launch {
                                     delay(100)
                                     try {
                                         this@SplashActivity.isDialogShown = true
-                                        val start = AppHelper.formatText(nVar.getInspectionStart().toString())
-                                        val end = AppHelper.formatText(nVar.getInspectionEnd().toString())
-                                        val context = HppApplication.AppAccessors.getCurrentContext()
+                                        val start = AppHelper.formatText(company.getInspectionStart().toString())
+                                        val end = AppHelper.formatText(company.getInspectionEnd().toString())
+                                        val context = HppApplication.AppAccessors.getTopActivityContext()
                                         val builder = CommonDialog.Builder(context, message = getString(R.string.login_select_company_text8, start, end), positiveText = R.string.btn_ok)
-                                        builder.onPositive = { finishApp() }
+                                        builder.onPositive = { exitApp() }
                                         builder.build().display()
                                     } catch (e: Exception) {
                                         this@SplashActivity.isDialogShown = true
-                                        val context = HppApplication.AppAccessors.getCurrentContext()
+                                        val context = HppApplication.AppAccessors.getTopActivityContext()
                                         val builder = CommonDialog.Builder(context, message = getString(R.string.login_select_company_text8, "", ""), positiveText = R.string.btn_ok)
-                                        builder.onPositive = { finishApp() }
+                                        builder.onPositive = { exitApp() }
                                         builder.build().display()
                                     }
                                 }
@@ -400,10 +380,9 @@ class SplashActivity : NetworkAwareActivity() {
     fun fetchAllClients() {
         this.retrofitService.getClientList(null, "3003").enqueue(object: Callback<ArrayList<EntryInfo>> {
             override fun onFailure(call: Call<ArrayList<EntryInfo>>, t: Throwable) {
-                t.message
                 this@SplashActivity.isDialogShown = true
                 val builder = CommonDialog.Builder(this@SplashActivity, message = "고객사 리스트를 가져올 수 없습니다.\n서버를 확인해 주세요.", positiveText = R.string.btn_ok)
-                builder.onPositive = { finishApp() }
+                builder.onPositive = { exitApp() }
                 builder.build().display()
             }
 
@@ -427,30 +406,22 @@ class SplashActivity : NetworkAwareActivity() {
     }
 
     companion object {
-        const val DEFAULT_INDEX: Int = 0
-        const val companionState: Int = DEFAULT_INDEX
-
-        @JvmStatic
-        fun continueSplash(activity: SplashActivity) = requestAutoLogin(activity)
-
-        @JvmStatic
-        fun goToMain(activity: SplashActivity) = navigateToWebView(activity)
 
         @JvmStatic
         fun requestAutoLogin(activity: SplashActivity) {
             try {
-                val runType = AppUtils.formatNow("yyyyMMddHHmmss")
+                val requestTime = AppUtils.formatNow("yyyyMMddHHmmss")
                 val companyId = HppApplication.AppAccessors.getConfigValue().getCompanyId()
-                val irrCdValue = AppUtils.getDeviceId(activity)
+                val deviceId = AppUtils.getDeviceId(activity)
                 val userSerial = HppApplication.AppAccessors.getConfigValue().getAutoLoginKey()
                 val request = LoginRequest(
                     serialType = "AU",
-                    irrCdNo = irrCdValue,
+                    irrCdNo = deviceId,
                     versionCode = HppApplication.getVersionCode(),
                     companyId = companyId,
                     userSerial = userSerial,
                     isAutoRequest = "Y",
-                    requestDateTime = runType
+                    requestDateTime = requestTime
                 )
                 request.autoLoginKey = HppApplication.AppAccessors.getConfigValue().getAutoLoginKey()
                 AppHelper.log(activity.tag)
@@ -467,10 +438,10 @@ class SplashActivity : NetworkAwareActivity() {
             if (activity.isDialogShown)
                 return
             val launchedFromSplash = "Y"
-            val i9 = "isSplash"
+            val splashExtra = "isSplash"
             val intent = Intent(activity, SCWebViewActivity::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtra(i9, launchedFromSplash)
+            intent.putExtra(splashExtra, launchedFromSplash)
             activity.startActivity(intent)
             activity.overridePendingTransition(0, 0)
             activity.finish()
