@@ -1,6 +1,6 @@
 package e;
 
-import app.databinding.ApcLayoutTitleBinding2;
+import app.databinding.HolderEditLockNumberBaseBinding;
 
 import com.belrelor.com.belrelor.welfare.view.LockNumberLoginInputActivity;
 
@@ -23,7 +23,7 @@ public final class r_2 implements Runnable {
     public final void run() {
         switch (this.index) {
             case 9:
-                ((LockNumberLoginInputActivity) this.host).bindKeypad(((ApcLayoutTitleBinding2) this.arg).editNfilterPw);
+                ((LockNumberLoginInputActivity) this.host).bindKeypad(((HolderEditLockNumberBaseBinding) this.arg).editNfilterPw);
                 return;
             default:
                 return;

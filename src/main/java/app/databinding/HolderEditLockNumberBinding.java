@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Concrete lock-number PIN binding, built by the app's mapper. It binds no expressions.
  */
-public final class HolderEditLockNumberBinding extends ApcLayoutTitleBinding2 {
+public final class HolderEditLockNumberBinding extends HolderEditLockNumberBaseBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutDetailBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final ApcLayoutTitleBinding2 includedLayout;
+    public final HolderEditLockNumberBaseBinding includedLayout;
     public final ApcLayoutTitleBinding includedTitleBar;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView actionText;
@@ -30,7 +30,7 @@ public abstract class LayoutDetailBinding extends ViewDataBinding {
      * The second parameter is the title bar binding and the third fills titleText. Keep this order
      * when calling.
      */
-    public LayoutDetailBinding(Object _bindingComponent, View _root, ApcLayoutTitleBinding2 apcLayoutTitleBinding2, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    public LayoutDetailBinding(Object _bindingComponent, View _root, HolderEditLockNumberBaseBinding apcLayoutTitleBinding2, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(_bindingComponent, _root, 2);
         this.includedLayout = apcLayoutTitleBinding2;
         this.includedTitleBar = apcLayoutTitleBinding;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Passes 2 to the superclass. LoginTypeBinding2.y0 handles exactly field ids 0 and 1, one for each
+ * Passes 2 to the superclass. LockNumberLoginInputBinding.y0 handles exactly field ids 0 and 1, one for each
  * included binding.
  */
 public abstract class LoginTypeBaseBinding extends ViewDataBinding {
 
     public static final int layoutId = 0;
-    public final ApcLayoutTitleBinding2 apcTitleBinding;
+    public final HolderEditLockNumberBaseBinding apcTitleBinding;
     public final AppCompatCheckBox autoLoginCheckBox;
     public final AppCompatTextView englishText;
     public final ConstraintLayout optionLayout;
@@ -26,7 +26,7 @@ public abstract class LoginTypeBaseBinding extends ViewDataBinding {
     public final AppCompatTextView selectCompanyText;
     public final AppCompatTextView titleText;
     /** The names the screen and its listeners read for the same views. */
-    public final ApcLayoutTitleBinding2 llPinContainer, nfilterLayout;
+    public final HolderEditLockNumberBaseBinding llPinContainer, nfilterLayout;
     public final ApcLayoutTitleBinding patternLogoContainer;
     public final AppCompatCheckBox btnLoginCheck;
     public final AppCompatTextView toggleBtn, btnUnlock, btnFingerprint, tvOverbuttonTxt1;
@@ -41,7 +41,7 @@ public abstract class LoginTypeBaseBinding extends ViewDataBinding {
      * same-typed text views compiles without error.
      */
     public LoginTypeBaseBinding(Object bindingComponent, View view, AppCompatTextView titleText
-            , AppCompatCheckBox autoLoginCheckBox, ApcLayoutTitleBinding2 apcTitleBinding
+            , AppCompatCheckBox autoLoginCheckBox, HolderEditLockNumberBaseBinding apcTitleBinding
             , ApcLayoutTitleBinding lockNumberBinding, AppCompatTextView loginTypeText
             , AppCompatTextView selectCompanyText, ConstraintLayout optionLayout
             , AppCompatTextView englishText, AppCompatTextView setLockNumberText) {

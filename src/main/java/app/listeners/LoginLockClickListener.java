@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import common.CommonDialog;
 import common.AppUtils;
-import app.databinding.ApcLayoutTitleBinding2;
+import app.databinding.HolderEditLockNumberBaseBinding;
 
 /**
  * actionType 0 opens the lock-number keypad. Any other value toggles the UI language between
@@ -46,7 +46,7 @@ public final class LoginLockClickListener implements View.OnClickListener {
                     alertDialogBuilder.build().show();
                     return;
                 }
-                ApcLayoutTitleBinding2 apcLayoutTitleBinding2 = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
+                HolderEditLockNumberBaseBinding apcLayoutTitleBinding2 = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
                 // The keypad work is posted to keypadLayout, so it runs on the UI thread after the
                 // current click has been handled.
                 apcLayoutTitleBinding2.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, apcLayoutTitleBinding2));

@@ -25,13 +25,13 @@ import app.databinding.LoginAuthPopupBinding;
 import app.databinding.LoginTypeBinding;
 import app.databinding.LoginOptionBindingImpl;
 import app.databinding.PopupLoginBindingImpl;
-import app.databinding.LoginOptionBinding2;
-import app.databinding.LoginTypeBinding2;
+import app.databinding.LockNumberInputBinding;
+import app.databinding.LockNumberLoginInputBinding;
 import app.databinding.LockNumberMainLoginBinding;
-import app.databinding.OpenLicenseBinding2;
+import app.databinding.OpenLicenseBindingImpl;
 import app.databinding.ScidLoginBinding;
-import app.databinding.SelectCompanyBinding2;
-import app.databinding.CompanySelectBinding;
+import app.databinding.SelectCompanyBindingImpl;
+import app.databinding.SelectCompanyBindingV26Impl;
 import app.databinding.SelectCompanyBackBinding;
 import app.databinding.ButtonPairCountBinding;
 import app.databinding.ApcLayoutTitleBindingImpl;
@@ -42,7 +42,7 @@ import app.databinding.NetfunnelBinding;
 import app.databinding.HolderEditAppCardPwBinding;
 import app.databinding.HolderEditLockNumberBinding;
 import app.databinding.LayoutTitleMainBinding;
-import app.databinding.LayoutTitlePopupBinding2;
+import app.databinding.LayoutTitlePopupBindingImpl;
 import app.databinding.PopupBinding;
 import app.databinding.ProgressLottieBinding;
 import app.databinding.BulletItemBinding;
@@ -189,13 +189,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOCKNUMBERINPUT: {
           if ("layout/activity_lock_number_input_0".equals(tag)) {
-            return new LoginOptionBinding2(bindingComponent, view);
+            return new LockNumberInputBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_lock_number_input is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOCKNUMBERLOGININPUT: {
           if ("layout/activity_lock_number_login_input_0".equals(tag)) {
-            return new LoginTypeBinding2(bindingComponent, view);
+            return new LockNumberLoginInputBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_lock_number_login_input is invalid. Received: " + tag);
         }
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYOPENLICENSE: {
           if ("layout/activity_open_license_0".equals(tag)) {
-            return new OpenLicenseBinding2(bindingComponent, view);
+            return new OpenLicenseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_open_license is invalid. Received: " + tag);
         }
@@ -219,10 +219,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSELECTCOMPANY: {
           if ("layout/activity_select_company_0".equals(tag)) {
-            return new SelectCompanyBinding2(bindingComponent, view);
+            return new SelectCompanyBindingImpl(bindingComponent, view);
           }
           if ("layout-v26/activity_select_company_0".equals(tag)) {
-            return new CompanySelectBinding(bindingComponent, view);
+            return new SelectCompanyBindingV26Impl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_company is invalid. Received: " + tag);
         }
@@ -346,12 +346,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/layout_title_popup_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for layout_title_popup is invalid. Received: " + tag);
           }
-          Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, LayoutTitlePopupBinding2.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, LayoutTitlePopupBindingImpl.viewsWithIds);
           AppCompatImageView image2 = (AppCompatImageView) bindings[2];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           AppCompatTextView text1 = (AppCompatTextView) bindings[1];
           View view3 = (View) bindings[3];
-          LayoutTitlePopupBinding2 binding = new LayoutTitlePopupBinding2(bindingComponent, view, image2, layout0, text1);
+          LayoutTitlePopupBindingImpl binding = new LayoutTitlePopupBindingImpl(bindingComponent, view, image2, layout0, text1);
           binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);

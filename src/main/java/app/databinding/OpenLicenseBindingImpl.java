@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of activity_open_license.
  */
-public final class OpenLicenseBinding2 extends OpenLicenseBinding {
+public final class OpenLicenseBindingImpl extends OpenLicenseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
@@ -21,11 +21,11 @@ public final class OpenLicenseBinding2 extends OpenLicenseBinding {
         sViewsWithIds.put(com.belrelor.plus.R.id.license_text, 2);
     }
 
-    public OpenLicenseBinding2(DataBindingComponent bindingComponent, View root) {
+    public OpenLicenseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private OpenLicenseBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private OpenLicenseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ApcLayoutTitleBinding) views[1], (AppCompatTextView) views[2]);
         setContainedBinding(this.header);
         ((ConstraintLayout) views[0]).setTag(null);

@@ -12,9 +12,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/activity_select_company (the layout-v26 variant is CompanySelectBinding).
+ * Binding of layout/activity_select_company (the layout-v26 variant is SelectCompanyBindingV26Impl).
  */
-public final class SelectCompanyBinding2 extends SelectCompanyBinding {
+public final class SelectCompanyBindingImpl extends SelectCompanyBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
 
@@ -42,11 +42,11 @@ public final class SelectCompanyBinding2 extends SelectCompanyBinding {
         sViewsWithIds.put(com.belrelor.plus.R.id.layout_bottom, 21);
     }
 
-    public SelectCompanyBinding2(DataBindingComponent bindingComponent, View root) {
+    public SelectCompanyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
-    private SelectCompanyBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private SelectCompanyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatEditText) views[7], (AppCompatImageView) views[8], (AppCompatImageView) views[2], (NestedScrollView) views[1],
                 (ConstraintLayout) views[6], (ConstraintLayout) views[4], (ListView) views[10], (AppCompatTextView) views[5],
                 (AppCompatTextView) views[14], (AppCompatTextView) views[16], (AppCompatTextView) views[17], (AppCompatTextView) views[11]);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * plus six plain ids. The root is at slot 0 and the content layout at slot 1, so the view array
  * has 10 slots, 0 to 9.
  */
-public final class LoginOptionBinding2 extends LayoutDetailBinding {
+public final class LockNumberInputBinding extends LayoutDetailBinding {
 
     /**
      * The capacity of 10 must equal the slot count passed to x0 in the constructor. Raise both
@@ -29,7 +29,7 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
     static {
         String[] apcLayoutTitleNames = {"apc_layout_title"};
         // Slot 3 here must agree with the constructor's cast of views[3] to ApcLayoutTitleBinding,
-        // and slot 4 with the cast of views[4] to ApcLayoutTitleBinding2.
+        // and slot 4 with the cast of views[4] to HolderEditLockNumberBaseBinding.
         INCLUDES.setIncludes(0, apcLayoutTitleNames, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title});
         String[] holderEditLockNumberNames = {"holder_edit_lock_number"};
         INCLUDES.setIncludes(1, holderEditLockNumberNames, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number});
@@ -44,15 +44,15 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
         VIEW_IDS.put(com.belrelor.plus.R.id.login_option_set_to_next, 9);
     }
 
-    public LoginOptionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public LockNumberInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
     }
 
-    private LoginOptionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
+    private LockNumberInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Arguments follow the base constructor's order, not slot order, so slot 4 is passed
         // before slot 3.
-        super(bindingComponent, view, (ApcLayoutTitleBinding2) views[4]
+        super(bindingComponent, view, (HolderEditLockNumberBaseBinding) views[4]
                 , (ApcLayoutTitleBinding) views[3]
                 , (AppCompatTextView) views[9]
                 , (ConstraintLayout) views[1]
@@ -139,7 +139,7 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
         switch (localFieldId) {
             case 0: {
                 // Kept only for the type check. The change itself goes through setDirtyFlag.
-                ApcLayoutTitleBinding2 changedLayout = (ApcLayoutTitleBinding2) object;
+                HolderEditLockNumberBaseBinding changedLayout = (HolderEditLockNumberBaseBinding) object;
                 return setDirtyFlag(localFieldId1);
             }
             case 1:

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  * four PIN dots. The row itself (the root) is what the screens call keypadLayout, keypadToggle and
  * tvCheckLock.
  */
-public abstract class ApcLayoutTitleBinding2 extends ViewDataBinding {
+public abstract class HolderEditLockNumberBaseBinding extends ViewDataBinding {
     public final AppCompatEditText editNfilterPw;
     public final AppCompatImageView iconPw0, iconPw1, iconPw2, iconPw3;
     public final LinearLayout rootLayout;
     public final LinearLayout keypadLayout, keypadToggle, tvCheckLock;
 
-    public ApcLayoutTitleBinding2(Object bindingComponent, View view, AppCompatEditText editNfilterPw,
+    public HolderEditLockNumberBaseBinding(Object bindingComponent, View view, AppCompatEditText editNfilterPw,
             AppCompatImageView iconPw0, AppCompatImageView iconPw1, AppCompatImageView iconPw2,
             AppCompatImageView iconPw3, LinearLayout rootLayout) {
         super(bindingComponent, view, 0);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-public final class CompanySelectBinding extends SelectCompanyBinding
+public final class SelectCompanyBindingV26Impl extends SelectCompanyBinding
 {
 	/**
 	 * Maps each layout id to its index in the array built by mapBindings. Index 0 is the root, so
@@ -42,7 +42,7 @@ public final class CompanySelectBinding extends SelectCompanyBinding
 		LOGIN_TYPE_VIEW_IDS.put(com.belrelor.plus.R.id.text_select_company_text_detail, 17);
 	}
 
-	public CompanySelectBinding(DataBindingComponent bindingComponent, View root)
+	public SelectCompanyBindingV26Impl(DataBindingComponent bindingComponent, View root)
 	{
 		// 18 is the root plus the 17 mapped ids. Adding a mapped view means raising this count, or
 		// its index falls outside the array.
@@ -50,7 +50,7 @@ public final class CompanySelectBinding extends SelectCompanyBinding
 			bindingComponent, root, 18, null, LOGIN_TYPE_VIEW_IDS));
 	}
 
-	private CompanySelectBinding(DataBindingComponent bindingComponent, View root, Object[] views)
+	private SelectCompanyBindingV26Impl(DataBindingComponent bindingComponent, View root, Object[] views)
 	{
 		// Each index must match LOGIN_TYPE_VIEW_IDS. A wrong index yields the wrong view, and a
 		// cast to a mismatched type throws ClassCastException.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with two includes at slots 3 and 4, plus ten ids at slots 2 and 5 to 13. With the root
  * at slot 0 and the option layout at slot 1, that makes 14 slots.
  */
-public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
+public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
 
     /**
      * The capacity of 14 must equal the slot count passed to x0 in the constructor.
@@ -24,7 +24,7 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
 
     static {
         String[] apcLayoutTitleNames = {"apc_layout_title"};
-        // Uses the same include layouts and slot numbers as LoginOptionBinding2.
+        // Uses the same include layouts and slot numbers as LockNumberInputBinding.
         INCLUDES.setIncludes(0, apcLayoutTitleNames, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title});
         String[] holderEditLockNumberNames = {"holder_edit_lock_number"};
         INCLUDES.setIncludes(1, holderEditLockNumberNames, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number});
@@ -41,18 +41,18 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
         VIEW_IDS.put(com.belrelor.plus.R.id.btn_other_login, 13);
     }
 
-    public LoginTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public LockNumberLoginInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 14, INCLUDES, VIEW_IDS));
     }
 
-    private LoginTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
+    private LockNumberLoginInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Fields receive views by slot, not by name. apcTitleBinding gets slot 4
         // (holder_edit_lock_number), lockNumberBinding gets slot 3 (apc_layout_title), and
         // titleText gets slot 13 (btn_other_login).
         super(bindingComponent, view, (AppCompatTextView) views[13]
                 , (AppCompatCheckBox) views[8]
-                , (ApcLayoutTitleBinding2) views[4]
+                , (HolderEditLockNumberBaseBinding) views[4]
                 , (ApcLayoutTitleBinding) views[3]
                 , (AppCompatTextView) views[11]
                 , (AppCompatTextView) views[12]
@@ -130,8 +130,8 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
-        // This is the reverse of LoginOptionBinding2. Here field 0 is the ApcLayoutTitleBinding
-        // include, which maps to 0b1, and field 1 is the ApcLayoutTitleBinding2 include, which
+        // This is the reverse of LockNumberInputBinding. Here field 0 is the ApcLayoutTitleBinding
+        // include, which maps to 0b1, and field 1 is the HolderEditLockNumberBaseBinding include, which
         // maps to 0b10.
         switch (localFieldId) {
             case 0: {
@@ -140,11 +140,11 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
                 return setDirtyFlag(localFieldId1);
             }
             case 1:
-                return onChangeApcTitleBinding((ApcLayoutTitleBinding2) object, localFieldId1);
+                return onChangeApcTitleBinding((HolderEditLockNumberBaseBinding) object, localFieldId1);
         }
         return false;
     }
-    private boolean onChangeApcTitleBinding(ApcLayoutTitleBinding2 apcTitleBinding, int localFieldId) {
+    private boolean onChangeApcTitleBinding(HolderEditLockNumberBaseBinding apcTitleBinding, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b10L;

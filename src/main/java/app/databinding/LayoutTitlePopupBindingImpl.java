@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Concrete popup title binding, built by the app's mapper. It binds no expressions.
  */
-public final class LayoutTitlePopupBinding2 extends LayoutTitlePopupBinding {
+public final class LayoutTitlePopupBindingImpl extends LayoutTitlePopupBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -21,7 +21,7 @@ public final class LayoutTitlePopupBinding2 extends LayoutTitlePopupBinding {
         viewsWithIds.put(com.belrelor.plus.R.id.title_popup_line, 3);
     }
 
-    public LayoutTitlePopupBinding2(DataBindingComponent bindingComponent, View view, AppCompatImageView closeImage,
+    public LayoutTitlePopupBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView closeImage,
             ConstraintLayout rootLayout, AppCompatTextView titleText) {
         super(bindingComponent, view, closeImage, rootLayout, titleText);
     }
