@@ -53,7 +53,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                     RetrofitService retrofitService = host.retrofitService;
                     // The dialog below is shown right away, without waiting for this request to
                     // finish.
-                    retrofitService.request(authRequest).enqueue(new AutoLoginCheckCallback(authRequest, notiYn));
+                    retrofitService.request(authRequest).enqueue(new PushSettingCallback(authRequest, notiYn));
                     String formatDate = AppUtils.formatDate("yyyy.MM.dd");
                     String template = host.getString(R.string.app_setting_text25);
                     String notice = String.format(template, Arrays.copyOf(new Object[]{"복지플러스"}, 1));
@@ -69,7 +69,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                     final AuthRequest authRequest2 = new AuthRequest(userId2, "N", "2");
                     final String notiYn2 = "N";
                     RetrofitService retrofitService2 = host.retrofitService;
-                    retrofitService2.request(authRequest2).enqueue(new AutoLoginCheckCallback(authRequest2, notiYn2));
+                    retrofitService2.request(authRequest2).enqueue(new PushSettingCallback(authRequest2, notiYn2));
                     String formatDate2 = AppUtils.formatDate("yyyy.MM.dd");
                     String template2 = host.getString(R.string.app_setting_text26);
                     String notice2 = String.format(template2, Arrays.copyOf(new Object[]{"복지플러스"}, 1));

@@ -24,7 +24,7 @@ public final class AutoLoginCheckAction extends kotlin.jvm.internal.Lambda imple
         // pending notice, goes through the login flow check instead of straight to the main
         // screen.
         if (PrefsHelper.getBoolean(HppApplication.Companion.getConfigValue().getPreferences(), "first_exec_app", true) || (HppApplication.Companion.shouldShowNotice())) {
-            new LoginFlowChecker(this.activity, new SCIDLoginRetryAction(this.activity)).check();
+            new LoginFlowChecker(this.activity, new SCIDGoMainAction(this.activity)).check();
         } else {
             int i = SCIDLoginActivity.DEFAULT_CODE;
             this.activity.goMain();

@@ -94,7 +94,7 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
                         loginRequest.toString();
                         RetrofitService retrofitService2 = fingerLoginActivity.retrofitService;
                         if (retrofitService2 != null) {
-                            retrofitService2.requestLogin(loginRequest).enqueue(new AutoLoginKeyCallback2(fingerLoginActivity));
+                            retrofitService2.requestLogin(loginRequest).enqueue(new FingerAutoLoginKeyCallback(fingerLoginActivity));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                             throw null;
@@ -104,7 +104,7 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
                     // On first launch, or when the push prompt is required, LoginFlowChecker runs
                     // before the splash web view; otherwise the web view opens directly.
                     if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getContext(), "first_exec_app", true) || HppApplication.AppAccessors.isPushPopupRequired()) {
-                        new LoginFlowChecker(fingerLoginActivity, new FingerLoginRetryLambda(fingerLoginActivity)).check();
+                        new LoginFlowChecker(fingerLoginActivity, new FingerOpenWebViewAction(fingerLoginActivity)).check();
                     } else {
                         fingerLoginActivity.openSplashWebView();
                     }

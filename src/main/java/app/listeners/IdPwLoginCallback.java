@@ -118,11 +118,11 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                                 binding3.loginPwError.setVisibility(android.view.View.VISIBLE); // shown: the check before the request hid it (clearError)
                             }
                         }
-                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new ActivityRefreshLambda(sCIDLoginActivity));
+                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new SCIDKeypadResetAction(sCIDLoginActivity));
                         break;
                     default:
                         new CommonDialog.Builder(sCIDLoginActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
-                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new ActivityRefreshAltLambda(sCIDLoginActivity));
+                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new SCIDKeypadResetFallbackAction(sCIDLoginActivity));
                         break;
                 }
             } else if (sCIDLoginActivity.loginCheck && sCIDLoginActivity.fingerLogin) {

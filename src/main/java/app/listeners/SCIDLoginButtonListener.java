@@ -92,7 +92,7 @@ public final class SCIDLoginButtonListener implements View.OnClickListener {
                     // Progress is shown before the queue starts; login continues in the
                     // SCIDNetFunnelListener callbacks.
                     activity.showProgressView("startNetFunnelLogin");
-                    NetFunnelManager.Starter.INSTANCE.start(activity, NetFunnelManager.Action.LOGIN, new NetFunnelLoginCallback(activity));
+                    NetFunnelManager.Starter.INSTANCE.start(activity, NetFunnelManager.Action.LOGIN, new SCIDNetFunnelListener(activity));
                 }
                 return;
             }

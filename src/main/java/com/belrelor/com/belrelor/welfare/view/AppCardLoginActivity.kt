@@ -11,7 +11,7 @@ import app.databinding.LoginTypeBinding
 import app.listeners.AppCardAuthCallback
 import app.listeners.AppCardAutoLoginSwitchListener
 import app.listeners.AppCardGoSelectCompany
-import app.listeners.AppCardLoginCallback2
+import app.listeners.AppCardXidCallback
 import app.listeners.AppCardLoginClickListener
 import app.listeners.AppCardLoginLinkListener
 import app.welfare.ui.BaseActivity
@@ -153,7 +153,7 @@ class AppCardLoginActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
 
         /**
-         * 앱카드 xId 요청. The answer (AppCardLoginCallback2) opens the app-card app with it.
+         * 앱카드 xId 요청. The answer (AppCardXidCallback) opens the app-card app with it.
          */
         @JvmStatic
         fun requestLogin(activity: AppCardLoginActivity) {
@@ -162,7 +162,7 @@ class AppCardLoginActivity : BaseActivity() {
                 userId = HppApplication.Companion.getConfigValue().getUserId(),
                 appVersion = HppApplication.appVersion
             )
-            activity.retrofitService.requestAppCardXid(request).enqueue(AppCardLoginCallback2(activity))
+            activity.retrofitService.requestAppCardXid(request).enqueue(AppCardXidCallback(activity))
         }
 
         /** Ends a login check with its result: isLogin for the screen that opened this one. */

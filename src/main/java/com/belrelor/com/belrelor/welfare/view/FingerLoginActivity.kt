@@ -22,8 +22,8 @@ import app.listeners.FingerLoginCallback
 import app.listeners.FingerLoginClickListener
 import app.listeners.FingerLoginNavListener
 import app.listeners.LoginToggleListener
-import app.listeners.NetFunnelLoginCallback2
-import app.listeners.NoOpAction2
+import app.listeners.FingerNetFunnelListener
+import app.listeners.FingerEnrolYesAction
 import app.listeners.NoOpCallback
 import netfunnel.NetFunnelManager
 import api.LoginRequest
@@ -156,7 +156,7 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
             val builder = AppDialog.AlertDialogBuilder(
                 this, null, R.string.auth_need_to_reg_finger_print_in_device_text, R.string.btn_yes, null, R.string.btn_no
             )
-            builder.positiveAction = NoOpAction2.instance
+            builder.positiveAction = FingerEnrolYesAction.instance
             builder.negativeAction = NoOpCallback.instance
             builder.build().show()
             return false
@@ -313,7 +313,7 @@ class FingerLoginActivity : BaseActivity(), ActivityResultHandler.Receiver {
             when (authenticator) {
                 FidoAuthenticator.FINGER_PRINT -> {
                     activity.showProgressView("startNetFunnelLogin")
-                    NetFunnelManager.Holder.INSTANCE.start(activity, NetFunnelManager.Type.LOGIN, NetFunnelLoginCallback2(activity, enrollId, itgspMbNo))
+                    NetFunnelManager.Holder.INSTANCE.start(activity, NetFunnelManager.Type.LOGIN, FingerNetFunnelListener(activity, enrollId, itgspMbNo))
                 }
 
                 else -> {}

@@ -22,15 +22,15 @@ import app.listeners.SCIDLoginButtonListener
 import app.listeners.FingerTouchListener
 import app.listeners.IdPwLoginCallback
 import app.listeners.SettingTouchListener
-import app.listeners.LoginInputWatcher
-import app.listeners.SCIDIdLengthWatcher
-import app.listeners.SCIDTextColorWatcher
-import app.listeners.SCIDUnderlineWatcher
+import app.listeners.SCIDIdMaxLengthWatcher
+import app.listeners.SCIDPasswordMaxLengthWatcher
+import app.listeners.SCIDIdErrorWatcher
+import app.listeners.SCIDPasswordErrorWatcher
 import app.listeners.SCIDLoginStateLambda
 import app.listeners.AutoLoginCheckAction
-import app.listeners.SCIDLoginRetryAction
-import app.listeners.AutoLoginKeyCallback3
-import app.listeners.LockNumberMaskUpdater
+import app.listeners.SCIDGoMainAction
+import app.listeners.SCIDAutoLoginKeyCallback
+import app.listeners.SCIDKeypadMaskUpdater
 
 import app.welfare.ui.BaseActivity
 import app.welfare.ui.ClickListenerImpl
@@ -235,14 +235,14 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 binding.checkLoginToggle.setOnCheckedChangeListener(LoginToggleListener(2))
             }
 
-            binding.etextLoginId.addTextChangedListener(LoginInputWatcher(this))
+            binding.etextLoginId.addTextChangedListener(SCIDIdMaxLengthWatcher(this))
 
             binding.etextLoginId.onFocusChangeListener = SCIDLoginFocusListener(this)
             binding.etextLoginPw.onFocusChangeListener = FocusChangeListener(1, this)
             binding.etextLoginPw.setOnTouchListener(touchListener)
-            binding.etextLoginPw.addTextChangedListener(SCIDIdLengthWatcher(this))
-            binding.textLoginIdError.addTextChangedListener(SCIDTextColorWatcher(this))
-            binding.textLoginPwError.addTextChangedListener(SCIDUnderlineWatcher(this))
+            binding.etextLoginPw.addTextChangedListener(SCIDPasswordMaxLengthWatcher(this))
+            binding.textLoginIdError.addTextChangedListener(SCIDIdErrorWatcher(this))
+            binding.textLoginPwError.addTextChangedListener(SCIDPasswordErrorWatcher(this))
 
             binding.btnLogin.setOnClickListener(SCIDLoginButtonListener(this, 1))
 
@@ -305,7 +305,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 editText,
                 6868156910171058480L,
                 20,
-                LockNumberMaskUpdater(this, editText)
+                SCIDKeypadMaskUpdater(this, editText)
             )
         } else {
             nFilterKeypad.hide()
@@ -392,7 +392,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                     ) {
                         LoginFlowChecker(
                             activity,
-                            SCIDLoginRetryAction(
+                            SCIDGoMainAction(
                                 activity
                             )
                         )
@@ -421,7 +421,7 @@ class SCIDLoginActivity : BaseActivity() { // SC-ID 로그인 화면
                 )
                     .apply { toString() }
             ).enqueue(
-                AutoLoginKeyCallback3(activity)
+                SCIDAutoLoginKeyCallback(activity)
             )
         }
 

@@ -134,7 +134,7 @@ public class FingerLoginActivityTest {
     @Test
     public void autoLoginAnswerWithoutAKeyStoresNone() {
         FingerLoginActivity activity = Robolectric.buildActivity(FingerLoginActivity.class).setup().get();
-        new app.listeners.AutoLoginKeyCallback2(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
+        new app.listeners.FingerAutoLoginKeyCallback(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
         W3TestSupport.noAutoLoginKeyStored();
     }
 

@@ -103,7 +103,7 @@ public class SCIDLoginActivityTest {
     @Test
     public void autoLoginAnswerWithoutAKeyStoresNone() {
         SCIDLoginActivity activity = Robolectric.buildActivity(SCIDLoginActivity.class).setup().get();
-        new app.listeners.AutoLoginKeyCallback3(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
+        new app.listeners.SCIDAutoLoginKeyCallback(activity).onResponse(W3TestSupport.unsentCall(), W3TestSupport.answerWithoutKey());
         W3TestSupport.noAutoLoginKeyStored();
     }
 

@@ -9,11 +9,11 @@ import netfunnel.NetFunnelManager.NetFunnelResult;
  * Continues the finger login once NetFunnel lets the request through. loginId and loginType are
  * passed on unchanged.
  */
-public final class NetFunnelLoginCallback2 implements NetFunnelListener {
+public final class FingerNetFunnelListener implements NetFunnelListener {
     public final FingerLoginActivity activity;
     public final String loginId;
     public final String loginType;
-    public NetFunnelLoginCallback2(FingerLoginActivity activity, String loginId, String loginType) {
+    public FingerNetFunnelListener(FingerLoginActivity activity, String loginId, String loginType) {
         this.activity = activity;
         this.loginId = loginId;
         this.loginType = loginType;

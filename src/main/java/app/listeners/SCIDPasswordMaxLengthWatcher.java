@@ -9,9 +9,9 @@ import keypad.NFilterKeypad;
 /**
  * Despite its name, this acts only while the password field is focusable.
  */
-public final class SCIDIdLengthWatcher implements TextWatcher {
+public final class SCIDPasswordMaxLengthWatcher implements TextWatcher {
     public final SCIDLoginActivity activity;
-    public SCIDIdLengthWatcher(SCIDLoginActivity activity) {
+    public SCIDPasswordMaxLengthWatcher(SCIDLoginActivity activity) {
         this.activity = activity;
     }
 

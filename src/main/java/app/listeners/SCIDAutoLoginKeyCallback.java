@@ -12,10 +12,10 @@ import config.SessionStore;
  * Handles the auto-login key request. The progress view tagged "reqAutoLgnKey" is dismissed on
  * every path, so that tag must match the one used when the view was shown.
  */
-public final class AutoLoginKeyCallback3 implements retrofit2.Callback<LoginResponse> {
+public final class SCIDAutoLoginKeyCallback implements retrofit2.Callback<LoginResponse> {
     public final SCIDLoginActivity activity;
 
-    public AutoLoginKeyCallback3(SCIDLoginActivity sCIDLoginActivity) {
+    public SCIDAutoLoginKeyCallback(SCIDLoginActivity sCIDLoginActivity) {
         this.activity = sCIDLoginActivity;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passed to LoginFlowChecker. Whatever Boolean it receives, the splash web view opens.
  */
-public final class FingerLoginRetryLambda extends Lambda implements Function1 {
+public final class FingerOpenWebViewAction extends Lambda implements Function1 {
     public final FingerLoginActivity activity;
 
-    public FingerLoginRetryLambda(FingerLoginActivity fingerLoginActivity) {
+    public FingerOpenWebViewAction(FingerLoginActivity fingerLoginActivity) {
         super(1);
         this.activity = fingerLoginActivity;
     }

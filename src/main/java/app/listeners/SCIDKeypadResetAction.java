@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Callback given to ensureSecureLogin for code 3013; resets the secure keypad of the given login
  * screen.
  */
-public final class ActivityRefreshLambda extends Lambda implements Function0 {
+public final class SCIDKeypadResetAction extends Lambda implements Function0 {
     public final SCIDLoginActivity activity;
 
-    public ActivityRefreshLambda(SCIDLoginActivity sCIDLoginActivity) {
+    public SCIDKeypadResetAction(SCIDLoginActivity sCIDLoginActivity) {
         super(0);
         this.activity = sCIDLoginActivity;
     }

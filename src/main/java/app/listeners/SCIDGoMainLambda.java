@@ -5,9 +5,9 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 /**
  * Always goes to main, whatever the flag.
  */
-public final class SCIDLoginRetryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SCIDGoMainLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SCIDLoginActivity activity;
-    public SCIDLoginRetryLambda(SCIDLoginActivity activity) {
+    public SCIDGoMainLambda(SCIDLoginActivity activity) {
         super(1);
         this.activity = activity;
     }

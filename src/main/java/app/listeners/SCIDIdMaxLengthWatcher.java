@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Watches the ID field and closes the keyboard at the length limit; the before and after hooks do
  * nothing.
  */
-public final class LoginInputWatcher implements TextWatcher {
+public final class SCIDIdMaxLengthWatcher implements TextWatcher {
     public final SCIDLoginActivity activity;
 
-    public LoginInputWatcher(SCIDLoginActivity sCIDLoginActivity) {
+    public SCIDIdMaxLengthWatcher(SCIDLoginActivity sCIDLoginActivity) {
         this.activity = sCIDLoginActivity;
     }
 

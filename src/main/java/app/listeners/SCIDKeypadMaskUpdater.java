@@ -8,11 +8,11 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
  * Shows one mask character per entered digit in the given field. encData is required but not
  * otherwise used.
  */
-public final class LockNumberMaskUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> {
+public final class SCIDKeypadMaskUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> {
     public final SCIDLoginActivity activity;
     public final EditText text;
 
-    public LockNumberMaskUpdater(SCIDLoginActivity sCIDLoginActivity, EditText editText) {
+    public SCIDKeypadMaskUpdater(SCIDLoginActivity sCIDLoginActivity, EditText editText) {
         super(2);
         this.activity = sCIDLoginActivity;
         this.text = editText;

@@ -10,9 +10,9 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 /**
  * For the ID field, a clear button and a recolored label and underline appear once text exists.
  */
-public final class SCIDTextColorWatcher implements TextWatcher {
+public final class SCIDIdErrorWatcher implements TextWatcher {
     public final SCIDLoginActivity activity;
-    public SCIDTextColorWatcher(SCIDLoginActivity activity) {
+    public SCIDIdErrorWatcher(SCIDLoginActivity activity) {
         this.activity = activity;
     }
 

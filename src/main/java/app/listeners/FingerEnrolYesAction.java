@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does nothing; the shared instance fills callback slots that need no action.
  */
-public final class NoOpAction2 extends Lambda implements Function0 {
-    public static final NoOpAction2 instance = new NoOpAction2(0);
+public final class FingerEnrolYesAction extends Lambda implements Function0 {
+    public static final FingerEnrolYesAction instance = new FingerEnrolYesAction(0);
 
-    public NoOpAction2(int arity) {
+    public FingerEnrolYesAction(int arity) {
         super(arity);
     }
 

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same keypad reset as ActivityRefreshLambda, passed to ensureSecureLogin for unmatched error
+ * Same keypad reset as SCIDKeypadResetAction, passed to ensureSecureLogin for unmatched error
  * codes.
  */
-public final class ActivityRefreshAltLambda extends Lambda implements Function0 {
+public final class SCIDKeypadResetFallbackAction extends Lambda implements Function0 {
     public final SCIDLoginActivity activity;
 
-    public ActivityRefreshAltLambda(SCIDLoginActivity sCIDLoginActivity) {
+    public SCIDKeypadResetFallbackAction(SCIDLoginActivity sCIDLoginActivity) {
         super(0);
         this.activity = sCIDLoginActivity;
     }

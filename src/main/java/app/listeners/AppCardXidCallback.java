@@ -24,10 +24,10 @@ import java.util.Objects;
  * Handles the app card login reply: either shows the result message or opens the authentication
  * app with the xId.
  */
-public final class AppCardLoginCallback2 implements Callback<LoginResponse> {
+public final class AppCardXidCallback implements Callback<LoginResponse> {
     public final AppCardLoginActivity activity;
 
-    public AppCardLoginCallback2(AppCardLoginActivity activity) {
+    public AppCardXidCallback(AppCardLoginActivity activity) {
         this.activity = activity;
     }
 

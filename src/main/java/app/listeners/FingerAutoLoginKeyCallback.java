@@ -17,9 +17,9 @@ import java.util.Objects;
 /**
  * Result of the auto-login key request. Both outcomes dismiss the "reqAutoLgnKey" progress view.
  */
-public final class AutoLoginKeyCallback2 implements Callback<LoginResponse> {
+public final class FingerAutoLoginKeyCallback implements Callback<LoginResponse> {
     public final FingerLoginActivity activity;
-    public AutoLoginKeyCallback2(FingerLoginActivity activity) {
+    public FingerAutoLoginKeyCallback(FingerLoginActivity activity) {
         this.activity = activity;
     }
 

@@ -13,9 +13,9 @@ import retrofit2.Response;
 /**
  * On failure, shows a single toast. On success, stores tmsKey.
  */
-public final class NFilterKeyErrorCallback implements Callback<KeyResponse> {
+public final class NFilterKeyCallback implements Callback<KeyResponse> {
     public final AppSettingMemberActivity activity;
-    public NFilterKeyErrorCallback(AppSettingMemberActivity activity) {
+    public NFilterKeyCallback(AppSettingMemberActivity activity) {
         this.activity = activity;
     }
 

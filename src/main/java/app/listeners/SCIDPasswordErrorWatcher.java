@@ -11,9 +11,9 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
  * Despite its name, this watches the password field. It toggles the password clear button and
  * underline color.
  */
-public final class SCIDUnderlineWatcher implements TextWatcher {
+public final class SCIDPasswordErrorWatcher implements TextWatcher {
     public final SCIDLoginActivity activity;
-    public SCIDUnderlineWatcher(SCIDLoginActivity activity) {
+    public SCIDPasswordErrorWatcher(SCIDLoginActivity activity) {
         this.activity = activity;
     }
 

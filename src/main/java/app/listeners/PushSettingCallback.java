@@ -11,12 +11,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class AutoLoginCheckCallback implements Callback<CheckResponse> {
+public final class PushSettingCallback implements Callback<CheckResponse> {
 
     public final String autoLoginFlag;
     public final AuthRequest requestInfo;
 
-    public AutoLoginCheckCallback(AuthRequest requestInfo, String autoLoginFlag) {
+    public PushSettingCallback(AuthRequest requestInfo, String autoLoginFlag) {
         this.requestInfo = requestInfo;
         this.autoLoginFlag = autoLoginFlag;
     }

@@ -5,10 +5,10 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 /**
  * Whatever Boolean it receives, this action always goes to the main screen.
  */
-public final class SCIDLoginRetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SCIDGoMainAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SCIDLoginActivity activity;
 
-    public SCIDLoginRetryAction(SCIDLoginActivity sCIDLoginActivity) {
+    public SCIDGoMainAction(SCIDLoginActivity sCIDLoginActivity) {
         super(1);
         this.activity = sCIDLoginActivity;
     }

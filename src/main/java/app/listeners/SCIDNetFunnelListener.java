@@ -4,10 +4,10 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 
 import netfunnel.NetFunnelManager;
 
-public final class NetFunnelLoginCallback implements NetFunnelManager.NetFunnelListener {
+public final class SCIDNetFunnelListener implements NetFunnelManager.NetFunnelListener {
     public final SCIDLoginActivity loginActivity;
 
-    public NetFunnelLoginCallback(SCIDLoginActivity loginActivity) {
+    public SCIDNetFunnelListener(SCIDLoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
     /**
