@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Passes 1 to the superclass. Its subclass's y0 handles exactly one field id, 0, the title popup
+ * Passes 1 to the superclass. Its subclass's onFieldChange handles exactly one field id, 0, the title popup
  * include.
  */
 public abstract class AccessRightsBaseBinding extends ViewDataBinding {

@@ -17,12 +17,12 @@ import androidx.databinding.ViewDataBinding;
 public final class AccessRightsBinding extends AccessRightsBaseBinding {
 
     /**
-     * The capacity of 36 must equal the slot count passed to x0 in the constructor.
+     * The capacity of 36 must equal the slot count passed to mapBindings in the constructor.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(36);
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set until the constructor's v0 call.
+     * Starts with every bit set until the constructor's invalidateAll call.
      */
     public long dirtyFlags = -1L;
 
@@ -118,7 +118,7 @@ public final class AccessRightsBinding extends AccessRightsBaseBinding {
         AppCompatTextView rightsTitleDetail = (AppCompatTextView) views[6];
         ConstraintLayout settingContainer = (ConstraintLayout) views[3];
 
-        // Links the include back to this binding through l. A null include is skipped.
+        // Links the include back to this binding through setContainedBinding. A null include is skipped.
         if (this.titleBinding != null) {
             setContainedBinding(this.titleBinding);
         }
@@ -131,7 +131,7 @@ public final class AccessRightsBinding extends AccessRightsBaseBinding {
 
     @Override
     public final void executeBindings() {
-        // Own flags are cleared under the lock. The include's r0 runs outside the lock.
+        // Own flags are cleared under the lock. The include's executeBindingsOn runs outside the lock.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -110,7 +110,7 @@ public final class AppSettingBinding extends AppSettingBaseBinding
 		{
 			this.pendingFlags = 0;
 		}
-		// Own flags are cleared first, and then r0 is called on the include.
+		// Own flags are cleared first, and then executeBindingsOn is called on the include.
 		executeBindingsOn(this.titleBinding);
 	}
 

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 public final class LockNumberInputBinding extends LayoutDetailBinding {
 
     /**
-     * The capacity of 10 must equal the slot count passed to x0 in the constructor. Raise both
+     * The capacity of 10 must equal the slot count passed to mapBindings in the constructor. Raise both
      * together when a slot is added.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set. The constructor's v0 call replaces it before the binding is used.
+     * Starts with every bit set. The constructor's invalidateAll call replaces it before the binding is used.
      */
     public long dirtyFlags = -1L;
 
@@ -65,7 +65,7 @@ public final class LockNumberInputBinding extends LayoutDetailBinding {
         ConstraintLayout loginOptionLayout = (ConstraintLayout) views[8];
         View numberView = (View) views[2];
 
-        // Each include is linked back to this binding through l. A null include is skipped.
+        // Each include is linked back to this binding through setContainedBinding. A null include is skipped.
         if (this.includedLayout != null) {
             setContainedBinding(this.includedLayout);
         }

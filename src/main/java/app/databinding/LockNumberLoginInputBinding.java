@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
 
     /**
-     * The capacity of 14 must equal the slot count passed to x0 in the constructor.
+     * The capacity of 14 must equal the slot count passed to mapBindings in the constructor.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray VIEW_IDS;
@@ -67,7 +67,7 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
         View numberView = (View) views[2];
         AppCompatTextView loginTypeLabel = (AppCompatTextView) views[7];
 
-        // Links each include back to this binding through l. A null include is skipped.
+        // Links each include back to this binding through setContainedBinding. A null include is skipped.
         if (this.apcTitleBinding != null) {
             setContainedBinding(this.apcTitleBinding);
         }

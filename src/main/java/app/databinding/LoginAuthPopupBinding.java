@@ -124,7 +124,7 @@ public final class LoginAuthPopupBinding extends TitlePopupBaseBinding
 		{
 			this.pendingFlags = 0;
 		}
-		// Own flags are cleared before r0 runs on each include, in the same order invalidateAll
+		// Own flags are cleared before executeBindingsOn runs on each include, in the same order invalidateAll
 		// uses.
 		executeBindingsOn(this.editCardBinding);
 		executeBindingsOn(this.titleBinding);

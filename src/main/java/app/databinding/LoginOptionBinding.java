@@ -24,7 +24,7 @@ public abstract class LoginOptionBinding extends ViewDataBinding {
     }
 
     public LoginOptionBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        // This 1 must match the single local field id 0 that the subclass's y0 handles.
+        // This 1 must match the single local field id 0 that the subclass's onFieldChange handles.
         super(_bindingComponent, _root, 1);
         this.loginButton = appCompatButton;
         this.titleView = appCompatTextView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Passes 2 to the superclass. LockNumberLoginInputBinding.y0 handles exactly field ids 0 and 1, one for each
+ * Passes 2 to the superclass. LockNumberLoginInputBinding.onFieldChange handles exactly field ids 0 and 1, one for each
  * included binding.
  */
 public abstract class LoginTypeBaseBinding extends ViewDataBinding {

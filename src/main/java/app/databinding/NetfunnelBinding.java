@@ -17,12 +17,12 @@ public final class NetfunnelBinding extends NetfunnelBaseBinding {
 
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set until the constructor's v0 call.
+     * Starts with every bit set until the constructor's invalidateAll call.
      */
     public long dirtyFlags = -1L;
 
     static {
-        // Slots run without gaps from 1 to 10. The count of 11 passed to x0 must stay one above
+        // Slots run without gaps from 1 to 10. The count of 11 passed to mapBindings must stay one above
         // the highest slot.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(com.belrelor.plus.R.id.loNetfunnelMain, 1);
@@ -44,7 +44,7 @@ public final class NetfunnelBinding extends NetfunnelBaseBinding {
     }
 
     private NetfunnelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
-        // Passes 0 to the superclass because y0 handles no field ids.
+        // Passes 0 to the superclass because onFieldChange handles no field ids.
         super(bindingComponent, view, 0);
 
         // Type checks on bound views that are not kept as fields

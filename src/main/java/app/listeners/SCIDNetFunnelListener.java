@@ -16,7 +16,7 @@ public final class SCIDNetFunnelListener implements NetFunnelManager.NetFunnelLi
      */
     @Override
     public final void onComplete() {
-        // The tag matches the one AutoLoginClickListener passes to showProgressView.
+        // The tag matches the one SCIDLoginButtonListener passes to showProgressView.
         loginActivity.dismissProgressView("startNetFunnelLogin");
         SCIDLoginActivity.loginWithPassword(loginActivity);
     }

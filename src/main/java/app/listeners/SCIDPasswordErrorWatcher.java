@@ -8,7 +8,7 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 
 /**
- * Despite its name, this watches the password field. It toggles the password clear button and
+ * Watches the password error text. It toggles the password clear button and
  * underline color.
  */
 public final class SCIDPasswordErrorWatcher implements TextWatcher {

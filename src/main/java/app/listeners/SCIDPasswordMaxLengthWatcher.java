@@ -7,7 +7,7 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import keypad.NFilterKeypad;
 
 /**
- * Despite its name, this acts only while the password field is focusable.
+ * Closes the secure keypad at 20 characters, only while the password field is focusable.
  */
 public final class SCIDPasswordMaxLengthWatcher implements TextWatcher {
     public final SCIDLoginActivity activity;

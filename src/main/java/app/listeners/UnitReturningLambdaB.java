@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * c() has no side effects, so the single INSTANCE can be shared.
+ * invoke() has no side effects, so the single INSTANCE can be shared.
  */
 public final class UnitReturningLambdaB extends Lambda<Unit> implements Function0<Unit> {
     public static final UnitReturningLambdaB INSTANCE = new UnitReturningLambdaB(0);
