@@ -50,11 +50,11 @@ public final class AppCardAutoLoginCallback implements Callback<LoginResponse> {
      * Failure only prints the stack trace; the user sees nothing and registration stays as before.
      */
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        th.toString();
-        th.printStackTrace();
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
+        t.printStackTrace();
         Unit unit = Unit.INSTANCE;
     }
 }

@@ -13,12 +13,12 @@ import config.SessionStore;
  */
 public final class AppCardAutoLoginSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = AppCardLoginActivity.DEFAULT_INDEX;
         Context context = HppApplication.appContext;
         SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
         // Runs on every toggle, including setChecked calls from code, and writes the value to the
         // push setting.
-        sessionStore.setPushEnabled(z);
+        sessionStore.setPushEnabled(isChecked);
     }
 }

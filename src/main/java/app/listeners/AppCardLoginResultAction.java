@@ -18,10 +18,10 @@ public final class AppCardLoginResultAction extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        Boolean p = (Boolean) p0;
+    public final Object invoke(Object value) {
+        Boolean result = (Boolean) value;
 
-        p.booleanValue();
+        result.booleanValue();
         activity.continueLogin();
         return Unit.INSTANCE;
     }

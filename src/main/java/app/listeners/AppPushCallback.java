@@ -24,10 +24,10 @@ public final class AppPushCallback implements Callback<AppPushResponse> {
     }
 
     @Override
-    public final void onFailure(Call<AppPushResponse> call, Throwable val) {
+    public final void onFailure(Call<AppPushResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(val, "t");
-        val.getMessage();
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.getMessage();
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class AutoLoginCheckAction extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke(Object val) {
-        ((Boolean) val).booleanValue();
+    public final Object invoke(Object result) {
+        ((Boolean) result).booleanValue();
         // The first-run flag defaults to true when it was never stored. A fresh install, or a
         // pending notice, goes through the login flow check instead of straight to the main
         // screen.

@@ -27,10 +27,10 @@ public final class FidoResultHandler extends Lambda<Unit> implements Function1<F
     public final String itgspMbNo;
     public final FingerLoginActivity activity;
 
-    public FidoResultHandler(FingerLoginActivity fingerLoginActivity, String str, String str2) {
+    public FidoResultHandler(FingerLoginActivity fingerLoginActivity, String customerMgmtNo, String itgspMbNo) {
         super(1);
-        this.customerMgmtNo = str;
-        this.itgspMbNo = str2;
+        this.customerMgmtNo = customerMgmtNo;
+        this.itgspMbNo = itgspMbNo;
         this.activity = fingerLoginActivity;
     }
 

@@ -30,10 +30,10 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
     }
 
     @Override
-    public final void onFailure(Call<LoginResponse> call, Throwable th) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        th.toString();
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
         FingerLoginActivity fingerLoginActivity = this.activity;
         fingerLoginActivity.dismissProgressView("fingerLogin");
         // On a network failure only the settings flow and the auto login check flow report
@@ -53,18 +53,18 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
         FingerLoginActivity fingerLoginActivity = this.activity;
         if (loginResponse != null) {
             loginResponse.toString();
-            String valueOf = String.valueOf(loginResponse.getCode());
+            String resultCode = String.valueOf(loginResponse.getCode());
             // Any code other than 3000 or 98 is shown as an error dialog. String.valueOf turns a
             // null code into "null", which also lands here.
-            if (!Intrinsics.areEqual(valueOf, "3000") && !Intrinsics.areEqual(valueOf, "98")) {
-                String valueOf2 = String.valueOf(loginResponse.getMessage());
+            if (!Intrinsics.areEqual(resultCode, "3000") && !Intrinsics.areEqual(resultCode, "98")) {
+                String message = String.valueOf(loginResponse.getMessage());
                 int i = FingerLoginActivity.INITIAL_FLAG;
                 fingerLoginActivity.getClass();
-                new CommonDialog.Builder(fingerLoginActivity, null, valueOf2, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
+                new CommonDialog.Builder(fingerLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
             } else if (fingerLoginActivity.isForSetting) {
                 Context context = HppApplication.appContext;
-                boolean equals = HppApplication.AppAccessors.getConfigValue().getCustomerMgmtNo().equals(loginResponse.getCustomerMgmtNo());
-                FingerLoginActivity.finishWithResult(fingerLoginActivity, equals);
+                boolean sameCustomer = HppApplication.AppAccessors.getConfigValue().getCustomerMgmtNo().equals(loginResponse.getCustomerMgmtNo());
+                FingerLoginActivity.finishWithResult(fingerLoginActivity, sameCustomer);
                 return;
             } else {
                 HppApplication.saveLoginInfo(loginResponse);

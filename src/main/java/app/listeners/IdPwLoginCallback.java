@@ -36,11 +36,11 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
     }
 
     @Override
-    public final void onFailure(Call<LoginResponse> call, Throwable th) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        th.toString();
-        th.getMessage();
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
+        t.getMessage();
         SCIDLoginActivity sCIDLoginActivity = this.activity;
         sCIDLoginActivity.dismissProgressView("idPwLogin");
         LoginRequest loginRequest = this.loginRequest;
@@ -51,7 +51,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
         loginRequest.setPassword(null);
         // A failure without a message shows no dialog; the login check flow still finishes with
         // false.
-        String message = th.getMessage();
+        String message = t.getMessage();
         if (message != null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(sCIDLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498);
             builder.positiveAction = NoOpUnitLambda.INSTANCE;

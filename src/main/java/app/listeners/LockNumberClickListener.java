@@ -14,8 +14,8 @@ public final class LockNumberClickListener implements View.OnClickListener {
     public final int actionType;
     public final LockNumberLoginInputActivity activity;
 
-    public LockNumberClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int i) {
-        this.actionType = i;
+    public LockNumberClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int actionType) {
+        this.actionType = actionType;
         this.activity = lockNumberLoginInputActivity;
     }
 

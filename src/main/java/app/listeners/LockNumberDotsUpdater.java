@@ -33,21 +33,21 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // val is the number of digits entered. Dot i is lit only while i < val, so 0 clears every
-        // dot. Only val == pinLength continues past the loop, so a larger count lights every dot
+    public final Object invoke(Object entered, Object inputData) {
+        // count is the number of digits entered. Dot i is lit only while i < count, so 0 clears every
+        // dot. Only count == pinLength continues past the loop, so a larger count lights every dot
         // and does nothing more.
-        int val = ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "encData");
+        int count = ((Number) entered).intValue();
+        Intrinsics.checkNotNullParameter((String) inputData, "encData");
         int i = LockNumberInputActivity.INITIAL_FLAG;
         LockNumberInputActivity lockNumberInputActivity = this.activity;
         lockNumberInputActivity.getClass();
         int i2 = 0;
         while (i2 < lockNumberInputActivity.pinLength) {
-            ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < val);
+            ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < count);
             i2 = i2 + 1;
         }
-        if (val == lockNumberInputActivity.pinLength) {
+        if (count == lockNumberInputActivity.pinLength) {
             // isNumberSet true means this is the first of the two entries. The entered value is
             // kept in pinInput, and the screen moves on to the confirmation prompt.
             if (lockNumberInputActivity.isNumberSet) {

@@ -40,10 +40,10 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
     }
 
     @Override
-    public final void onFailure(Call<LoginResponse> call, Throwable value) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(value, "t");
-        value.toString();
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
         LockNumberLoginInputActivity.showAlertDialog(this.activity, this.activity.getString(R.string.error_text_common));
         this.activity.bindKeypad(this.activity.getBinding().apcTitleBinding.editNfilterPw);
     }
@@ -55,16 +55,16 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
         LoginResponse loginResponse = response.body();
         if (loginResponse != null) {
             loginResponse.toString();
-            String valueOf = String.valueOf(loginResponse.getResultCode());
+            String resultCode = String.valueOf(loginResponse.getResultCode());
             // The switch is on the string's hashCode, and each case then checks equals to rule out
             // collisions. For example, "98" hashes to 57*31+56 = 1823 and "3000" hashes to
             // 1567005. Both share one branch.
-            switch (valueOf.hashCode()) {
+            switch (resultCode.hashCode()) {
                 case 1823:
                 case 1567005:
                     // A different code with a colliding hash leaves the switch and gets the
                     // generic alert below.
-                    if (!valueOf.equals("98") && !valueOf.equals("3000")) {
+                    if (!resultCode.equals("98") && !resultCode.equals("3000")) {
                         break;
                     }
                     HppApplication.saveLoginInfo(loginResponse);
@@ -104,7 +104,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
                     return;
                 case 1567013:
                     // "3008" shows the server message only and does not rebind the keypad.
-                    if (valueOf.equals("3008")) {
+                    if (resultCode.equals("3008")) {
                         LockNumberLoginInputActivity.showAlertDialog(this.activity, String.valueOf(loginResponse.getResultMessage()));
                         return;
                     }
@@ -112,7 +112,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
                 case 1567038:
                     // "3012" counts as a wrong number. The count is kept both on the activity and
                     // in the stored config, so it survives relaunch.
-                    if (valueOf.equals("3012")) {
+                    if (resultCode.equals("3012")) {
                         this.activity.failCount++;
                         HppApplication.Companion.getConfigValue().setLockFailCount(this.activity.failCount);
                         this.activity.getBinding().englishText.setVisibility(View.VISIBLE);
@@ -175,8 +175,8 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
     public static final class SimpleSignOffAction extends Lambda implements Function0 {
         public static final SimpleSignOffAction INSTANCE = new SimpleSignOffAction(0);
 
-        public SimpleSignOffAction(int i) {
-            super(i);
+        public SimpleSignOffAction(int arity) {
+            super(arity);
         }
 
         @Override

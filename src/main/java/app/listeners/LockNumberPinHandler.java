@@ -27,13 +27,13 @@ public final class LockNumberPinHandler extends Lambda implements Function2 {
     }
 
     /**
-     * o1 is the number of digits entered so far and o2 is the encrypted data. This runs on every
+     * count is the number of digits entered so far and data is the encrypted data. This runs on every
      * key press.
      */
     @Override
-    public Object invoke(Object o1, Object o2) {
-        int length = ((Number) o1).intValue();
-        String encData = (String) o2;
+    public Object invoke(Object count, Object data) {
+        int length = ((Number) count).intValue();
+        String encData = (String) data;
         Intrinsics.checkNotNullParameter(encData, "encData");
         int i2 = LockNumberLoginInputActivity.DEFAULT_INDEX;
         LockNumberLoginInputActivity activity = this.activity;

@@ -22,8 +22,8 @@ public final class LoginLockClickListener implements View.OnClickListener {
     public final int actionType;
     public final LockNumberLoginInputActivity activity;
 
-    public LoginLockClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int i) {
-        this.actionType = i;
+    public LoginLockClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int actionType) {
+        this.actionType = actionType;
         this.activity = lockNumberLoginInputActivity;
     }
 
@@ -46,10 +46,10 @@ public final class LoginLockClickListener implements View.OnClickListener {
                     alertDialogBuilder.build().show();
                     return;
                 }
-                HolderEditLockNumberBaseBinding apcLayoutTitleBinding2 = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
+                HolderEditLockNumberBaseBinding pinBinding = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
                 // The keypad work is posted to keypadLayout, so it runs on the UI thread after the
                 // current click has been handled.
-                apcLayoutTitleBinding2.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, apcLayoutTitleBinding2));
+                pinBinding.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, pinBinding));
                 return;
             default:
                 i = LockNumberLoginInputActivity.DEFAULT_INDEX;

@@ -18,7 +18,7 @@ public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public NoOpAction(int i) {
-        super(i);
+    public NoOpAction(int arity) {
+        super(arity);
     }
 }

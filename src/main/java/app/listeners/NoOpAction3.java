@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 public final class NoOpAction3 extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction3 INSTANCE = new NoOpAction3(0);
 
-    public NoOpAction3(int i) {
-        super(i);
+    public NoOpAction3(int arity) {
+        super(arity);
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 public final class NoOpUnitLambda extends Lambda implements Function0 {
     public static final NoOpUnitLambda INSTANCE = new NoOpUnitLambda(0);
 
-    public NoOpUnitLambda(int i) {
-        super(i);
+    public NoOpUnitLambda(int arity) {
+        super(arity);
     }
 
     @Override

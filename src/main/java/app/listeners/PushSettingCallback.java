@@ -13,12 +13,12 @@ import retrofit2.Response;
 
 public final class PushSettingCallback implements Callback<CheckResponse> {
 
-    public final String autoLoginFlag;
-    public final AuthRequest requestInfo;
+    public final String pushYn;
+    public final AuthRequest request;
 
-    public PushSettingCallback(AuthRequest requestInfo, String autoLoginFlag) {
-        this.requestInfo = requestInfo;
-        this.autoLoginFlag = autoLoginFlag;
+    public PushSettingCallback(AuthRequest request, String pushYn) {
+        this.request = request;
+        this.pushYn = pushYn;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class PushSettingCallback implements Callback<CheckResponse> {
 
         CheckResponse responseBody = response.body();
         if (responseBody != null) {
-            Objects.toString(requestInfo);
+            Objects.toString(request);
             responseBody.toString();
             String code = String.valueOf(responseBody.getResultCode());
             // Only result codes "3000" and "98" update the flag. Any other code leaves it
@@ -37,7 +37,7 @@ public final class PushSettingCallback implements Callback<CheckResponse> {
 
             // The server took the app-push switch: the stored push flag is the one sent ("Y" on,
             // anything else off). (It wrote the auto-login flag, which the push switch never sets.)
-            HppApplication.Companion.getConfigValue().setPushEnabled(Intrinsics.areEqual(autoLoginFlag, "Y"));
+            HppApplication.Companion.getConfigValue().setPushEnabled(Intrinsics.areEqual(pushYn, "Y"));
         }
     }
 

@@ -20,11 +20,11 @@ public final class SCIDAutoLoginKeyCallback implements retrofit2.Callback<LoginR
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable val) {
+    public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(val, "t");
-        val.toString();
-        val.printStackTrace();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
+        t.printStackTrace();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         this.activity.dismissProgressView("reqAutoLgnKey");
     }

@@ -13,9 +13,9 @@ public final class SCIDGoMainLambda extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // The value is unboxed though unused. A null or non-Boolean argument throws here.
-        boolean it = ((Boolean) obj).booleanValue();
+        boolean it = ((Boolean) result).booleanValue();
         int i = SCIDLoginActivity.DEFAULT_CODE;
         activity.goMain();
         return kotlin.Unit.INSTANCE;

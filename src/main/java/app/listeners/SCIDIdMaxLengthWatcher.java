@@ -22,11 +22,11 @@ public final class SCIDIdMaxLengthWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         SCIDLoginActivity sCIDLoginActivity = this.activity;
         // Hide the keyboard once the ID field reaches 15 characters
         if (sCIDLoginActivity.getBinding().idInput.isFocusable()) {

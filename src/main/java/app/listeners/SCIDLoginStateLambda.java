@@ -14,8 +14,8 @@ public final class SCIDLoginStateLambda extends kotlin.jvm.internal.Lambda<kotli
     }
 
     @Override
-    public final kotlin.Unit invoke(Boolean obj) {
-        boolean it = obj.booleanValue();
+    public final kotlin.Unit invoke(Boolean keypadOpen) {
+        boolean it = keypadOpen.booleanValue();
         int i = SCIDLoginActivity.DEFAULT_CODE;
         if (it) {
             activity.getBinding().loginButton.setEnabled(false);

@@ -22,11 +22,11 @@ public final class SelectCompanySearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         SelectCompanyActivity activity = this.activity;
         SelectCompanyBinding binding = activity.getBinding();
         // Scrolls 1000 below the search box's bottom on every change; for example, a bottom of 400
@@ -51,6 +51,6 @@ public final class SelectCompanySearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable p0) {
+    public void afterTextChanged(Editable editable) {
     }
 }
