@@ -65,7 +65,6 @@ public final class AppCardAuthCallback implements Callback<LoginResponse> {
                         builder.build().show();
                         return;
                     }
-                    int i = AppCardLoginActivity.DEFAULT_INDEX;
                     activity.getClass();
                     String appVersion = HppApplication.appVersion;
                     SessionStore configValue = HppApplication.AppAccessors.getConfigValue();

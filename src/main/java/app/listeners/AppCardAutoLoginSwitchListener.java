@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -14,8 +13,6 @@ import config.SessionStore;
 public final class AppCardAutoLoginSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = AppCardLoginActivity.DEFAULT_INDEX;
-        Context context = HppApplication.appContext;
         SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
         // Runs on every toggle, including setChecked calls from code, and writes the value to the
         // push setting.

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -32,7 +31,6 @@ public final class AppCardIdLoginRedirectAction
 
 	@Override
 	public Object invoke() {
-		Context context = HppApplication.appContext;
 		SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
 		// Turns auto login off, blanks its key and the login id, and sets the login type to
 		// "scId".

@@ -5,7 +5,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import android.content.Context;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
 import com.belrelor.com.belrelor.welfare.view.AppCardLoginActivity;
@@ -89,7 +88,6 @@ public final class AppCardLoginCallback
 				// Fingerprint setup in settings mode only stores the token and customer number,
 				// then finishes. It skips saving login info.
 				if (activity.isForSetting && activity.isForFinger) {
-					Context context = HppApplication.appContext;
 					SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
 					String itgspMbNo = String.valueOf(body.getToken());
 					// The key is spelled "pef_itgsp_mb_no", and readers must use the same
@@ -141,7 +139,6 @@ public final class AppCardLoginCallback
 			}
 			// Any other code, including a missing one, ends up here.
 			String message = body.getResultMessage();
-			int i = AppCardLoginActivity.DEFAULT_INDEX;
 			if (Intrinsics.areEqual("reason", "reason")) {
 				new CommonDialog.Builder(activity, null, message,
 						Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();

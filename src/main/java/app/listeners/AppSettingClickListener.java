@@ -20,12 +20,10 @@ public final class AppSettingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                int i = AppSettingMemberActivity.DEFAULT_FLAG;
                 final AppSettingMemberActivity host = activity;
                 host.onBackPressed();
                 break;
             default:
-                int j = AppSettingMemberActivity.DEFAULT_FLAG;
                 AppSettingMemberActivity target = activity;
                 AppUtils.openPackage(target, "com.belrelor.plus", null);
         }

@@ -30,7 +30,6 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         boolean handled = false;
-        int i = AppSettingMemberActivity.DEFAULT_FLAG;
         final AppSettingMemberActivity host = activity;
         // A null event leaves action null, so nothing runs and false is returned.
         Integer action = event != null ? Integer.valueOf(event.getAction()) : null;

@@ -76,7 +76,6 @@ public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse
             } else {
                 // A null message is shown as the text "null".
                 String errorMessage = String.valueOf(body.getResultMessage());
-                int i = AutoLoginActivity.INITIAL_FLAG;
                 CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, errorMessage, Integer.valueOf(R.string.btn_ok), null, null, 498);
                 builder.build().show();
             }

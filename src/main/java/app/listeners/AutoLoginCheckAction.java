@@ -26,7 +26,6 @@ public final class AutoLoginCheckAction extends kotlin.jvm.internal.Lambda imple
         if (PrefsHelper.getBoolean(HppApplication.Companion.getConfigValue().getPreferences(), "first_exec_app", true) || (HppApplication.Companion.shouldShowNotice())) {
             new LoginFlowChecker(this.activity, new SCIDGoMainAction(this.activity)).check();
         } else {
-            int i = SCIDLoginActivity.DEFAULT_CODE;
             this.activity.goMain();
         }
         return kotlin.Unit.INSTANCE;

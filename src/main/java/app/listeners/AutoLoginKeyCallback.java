@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.os.Handler;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -55,7 +54,6 @@ public final class AutoLoginKeyCallback implements retrofit2.Callback<LoginRespo
             if (autoLoginKey != null) {
                 String stringValue = String.valueOf(autoLoginKey);
                 if (stringValue.length() != 0) {
-                    Context context = HppApplication.appContext;
                     SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
                     // Auto login is enabled before the key is saved under "pref_auto_lgn_key".
                     sessionStore.setAutoLoginEnabled(true);

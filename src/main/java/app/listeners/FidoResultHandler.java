@@ -49,12 +49,10 @@ public final class FidoResultHandler extends Lambda<Unit> implements Function1<F
             // Both numbers are stored only when data is present, and before the authenticator is
             // selected.
             if (response.getData() != null && response.getData().length() > 0) {
-                Context context = HppApplication.appContext;
                 PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_cst_mngt_no_for_new_fido", this.customerMgmtNo);
                 PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_itgsp_mb_no_for_fido", this.itgspMbNo);
                 FingerLoginActivity.onAuthenticatorSelected(fingerLoginActivity, FidoAuthenticator.FINGER_PRINT, response.getData(), this.itgspMbNo);
             } else {
-                Context context2 = HppApplication.appContext;
                 Context appContext = HppApplication.AppAccessors.getAppContext();
                 Toast.makeText(appContext, fingerLoginActivity.getApplication().getString(R.string.app_fido_cancel), 0).show();
             }

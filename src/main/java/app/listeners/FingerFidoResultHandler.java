@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -44,7 +43,6 @@ public final class FingerFidoResultHandler extends Lambda<Unit> implements Funct
                     FingerLoginActivity.onAuthenticatorSelected(activity, FidoAuthenticator.FINGER_PRINT, it.getData(), loginId);
                     break;
                 } else {
-                    Context context = HppApplication.appContext;
                     Toast.makeText(HppApplication.AppAccessors.getAppContext(), activity.getApplication().getString(R.string.app_fido_cancel), 0).show();
                     break;
                 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 
 import api.LoginRequest;
 import api.LoginResponse;
@@ -58,11 +57,9 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
             // null code into "null", which also lands here.
             if (!Intrinsics.areEqual(resultCode, "3000") && !Intrinsics.areEqual(resultCode, "98")) {
                 String message = String.valueOf(loginResponse.getMessage());
-                int i = FingerLoginActivity.INITIAL_FLAG;
                 fingerLoginActivity.getClass();
                 new CommonDialog.Builder(fingerLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
             } else if (fingerLoginActivity.isForSetting) {
-                Context context = HppApplication.appContext;
                 boolean sameCustomer = HppApplication.AppAccessors.getConfigValue().getCustomerMgmtNo().equals(loginResponse.getCustomerMgmtNo());
                 FingerLoginActivity.finishWithResult(fingerLoginActivity, sameCustomer);
                 return;

@@ -19,7 +19,6 @@ public final class FingerOpenWebViewAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object result) {
         ((Boolean) result).booleanValue();
-        int i = FingerLoginActivity.INITIAL_FLAG;
         this.activity.openSplashWebView();
         return Unit.INSTANCE;
     }

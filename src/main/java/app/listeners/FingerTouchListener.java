@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,7 +41,6 @@ public final class FingerTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
-                int i = AppSettingMemberActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP (1) acts. Other actions and a null event fall through and return
@@ -62,7 +60,6 @@ public final class FingerTouchListener implements View.OnTouchListener {
                         builder.create().show();
                         return z;
                     } else {
-                        Context context = HppApplication.appContext;
                         HppApplication.AppAccessors.getConfigValue().isFingerLoginEnabled();
                         // When fingerprint login is already on, the user must confirm before it is
                         // turned off; FidoResetAction runs on OK.
@@ -112,7 +109,6 @@ public final class FingerTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
-                int i2 = SCIDLoginActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
                 // This branch needs a non-null event.
                 if (motionEvent.getAction() == 1) {

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 
 import api.LoginRequest;
 import api.LoginResponse;
@@ -126,7 +125,6 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                         break;
                 }
             } else if (sCIDLoginActivity.loginCheck && sCIDLoginActivity.fingerLogin) {
-                Context context = HppApplication.appContext;
                 SessionStore config = HppApplication.AppAccessors.getConfigValue();
                 String itgspMbNo = String.valueOf(loginResponse.getItgspMbNo());
                 PrefsHelper.putString(config.getContext(), "pef_itgsp_mb_no", itgspMbNo);

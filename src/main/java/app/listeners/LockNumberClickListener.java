@@ -25,12 +25,10 @@ public final class LockNumberClickListener implements View.OnClickListener {
         LockNumberLoginInputActivity lockNumberLoginInputActivity = this.activity;
         switch (i) {
             case 0:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 lockNumberLoginInputActivity.onBackPressed();
                 return;
             default:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // The flow is started with the "lockNumber" type. The activity's current
                 // isLoginCheck and isForFinger values are passed through unchanged.

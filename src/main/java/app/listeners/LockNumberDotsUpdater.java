@@ -39,13 +39,12 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
         // and does nothing more.
         int count = ((Number) entered).intValue();
         Intrinsics.checkNotNullParameter((String) inputData, "encData");
-        int i = LockNumberInputActivity.INITIAL_FLAG;
         LockNumberInputActivity lockNumberInputActivity = this.activity;
         lockNumberInputActivity.getClass();
-        int i2 = 0;
-        while (i2 < lockNumberInputActivity.pinLength) {
-            ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < count);
-            i2 = i2 + 1;
+        int i = 0;
+        while (i < lockNumberInputActivity.pinLength) {
+            ((ImageView) lockNumberInputActivity.pinIcons.get(i)).setSelected(i < count);
+            i = i + 1;
         }
         if (count == lockNumberInputActivity.pinLength) {
             // isNumberSet true means this is the first of the two entries. The entered value is
@@ -56,10 +55,10 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(editNfilterPw, "editNfilterPw");
                     lockNumberInputActivity.pinInput = lockNumberInputActivity.nFilterKeypad.getInputValue(editNfilterPw);
                     lockNumberInputActivity.getBinding().descText.setText(lockNumberInputActivity.getString(R.string.login_type_lock_set_number_second));
-                    // i2 < 0 is never true, so every dot is cleared before the second entry
+                    // i < 0 is never true, so every dot is cleared before the second entry
                     // starts.
-                    for (i2 = 0; i2 < lockNumberInputActivity.pinLength; i2++) {
-                        ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < 0);
+                    for (i = 0; i < lockNumberInputActivity.pinLength; i++) {
+                        ((ImageView) lockNumberInputActivity.pinIcons.get(i)).setSelected(i < 0);
                     }
                     // The flag must flip before the keypad is rebound, so that the next full entry
                     // is treated as the confirmation.

@@ -28,12 +28,10 @@ public final class LockNumberMainClickListener implements View.OnClickListener {
         // Action 0 goes back; any other value opens ID login.
         switch (action) {
             case 0:
-                int i = LockNumberMainLoginActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             default:
-                int j = LockNumberMainLoginActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String toastMessage = activity.getString(R.string.login_type_lock_set_number_move_id_login);
                 Intrinsics.checkNotNullExpressionValue(toastMessage, "getString(...)");

@@ -35,7 +35,6 @@ public final class LockNumberPinHandler extends Lambda implements Function2 {
         int length = ((Number) count).intValue();
         String encData = (String) data;
         Intrinsics.checkNotNullParameter(encData, "encData");
-        int i2 = LockNumberLoginInputActivity.DEFAULT_INDEX;
         LockNumberLoginInputActivity activity = this.activity;
         // Lights the first length icons; for example, length 3 of 6 selects icons 0 to 2. pinIcons
         // needs at least maxPinLength entries.

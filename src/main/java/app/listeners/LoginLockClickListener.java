@@ -33,7 +33,6 @@ public final class LoginLockClickListener implements View.OnClickListener {
         LockNumberLoginInputActivity lockNumberLoginInputActivity = this.activity;
         switch (i) {
             case 0:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // At five or more failures the keypad is not opened. The dialog instead offers the
                 // SCID login, with the reset action on the negative button.
@@ -52,7 +51,6 @@ public final class LoginLockClickListener implements View.OnClickListener {
                 pinBinding.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, pinBinding));
                 return;
             default:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 Intent intent = new Intent(lockNumberLoginInputActivity, LockNumberLoginInputActivity.class);
                 // Locale.KOREA carries both language and country. A device locale of plain Korean

@@ -27,12 +27,10 @@ public final class MemberSettingClickListener implements View.OnClickListener {
         AppSettingMemberActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = AppSettingMemberActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.openAppSettings(activity);
                 return;
             default:
-                int i2 = AppSettingMemberActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, (Class<?>) SCWebViewActivity.class);
                 // 67108864 = FLAG_ACTIVITY_CLEAR_TOP

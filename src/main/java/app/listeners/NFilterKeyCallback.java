@@ -21,7 +21,6 @@ public final class NFilterKeyCallback implements Callback<KeyResponse> {
 
     @Override
     public final void onFailure(Call<KeyResponse> call, Throwable t) {
-        int i = AppSettingMemberActivity.DEFAULT_FLAG;
         AppSettingMemberActivity host = activity;
         try {
             Toast oldToast = host.toast;

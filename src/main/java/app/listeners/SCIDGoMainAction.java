@@ -16,7 +16,6 @@ public final class SCIDGoMainAction extends kotlin.jvm.internal.Lambda implement
     @Override
     public final Object invoke(Object result) {
         ((Boolean) result).booleanValue();
-        int i = SCIDLoginActivity.DEFAULT_CODE;
         this.activity.goMain();
         return kotlin.Unit.INSTANCE;
     }

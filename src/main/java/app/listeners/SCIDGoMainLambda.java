@@ -16,7 +16,6 @@ public final class SCIDGoMainLambda extends kotlin.jvm.internal.Lambda implement
     public final Object invoke(Object result) {
         // The value is unboxed though unused. A null or non-Boolean argument throws here.
         boolean it = ((Boolean) result).booleanValue();
-        int i = SCIDLoginActivity.DEFAULT_CODE;
         activity.goMain();
         return kotlin.Unit.INSTANCE;
     }

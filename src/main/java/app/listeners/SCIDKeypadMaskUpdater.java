@@ -19,18 +19,16 @@ public final class SCIDKeypadMaskUpdater extends kotlin.jvm.internal.Lambda<kotl
     }
 
     @Override
-    public final kotlin.Unit invoke(Integer obj, String obj2) {
-        int val = ((Number) obj).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj2, "encData");
-        int i = SCIDLoginActivity.DEFAULT_CODE;
-        this.activity.getClass();
+    public final kotlin.Unit invoke(Integer entered, String encData) {
+        int val = ((Number) entered).intValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) encData, "encData");
         String str = "";
-        int i2 = 0;
+        int i = 0;
         // The loop runs once per entered digit. A zero or negative count leaves the field set to
         // an empty string.
-        while (i2 < val) {
+        while (i < val) {
             str = str + "・";
-            i2++;
+            i++;
         }
         this.text.setText(str);
         return kotlin.Unit.INSTANCE;

@@ -16,7 +16,6 @@ public final class SCIDLoginStateLambda extends kotlin.jvm.internal.Lambda<kotli
     @Override
     public final kotlin.Unit invoke(Boolean keypadOpen) {
         boolean it = keypadOpen.booleanValue();
-        int i = SCIDLoginActivity.DEFAULT_CODE;
         if (it) {
             activity.getBinding().loginButton.setEnabled(false);
             // This scrolls to 1000 past the login button's bottom edge.

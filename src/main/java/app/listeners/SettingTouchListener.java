@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,7 +39,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
-                int i = AppSettingMemberActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP acts, and it is consumed; other actions and a null event return
@@ -54,7 +52,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
                     // Auto login can be changed only when a device lock screen is set; without one
                     // a notice is shown.
                     if (AppUtils.isLockScreenEnabled(activity)) {
-                        Context context = HppApplication.appContext;
                         HppApplication.AppAccessors.getConfigValue().isAutoLoginEnabled();
                         // Already enabled: ask for confirmation first, and ClearAutoLoginAction
                         // runs on OK.
@@ -85,7 +82,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
                 return z;
             case 1:
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
-                int i2 = SCIDLoginActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
                 NFilterKeypad nFilterKeypad = sCIDLoginActivity.nFilterKeypad;
                 if (nFilterKeypad == null) {
@@ -107,7 +103,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
                 return sCIDLoginActivity.onTouchEvent(motionEvent);
             default:
                 SelectCompanyActivity selectCompanyActivity = (SelectCompanyActivity) target;
-                int i3 = SelectCompanyActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(selectCompanyActivity, "this$0");
                 // Stops the scroll view and its parents from intercepting the rest of this
                 // gesture, so the touched view keeps it. Returning false leaves the event to that
