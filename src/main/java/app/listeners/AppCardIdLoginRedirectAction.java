@@ -43,7 +43,7 @@ public final class AppCardIdLoginRedirectAction
 		// The session is cleared before leaving. This screen finishes after ID login is started.
 		HppApplication.AppAccessors.getConfigValue().clearSession();
 		Intent intent = new Intent(activity, SCIDLoginActivity.class);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 		activity.finish();

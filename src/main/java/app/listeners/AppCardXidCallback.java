@@ -72,7 +72,7 @@ public final class AppCardXidCallback implements Callback<LoginResponse> {
                 // xId 로 인증 앱을 호출하고, 앱이 없으면 마켓으로 이동
                 Uri uri = Uri.parse("mpocket.online.ansimclick://xid=".concat(xId));
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(65536); // FLAG_ACTIVITY_NO_ANIMATION
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                 activity.overridePendingTransition(0, 0);
                 Context applicationContext = activity.getApplicationContext();

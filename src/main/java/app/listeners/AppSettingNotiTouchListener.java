@@ -33,8 +33,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
         final AppSettingMemberActivity host = activity;
         // A null event leaves action null, so nothing runs and false is returned.
         Integer action = event != null ? Integer.valueOf(event.getAction()) : null;
-        // 1 is MotionEvent.ACTION_UP
-        if (action != null && action.intValue() == 1) {
+        if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             String eventName = host.getResources().getString(R.string.click_code_app_btn_setting_app_noti);
             analyticsTracker.getClass();

@@ -67,7 +67,7 @@ public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse
                         ApiUtils.setAuthToken(token, activity.retrofitService);
                     }
                     Intent intent = new Intent(activity, SCWebViewActivity.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isSplash", "Y");
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);

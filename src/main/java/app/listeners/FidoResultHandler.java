@@ -54,7 +54,7 @@ public final class FidoResultHandler extends Lambda<Unit> implements Function1<F
                 FingerLoginActivity.onAuthenticatorSelected(fingerLoginActivity, FidoAuthenticator.FINGER_PRINT, response.getData(), this.itgspMbNo);
             } else {
                 Context appContext = HppApplication.AppAccessors.getAppContext();
-                Toast.makeText(appContext, fingerLoginActivity.getApplication().getString(R.string.app_fido_cancel), 0).show();
+                Toast.makeText(appContext, fingerLoginActivity.getApplication().getString(R.string.app_fido_cancel), Toast.LENGTH_SHORT).show();
             }
         } else {
             // Any other result goes to FidoRetryRunnable on the main thread after 100 ms, with 5

@@ -43,7 +43,7 @@ public final class FingerFidoResultHandler extends Lambda<Unit> implements Funct
                     FingerLoginActivity.onAuthenticatorSelected(activity, FidoAuthenticator.FINGER_PRINT, it.getData(), loginId);
                     break;
                 } else {
-                    Toast.makeText(HppApplication.AppAccessors.getAppContext(), activity.getApplication().getString(R.string.app_fido_cancel), 0).show();
+                    Toast.makeText(HppApplication.AppAccessors.getAppContext(), activity.getApplication().getString(R.string.app_fido_cancel), Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:

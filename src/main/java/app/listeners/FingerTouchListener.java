@@ -36,29 +36,28 @@ public final class FingerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseActivity target = this.target;
         int mode = this.mode;
-        boolean z = true;
+        boolean consumed = true;
         EditText editText = null;
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
+                Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP (1) acts. Other actions and a null event fall through and return
                 // false, so the view still receives them.
-                if (valueOf != null && valueOf.intValue() == 1) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     String string = activity.getResources().getString(R.string.click_code_app_btn_setting_finger);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     analyticsTracker.getClass();
                     AnalyticsTracker.sendEvent(string);
-                    // 255 = BIOMETRIC_WEAK
-                    if (BiometricManager.from(activity).canAuthenticate(255) != 0) {
+                    if (BiometricManager.from(activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
                         // Any result other than BIOMETRIC_SUCCESS (0) shows a notice and consumes
                         // the touch.
                         CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.bio_reg_message_text2), Integer.valueOf(R.string.btn_ok), null, null, 498);
                         builder.positiveAction = NoOpAction3.INSTANCE;
                         builder.create().show();
-                        return z;
+                        return consumed;
                     } else {
                         HppApplication.AppAccessors.getConfigValue().isFingerLoginEnabled();
                         // When fingerprint login is already on, the user must confirm before it is
@@ -67,7 +66,7 @@ public final class FingerTouchListener implements View.OnTouchListener {
                             CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_finger_print_off), Integer.valueOf(R.string.btn_ok), null, Integer.valueOf(R.string.btn_cancel), 466);
                             builder.positiveAction = new FidoResetAction(activity);
                             builder.create().show();
-                            return z;
+                            return consumed;
                         } else {
                             FidoManager fidoManager = activity.fidoManager;
                             if (fidoManager == null) {
@@ -84,14 +83,14 @@ public final class FingerTouchListener implements View.OnTouchListener {
                                     ActivityResultLauncher<Intent> activityResultLauncher = activity.phoneAuthLauncher;
                                     if (activityResultLauncher != null) {
                                         activityResultLauncher.launch(intent);
-                                        return z;
+                                        return consumed;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("phoneAuthLauncher");
                                         throw null;
                                     }
                                 } else {
                                     activity.registerFingerprint();
-                                    return z;
+                                    return consumed;
                                 }
                             } else {
                                 // No fingerprint is enrolled in the device: show a yes/no prompt.
@@ -111,7 +110,7 @@ public final class FingerTouchListener implements View.OnTouchListener {
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
                 Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
                 // This branch needs a non-null event.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (view instanceof EditText) {
                         editText = (EditText) view;
                     }

@@ -163,7 +163,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
             Context context = this.activity;
             Intent intent = new Intent(context, SCIDLoginActivity.class);
             intent.putExtra("isForLockNum", true);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return Unit.INSTANCE;
         }

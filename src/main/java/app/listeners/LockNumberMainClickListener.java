@@ -38,7 +38,7 @@ public final class LockNumberMainClickListener implements View.OnClickListener {
                 // The toast explains the move. This screen is not finished here.
                 activity.showToast(toastMessage);
                 Intent intent = new Intent(activity, SCIDLoginActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("isForLockNum", true);
                 activity.startActivity(intent);
                 break;

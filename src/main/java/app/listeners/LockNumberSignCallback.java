@@ -60,10 +60,9 @@ public final class LockNumberSignCallback implements Callback<LoginResponse> {
                         PrefsHelper.putString(HppApplication.Companion.getSessionStore().getPreferences(), "pref_simple_sign_yn", "Y");
                         // The number is kept (as the keypad's comparable value) so the next start opens the lock-number login.
                         HppApplication.Companion.getSessionStore().setLockNumber(activity.pinInput);
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(lockNumberInputActivity, "잠금번호가 설정되었습니다.", 0).show();
+                        Toast.makeText(lockNumberInputActivity, "잠금번호가 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         Intent mainIntent = new Intent(lockNumberInputActivity, SCWebViewActivity.class);
-                        mainIntent.setFlags(335577088);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         mainIntent.putExtra("isSplash", "Y");
                         lockNumberInputActivity.startActivity(mainIntent);
                         // This must run after startActivity so the transition applies to that

@@ -56,7 +56,7 @@ public final class LockNumberSimpleCallback implements Callback<LoginResponse> {
                         PrefsHelper.putString(HppApplication.Companion.getSessionStore().getPreferences(), "pref_simple_sign_yn", "Y");
                         // The number is kept (as the keypad's comparable value) so the next start opens the lock-number login.
                         HppApplication.Companion.getSessionStore().setLockNumber(activity.pinInput);
-                        Toast.makeText(lockNumberInputActivity, "잠금번호가 설정되었습니다.", 0).show();
+                        Toast.makeText(lockNumberInputActivity, "잠금번호가 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         Intent mainIntent = new Intent(lockNumberInputActivity, SCWebViewActivity.class);
                         mainIntent.putExtra("isSplash", "Y");
                         lockNumberInputActivity.startActivity(mainIntent);

@@ -33,8 +33,7 @@ public final class MemberSettingClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, (Class<?>) SCWebViewActivity.class);
-                // 67108864 = FLAG_ACTIVITY_CLEAR_TOP
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Clear-top brings a running web view activity forward and closes what sits above
                 // it; finish then removes this settings screen as well.
                 activity.startActivity(intent);

@@ -42,7 +42,7 @@ public final class PinIndicatorUpdater extends Lambda implements Function2 {
             }
             nFilterKeypad.submit();
 
-            Toast.makeText(appCardAutheticationActivity, "doLogin", 0).show();
+            Toast.makeText(appCardAutheticationActivity, "doLogin", Toast.LENGTH_SHORT).show();
         }
 
         return Unit.INSTANCE;

@@ -35,15 +35,15 @@ public final class SettingTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseActivity target = this.target;
         int mode = this.mode;
-        boolean z = false;
+        boolean consumed = false;
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
+                Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP acts, and it is consumed; other actions and a null event return
                 // false.
-                if (valueOf != null && valueOf.intValue() == 1) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     String string = activity.getResources().getString(R.string.click_code_app_btn_setting_autologin);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -77,9 +77,9 @@ public final class SettingTouchListener implements View.OnTouchListener {
                     } else {
                         new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_auto_login_lock_screen), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
                     }
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             case 1:
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
                 Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
