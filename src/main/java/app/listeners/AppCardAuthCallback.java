@@ -39,7 +39,7 @@ public final class AppCardAuthCallback implements Callback<LoginResponse> {
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        LoginResponse body = (LoginResponse) response.body();
+        LoginResponse body = response.body();
         if (body != null) {
             AppCardLoginActivity activity = this.activity;
             body.toString();
@@ -65,7 +65,6 @@ public final class AppCardAuthCallback implements Callback<LoginResponse> {
                         builder.build().show();
                         return;
                     }
-                    activity.getClass();
                     String appVersion = HppApplication.appVersion;
                     SessionStore configValue = HppApplication.AppAccessors.getConfigValue();
                     String userId = configValue.getUserId();
@@ -86,10 +85,8 @@ public final class AppCardAuthCallback implements Callback<LoginResponse> {
                     }
                     retrofitService.cardLogin(request).enqueue(new AppCardLoginCallback(activity));
                     // The click is tracked only when a login request has been sent.
-                    AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     String clickCode = activity.getResources().getString(R.string.click_code_app_btn_login_appcard);
                     Intrinsics.checkNotNullExpressionValue(clickCode, "getString(...)");
-                    tracker.getClass();
                     AnalyticsTracker.trackClick(clickCode);
                     return;
                 }

@@ -5,7 +5,6 @@ import com.belrelor.com.belrelor.welfare.view.AppCardLoginActivity;
 import com.belrelor.plus.R;
 
 import config.SessionStore;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import api.LoginResponse;
 import prefs.PrefsHelper;
@@ -55,6 +54,5 @@ public final class AppCardAutoLoginCallback implements Callback<LoginResponse> {
         Intrinsics.checkNotNullParameter(t, "t");
         t.toString();
         t.printStackTrace();
-        Unit unit = Unit.INSTANCE;
     }
 }

@@ -39,7 +39,6 @@ public final class AppCardIdLoginRedirectAction
 		PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_login_type", "scId");
 		PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_login_id", "");
 		AppCardLoginActivity activity = this.activity;
-		activity.getClass();
 		// The session is cleared before leaving. This screen finishes after ID login is started.
 		HppApplication.AppAccessors.getConfigValue().clearSession();
 		Intent intent = new Intent(activity, SCIDLoginActivity.class);

@@ -50,7 +50,7 @@ public final class AppCardLoginCallback
 	public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 		Intrinsics.checkNotNullParameter(call, "call");
 		Intrinsics.checkNotNullParameter(response, "response");
-		LoginResponse body = (LoginResponse) response.body();
+		LoginResponse body = response.body();
 		final AppCardLoginActivity activity = this.activity;
 		if (body != null) {
 			body.toString();

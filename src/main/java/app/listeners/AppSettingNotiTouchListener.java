@@ -34,9 +34,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
         // A null event leaves action null, so nothing runs and false is returned.
         Integer action = event != null ? Integer.valueOf(event.getAction()) : null;
         if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             String eventName = host.getResources().getString(R.string.click_code_app_btn_setting_app_noti);
-            analyticsTracker.getClass();
             AnalyticsTracker.trackEvent(eventName);
             // When this check fails, the stored push flag is left as it was.
             if (NotificationManagerCompat.from(host).areNotificationsEnabled()) {

@@ -43,7 +43,7 @@ public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse
     public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-        LoginResponse body = (LoginResponse) response.body();
+        LoginResponse body = response.body();
         final AutoLoginActivity activity = this.activity;
         if (body != null) {
             body.toString();

@@ -35,8 +35,7 @@ public final class FidoResultHandler extends Lambda<Unit> implements Function1<F
     }
 
     @Override
-    public final Unit invoke(FidoResponse obj) {
-        FidoResponse response = (FidoResponse) obj;
+    public final Unit invoke(FidoResponse response) {
         Intrinsics.checkNotNullParameter(response, "it");
         FidoResultCode resultCode = response.getResultCode();
         FingerLoginActivity fingerLoginActivity = this.activity;

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.Unit;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,7 +26,6 @@ public final class FingerAutoLoginKeyCallback implements Callback<LoginResponse>
     public final void onFailure(Call<LoginResponse> call, Throwable t) {
         t.toString();
         t.printStackTrace();
-        Unit unit = Unit.INSTANCE;
         // On failure, only the progress view is cleared and the session state is untouched.
         activity.dismissProgressView("reqAutoLgnKey");
     }

@@ -29,8 +29,7 @@ public final class FingerFidoResultHandler extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(FidoResponse p1) {
-        FidoResponse it = (FidoResponse) p1;
+    public final Unit invoke(FidoResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
         switch (it.getResultCode()) {
             case SUCCESS:

@@ -57,7 +57,6 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
             // null code into "null", which also lands here.
             if (!Intrinsics.areEqual(resultCode, "3000") && !Intrinsics.areEqual(resultCode, "98")) {
                 String message = String.valueOf(loginResponse.getMessage());
-                fingerLoginActivity.getClass();
                 new CommonDialog.Builder(fingerLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
             } else if (fingerLoginActivity.isForSetting) {
                 boolean sameCustomer = HppApplication.AppAccessors.getConfigValue().getCustomerMgmtNo().equals(loginResponse.getCustomerMgmtNo());

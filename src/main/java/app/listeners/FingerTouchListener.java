@@ -46,10 +46,8 @@ public final class FingerTouchListener implements View.OnTouchListener {
                 // Only ACTION_UP (1) acts. Other actions and a null event fall through and return
                 // false, so the view still receives them.
                 if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     String string = activity.getResources().getString(R.string.click_code_app_btn_setting_finger);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    analyticsTracker.getClass();
                     AnalyticsTracker.sendEvent(string);
                     if (BiometricManager.from(activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
                         // Any result other than BIOMETRIC_SUCCESS (0) shows a notice and consumes
@@ -78,7 +76,7 @@ public final class FingerTouchListener implements View.OnTouchListener {
                                 // before a fingerprint is registered; otherwise the web view runs
                                 // it through phoneAuthLauncher.
                                 if (!PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_f_login_phone_auth", false)) {
-                                    Intent intent = new Intent(activity, (Class<?>) SCWebViewActivity.class);
+                                    Intent intent = new Intent(activity, SCWebViewActivity.class);
                                     intent.putExtra("webViewFlag", "phoneNumAppSettingAfter");
                                     ActivityResultLauncher<Intent> activityResultLauncher = activity.phoneAuthLauncher;
                                     if (activityResultLauncher != null) {

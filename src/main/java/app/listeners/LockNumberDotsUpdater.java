@@ -40,7 +40,6 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
         int count = ((Number) entered).intValue();
         Intrinsics.checkNotNullParameter((String) inputData, "encData");
         LockNumberInputActivity lockNumberInputActivity = this.activity;
-        lockNumberInputActivity.getClass();
         int i = 0;
         while (i < lockNumberInputActivity.pinLength) {
             ((ImageView) lockNumberInputActivity.pinIcons.get(i)).setSelected(i < count);
@@ -99,17 +98,16 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                                     throw null;
                                 } else {
-                                    lockNumberInputActivity.retrofitService.changeLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSignCallback(lockNumberInputActivity));
+                                    lockNumberInputActivity.retrofitService.changeLockNumber(new LoginRequest(null, null, null, encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSignCallback(lockNumberInputActivity));
                                 }
                             } else if (lockNumberInputActivity.retrofitService == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                                 throw null;
                             } else {
-                                lockNumberInputActivity.retrofitService.registerLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSimpleCallback(lockNumberInputActivity));
+                                lockNumberInputActivity.retrofitService.registerLockNumber(new LoginRequest(null, null, null, encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSimpleCallback(lockNumberInputActivity));
                             }
                             // The click is tracked as soon as the request is queued, whatever the
                             // request's outcome.
-                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             String string = lockNumberInputActivity.getResources().getString(R.string.click_code_app_btn_login_num);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsTracker.trackClick(string);

@@ -32,7 +32,7 @@ public final class MemberSettingClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent = new Intent(activity, (Class<?>) SCWebViewActivity.class);
+                Intent intent = new Intent(activity, SCWebViewActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Clear-top brings a running web view activity forward and closes what sits above
                 // it; finish then removes this settings screen as well.

@@ -25,7 +25,6 @@ public final class SCIDAutoLoginKeyCallback implements retrofit2.Callback<LoginR
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         t.toString();
         t.printStackTrace();
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         this.activity.dismissProgressView("reqAutoLgnKey");
     }
 

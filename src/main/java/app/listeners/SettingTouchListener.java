@@ -44,10 +44,8 @@ public final class SettingTouchListener implements View.OnTouchListener {
                 // Only ACTION_UP acts, and it is consumed; other actions and a null event return
                 // false.
                 if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     String string = activity.getResources().getString(R.string.click_code_app_btn_setting_autologin);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    analyticsTracker.getClass();
                     AnalyticsTracker.sendEvent(string);
                     // Auto login can be changed only when a device lock screen is set; without one
                     // a notice is shown.
