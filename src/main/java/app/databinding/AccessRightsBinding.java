@@ -164,11 +164,11 @@ public final class AccessRightsBinding extends AccessRightsBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the title popup include, is handled. Every other id returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeTitleBinding((LayoutTitlePopupBinding) object, localFieldId1);
+                return onChangeTitleBinding((LayoutTitlePopupBinding) object, fieldId);
         }
         return false;
     }

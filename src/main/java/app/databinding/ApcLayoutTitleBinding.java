@@ -21,14 +21,14 @@ public abstract class ApcLayoutTitleBinding extends ViewDataBinding {
     public final AppCompatTextView loginText, btnChangeUser;
     public final View corporateType, imageLogo, btnBack, btnClose;
 
-    public ApcLayoutTitleBinding(Object obj, View view, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatTextView appCompatTextView) {
+    public ApcLayoutTitleBinding(Object bindingComponent, View view, RelativeLayout backLayout, RelativeLayout closeLayout, RelativeLayout homeLayout, AppCompatTextView titleView) {
         // The 0 means no local fields are observed, so this binding never reacts to a change
         // report.
-        super(obj, view, 0);
-        this.backLayout = relativeLayout;
-        this.closeLayout = relativeLayout2;
-        this.homeLayout = relativeLayout3;
-        this.titleView = appCompatTextView;
+        super(bindingComponent, view, 0);
+        this.backLayout = backLayout;
+        this.closeLayout = closeLayout;
+        this.homeLayout = homeLayout;
+        this.titleView = titleView;
         this.titleText = this.tvUser = this.tvTitle = this.textCompanyName = view.findViewById(com.belrelor.plus.R.id.tv_title);
         this.loginText = this.btnChangeUser = view.findViewById(com.belrelor.plus.R.id.tv_right);
         this.corporateType = this.imageLogo = view.findViewById(com.belrelor.plus.R.id.layout_logo);

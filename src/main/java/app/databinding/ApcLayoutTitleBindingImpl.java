@@ -39,8 +39,8 @@ public final class ApcLayoutTitleBindingImpl extends ApcLayoutTitleBinding {
         sViewsWithIds.put(com.belrelor.plus.R.id.v_title_line, 9);
     }
 
-    public ApcLayoutTitleBindingImpl(Object obj, View view, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatTextView appCompatTextView) {
-        super(obj, view, relativeLayout, relativeLayout2, relativeLayout3, appCompatTextView);
+    public ApcLayoutTitleBindingImpl(Object bindingComponent, View view, RelativeLayout backLayout, RelativeLayout closeLayout, RelativeLayout homeLayout, AppCompatTextView titleView) {
+        super(bindingComponent, view, backLayout, closeLayout, homeLayout, titleView);
     }
 
     @Override

@@ -30,15 +30,15 @@ public abstract class LayoutDetailBinding extends ViewDataBinding {
      * The second parameter is the title bar binding and the third fills titleText. Keep this order
      * when calling.
      */
-    public LayoutDetailBinding(Object _bindingComponent, View _root, HolderEditLockNumberBaseBinding apcLayoutTitleBinding2, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(_bindingComponent, _root, 2);
-        this.includedLayout = apcLayoutTitleBinding2;
-        this.includedTitleBar = apcLayoutTitleBinding;
-        this.titleText = appCompatTextView;
-        this.contentLayout = constraintLayout;
-        this.descText = appCompatTextView2;
-        this.actionText = appCompatTextView3;
-        this.includedTitle = apcLayoutTitleBinding;
-        this.optionText = appCompatTextView;
+    public LayoutDetailBinding(Object bindingComponent, View root, HolderEditLockNumberBaseBinding includedLayout, ApcLayoutTitleBinding includedTitleBar, AppCompatTextView titleText, ConstraintLayout contentLayout, AppCompatTextView descText, AppCompatTextView actionText) {
+        super(bindingComponent, root, 2);
+        this.includedLayout = includedLayout;
+        this.includedTitleBar = includedTitleBar;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.descText = descText;
+        this.actionText = actionText;
+        this.includedTitle = includedTitleBar;
+        this.optionText = titleText;
     }
 }

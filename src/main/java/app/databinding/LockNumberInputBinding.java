@@ -133,17 +133,17 @@ public final class LockNumberInputBinding extends LayoutDetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the slot-4 include and maps to bit 0b1. Field 1 is the title bar and maps to
         // 0b10. Unknown ids return false.
         switch (localFieldId) {
             case 0: {
                 // Kept only for the type check. The change itself goes through setDirtyFlag.
                 HolderEditLockNumberBaseBinding changedLayout = (HolderEditLockNumberBaseBinding) object;
-                return setDirtyFlag(localFieldId1);
+                return setDirtyFlag(fieldId);
             }
             case 1:
-                return onChangeIncludedTitleBar((ApcLayoutTitleBinding) object, localFieldId1);
+                return onChangeIncludedTitleBar((ApcLayoutTitleBinding) object, fieldId);
         }
         return false;
     }

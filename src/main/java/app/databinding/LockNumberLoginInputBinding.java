@@ -129,7 +129,7 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This is the reverse of LockNumberInputBinding. Here field 0 is the ApcLayoutTitleBinding
         // include, which maps to 0b1, and field 1 is the HolderEditLockNumberBaseBinding include, which
         // maps to 0b10.
@@ -137,10 +137,10 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
             case 0: {
                 // Kept only for the type check.
                 ApcLayoutTitleBinding changedBinding = (ApcLayoutTitleBinding) object;
-                return setDirtyFlag(localFieldId1);
+                return setDirtyFlag(fieldId);
             }
             case 1:
-                return onChangeApcTitleBinding((HolderEditLockNumberBaseBinding) object, localFieldId1);
+                return onChangeApcTitleBinding((HolderEditLockNumberBaseBinding) object, fieldId);
         }
         return false;
     }

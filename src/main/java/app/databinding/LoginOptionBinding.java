@@ -23,14 +23,14 @@ public abstract class LoginOptionBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public LoginOptionBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+    public LoginOptionBinding(Object bindingComponent, View root, AppCompatButton loginButton, AppCompatTextView titleView, ApcLayoutTitleBinding includedTitle, AppCompatTextView optionText, AppCompatTextView typeText, AppCompatTextView signUpText) {
         // This 1 must match the single local field id 0 that the subclass's onFieldChange handles.
-        super(_bindingComponent, _root, 1);
-        this.loginButton = appCompatButton;
-        this.titleView = appCompatTextView;
-        this.includedTitle = apcLayoutTitleBinding;
-        this.optionText = appCompatTextView2;
-        this.typeText = appCompatTextView3;
-        this.signUpText = appCompatTextView4;
+        super(bindingComponent, root, 1);
+        this.loginButton = loginButton;
+        this.titleView = titleView;
+        this.includedTitle = includedTitle;
+        this.optionText = optionText;
+        this.typeText = typeText;
+        this.signUpText = signUpText;
     }
 }

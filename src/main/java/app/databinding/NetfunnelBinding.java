@@ -92,7 +92,7 @@ public final class NetfunnelBinding extends NetfunnelBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every id returns false.
         switch (localFieldId) {
             default:

@@ -34,18 +34,18 @@ public abstract class PopupLoginBinding extends ViewDataBinding {
      * The parameter order differs from the field order. The second parameter fills titleText and
      * the last fills fingerText, so callers must pass views in this order.
      */
-    public PopupLoginBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, AppCompatCheckBox appCompatCheckBox, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
-        super(_bindingComponent, _root, 1);
-        this.loginButton = appCompatButton;
-        this.titleText = appCompatTextView;
-        this.autoLoginCheckBox = appCompatCheckBox;
-        this.includedTitle = apcLayoutTitleBinding;
-        this.descriptionText = appCompatTextView2;
-        this.loginText = appCompatTextView3;
-        this.signUpText = appCompatTextView4;
-        this.fingerText = appCompatTextView5;
-        this.optionText = appCompatTextView3;
-        this.checkBox = appCompatCheckBox;
-        this.closeButton = appCompatButton;
+    public PopupLoginBinding(Object bindingComponent, View root, AppCompatButton loginButton, AppCompatTextView titleText, AppCompatCheckBox autoLoginCheckBox, ApcLayoutTitleBinding includedTitle, AppCompatTextView descriptionText, AppCompatTextView loginText, AppCompatTextView signUpText, AppCompatTextView fingerText) {
+        super(bindingComponent, root, 1);
+        this.loginButton = loginButton;
+        this.titleText = titleText;
+        this.autoLoginCheckBox = autoLoginCheckBox;
+        this.includedTitle = includedTitle;
+        this.descriptionText = descriptionText;
+        this.loginText = loginText;
+        this.signUpText = signUpText;
+        this.fingerText = fingerText;
+        this.optionText = loginText;
+        this.checkBox = autoLoginCheckBox;
+        this.closeButton = loginButton;
     }
 }

@@ -22,10 +22,10 @@ public abstract class PushConsentButtonsBinding extends ViewDataBinding {
     /**
      * The first button parameter fills positiveButton and the second fills negativeButton.
      */
-    public PushConsentButtonsBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, LayoutTitlePopupBinding layoutTitlePopupBinding) {
-        super(_bindingComponent, _root, 1);
-        this.positiveButton = appCompatButton;
-        this.negativeButton = appCompatButton2;
-        this.includedTitle = layoutTitlePopupBinding;
+    public PushConsentButtonsBinding(Object bindingComponent, View root, AppCompatButton positiveButton, AppCompatButton negativeButton, LayoutTitlePopupBinding includedTitle) {
+        super(bindingComponent, root, 1);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.includedTitle = includedTitle;
     }
 }

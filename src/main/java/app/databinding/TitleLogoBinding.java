@@ -14,9 +14,9 @@ public abstract class TitleLogoBinding extends ViewDataBinding {
     public final AppCompatImageView logoImage;
     public final AppCompatTextView titleText;
 
-    public TitleLogoBinding(Object _bindingComponent, View _root, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView) {
-        super(_bindingComponent, _root, 0);
-        this.titleText = appCompatTextView;
-        this.logoImage = appCompatImageView;
+    public TitleLogoBinding(Object bindingComponent, View root, AppCompatTextView titleText, AppCompatImageView logoImage) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.logoImage = logoImage;
     }
 }
