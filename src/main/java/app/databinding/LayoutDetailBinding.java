@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
  * fields, which matches the two nested bindings.
  */
 public abstract class LayoutDetailBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final HolderEditLockNumberBaseBinding includedLayout;
     public final ApcLayoutTitleBinding includedTitleBar;
     public final ConstraintLayout contentLayout;
@@ -21,10 +20,6 @@ public abstract class LayoutDetailBinding extends ViewDataBinding {
     /** The names the screen reads for the same views. */
     public final ApcLayoutTitleBinding includedTitle;
     public final AppCompatTextView optionText;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     /**
      * The second parameter is the title bar binding and the third fills titleText. Keep this order

@@ -11,17 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * field.
  */
 public abstract class LoginOptionBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final AppCompatButton loginButton;
     public final ApcLayoutTitleBinding includedTitle;
     public final AppCompatTextView optionText;
     public final AppCompatTextView signUpText;
     public final AppCompatTextView titleView;
     public final AppCompatTextView typeText;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public LoginOptionBinding(Object bindingComponent, View root, AppCompatButton loginButton, AppCompatTextView titleView, ApcLayoutTitleBinding includedTitle, AppCompatTextView optionText, AppCompatTextView typeText, AppCompatTextView signUpText) {
         // This 1 must match the single local field id 0 that the subclass's onFieldChange handles.

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
  * matches the 1 passed to super.
  */
 public abstract class PopupLoginBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final AppCompatButton loginButton;
     public final AppCompatCheckBox autoLoginCheckBox;
     public final ApcLayoutTitleBinding includedTitle;
@@ -25,10 +24,6 @@ public abstract class PopupLoginBinding extends ViewDataBinding {
     public final AppCompatTextView optionText;
     public final AppCompatCheckBox checkBox;
     public final AppCompatButton closeButton;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     /**
      * The parameter order differs from the field order. The second parameter fills titleText and

@@ -10,14 +10,9 @@ import androidx.databinding.ViewDataBinding;
  * one observed local field.
  */
 public abstract class PushConsentButtonsBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final LayoutTitlePopupBinding includedTitle;
     public final AppCompatButton negativeButton;
     public final AppCompatButton positiveButton;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     /**
      * The first button parameter fills positiveButton and the second fills negativeButton.
