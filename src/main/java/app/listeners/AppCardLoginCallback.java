@@ -139,14 +139,8 @@ public final class AppCardLoginCallback
 			}
 			// Any other code, including a missing one, ends up here.
 			String message = body.getResultMessage();
-			if (Intrinsics.areEqual("reason", "reason")) {
-				new CommonDialog.Builder(activity, null, message,
-						Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();
-			} else if (Intrinsics.areEqual("reason", "else")) {
-				new CommonDialog.Builder(activity, null,
-						activity.getString(R.string.error_text_common),
-						Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();
-			}
+			new CommonDialog.Builder(activity, null, message,
+					Integer.valueOf(R.string.btn_ok), null, null, 498).build().show();
 		} else {
 			// An error status (no body) fails as a dropped call does.
 			onFailure(call, new IllegalStateException(String.valueOf(response.code())));
