@@ -29,13 +29,11 @@ public final class AppCardLoginLinkListener implements View.OnClickListener {
         // other value opens the guide in the web view.
         switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String packageName = activity.getApplicationContext().getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 AppUtils.openMarket(activity, "com.example.appcard", packageName);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SCWebViewActivity.class);
                 intent.putExtra("webViewFlag", "goAppCardGuide");
                 activity.startActivity(intent);

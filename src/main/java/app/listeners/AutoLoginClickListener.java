@@ -36,12 +36,10 @@ public final class AutoLoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (buttonAction) {
             case BACK_BUTTON:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();  // 뒤로가기 기능
                 break;
 
             default:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 화면 잠금 설정 확인
                 boolean isLocked = AppUtils.isScreenLockSet(activity);
                 // Without a screen lock, only the dialog is shown and auto-login is not started.

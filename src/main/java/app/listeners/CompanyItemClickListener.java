@@ -28,8 +28,6 @@ public final class CompanyItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // i indexes adapter.items, and the same position supplies every field saved below.
-        Intrinsics.checkNotNullParameter(adapter, "$selectCompanyCustomAdapter");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         PrefsHelper.putString(HppApplication.Companion.getConfigValue().getPreferences(), "pref_clcm_id", adapter.items.get(i).getClcmId());
         // 업체명(법인명) 저장
         PrefsHelper.putString(HppApplication.Companion.getConfigValue().getPreferences(), "pref_clcm_nm", adapter.items.get(i).getClcmNm());

@@ -41,7 +41,6 @@ public final class FingerTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP (1) acts. Other actions and a null event fall through and return
                 // false, so the view still receives them.
@@ -106,7 +105,6 @@ public final class FingerTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
-                Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
                 // This branch needs a non-null event.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (view instanceof EditText) {

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -25,11 +24,9 @@ public final class LockNumberClickListener implements View.OnClickListener {
         LockNumberLoginInputActivity lockNumberLoginInputActivity = this.activity;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 lockNumberLoginInputActivity.onBackPressed();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // The flow is started with the "lockNumber" type. The activity's current
                 // isLoginCheck and isForFinger values are passed through unchanged.
                 lockNumberLoginInputActivity.startAuthFlow(lockNumberLoginInputActivity, "lockNumber", lockNumberLoginInputActivity.isLoginCheck, lockNumberLoginInputActivity.isForFinger);

@@ -28,11 +28,9 @@ public final class LockNumberMainClickListener implements View.OnClickListener {
         // Action 0 goes back; any other value opens ID login.
         switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String toastMessage = activity.getString(R.string.login_type_lock_set_number_move_id_login);
                 Intrinsics.checkNotNullExpressionValue(toastMessage, "getString(...)");
                 // The toast explains the move. This screen is not finished here.

@@ -33,7 +33,6 @@ public final class LoginLockClickListener implements View.OnClickListener {
         LockNumberLoginInputActivity lockNumberLoginInputActivity = this.activity;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // At five or more failures the keypad is not opened. The dialog instead offers the
                 // SCID login, with the reset action on the negative button.
                 if (lockNumberLoginInputActivity.failCount >= 5) {
@@ -51,7 +50,6 @@ public final class LoginLockClickListener implements View.OnClickListener {
                 pinBinding.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, pinBinding));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 Intent intent = new Intent(lockNumberLoginInputActivity, LockNumberLoginInputActivity.class);
                 // Locale.KOREA carries both language and country. A device locale of plain Korean
                 // with no country therefore matches neither branch.

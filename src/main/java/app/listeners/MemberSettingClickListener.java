@@ -6,7 +6,6 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 import common.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the member settings screen. Action 0 opens the system app settings; any other
@@ -27,11 +26,9 @@ public final class MemberSettingClickListener implements View.OnClickListener {
         AppSettingMemberActivity activity = this.activity;
         switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.openAppSettings(activity);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SCWebViewActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Clear-top brings a running web view activity forward and closes what sits above

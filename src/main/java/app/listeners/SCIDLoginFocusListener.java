@@ -25,7 +25,6 @@ public final class SCIDLoginFocusListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         SCIDLoginActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (hasFocus) {
             // The keypad must be set up before focus first arrives; otherwise this throws.
             NFilterKeypad nFilterKeypad = activity.nFilterKeypad;

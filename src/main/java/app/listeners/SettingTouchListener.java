@@ -39,7 +39,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP acts, and it is consumed; other actions and a null event return
                 // false.
@@ -80,7 +79,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
                 return consumed;
             case 1:
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
-                Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
                 NFilterKeypad nFilterKeypad = sCIDLoginActivity.nFilterKeypad;
                 if (nFilterKeypad == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nFilterKeypad");
@@ -101,7 +99,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
                 return sCIDLoginActivity.onTouchEvent(motionEvent);
             default:
                 SelectCompanyActivity selectCompanyActivity = (SelectCompanyActivity) target;
-                Intrinsics.checkNotNullParameter(selectCompanyActivity, "this$0");
                 // Stops the scroll view and its parents from intercepting the rest of this
                 // gesture, so the touched view keeps it. Returning false leaves the event to that
                 // view.
