@@ -52,8 +52,8 @@ public final class FingerLoginClickListener implements View.OnClickListener {
                         Integer.valueOf(R.string.login_select_company_text6), Integer.valueOf(R.string.btn_yes),
                         null, Integer.valueOf(R.string.btn_no), 466);
                 // Only Yes gets an action, which moves to company selection.
-                // The company list (NavigateToSelectCompanyAction is the fingerprint screen's "go to company select").
-                builder.onPositive = new NavigateToSelectCompanyAction(activity);
+                // The company list (FingerLoginGoSelectCompany is the fingerprint screen's "go to company select").
+                builder.onPositive = new FingerLoginGoSelectCompany(activity);
                 builder.build().show();
                 return;
             }

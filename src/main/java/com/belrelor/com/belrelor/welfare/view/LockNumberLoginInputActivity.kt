@@ -25,7 +25,7 @@ import common.AppUtils
 import common.CommonDialog
 import java.util.Locale
 import android.content.Intent
-import app.listeners.NavigateToCompanySelectAction
+import app.listeners.LockNumberLoginInputGoSelectCompany
 import login.LoginTypeSelector
 
 /**
@@ -269,7 +269,7 @@ class LockNumberLoginInputActivity : BaseActivity() {
         val builder = CommonDialog.AlertDialogBuilder(
             this, null, R.string.login_select_company_text6, R.string.btn_yes, null, R.string.btn_no
         )
-        builder.positiveAction = NavigateToCompanySelectAction(this)
+        builder.positiveAction = LockNumberLoginInputGoSelectCompany(this)
         builder.build().show()
     }
 

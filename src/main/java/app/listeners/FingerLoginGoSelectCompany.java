@@ -10,9 +10,9 @@ import com.belrelor.com.belrelor.welfare.view.FingerLoginActivity;
 import com.belrelor.com.belrelor.welfare.view.SelectCompanyActivity;
 import common.AppUtils;
 
-public final class NavigateToSelectCompanyAction extends Lambda implements Function0 {
+public final class FingerLoginGoSelectCompany extends Lambda implements Function0 {
     public final FingerLoginActivity activity;
-    public NavigateToSelectCompanyAction(FingerLoginActivity activity) {
+    public FingerLoginGoSelectCompany(FingerLoginActivity activity) {
         super(0);
         this.activity = activity;
     }

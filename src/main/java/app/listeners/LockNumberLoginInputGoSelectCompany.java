@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigateToCompanySelectAction extends Lambda implements Function0 {
+public final class LockNumberLoginInputGoSelectCompany extends Lambda implements Function0 {
     public final LockNumberLoginInputActivity activity;
 
-    public NavigateToCompanySelectAction(LockNumberLoginInputActivity lockNumberLoginInputActivity) {
+    public LockNumberLoginInputGoSelectCompany(LockNumberLoginInputActivity lockNumberLoginInputActivity) {
         super(0);
         activity = lockNumberLoginInputActivity;
     }
