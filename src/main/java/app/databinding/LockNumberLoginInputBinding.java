@@ -47,7 +47,7 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
     }
 
     private LockNumberLoginInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
-        // Fields receive views by slot, not by name. apcTitleBinding gets slot 4
+        // Fields receive views by slot, not by name. pinBinding gets slot 4
         // (holder_edit_lock_number), lockNumberBinding gets slot 3 (apc_layout_title), and
         // titleText gets slot 13 (btn_other_login).
         super(bindingComponent, view, (AppCompatTextView) views[13]
@@ -68,8 +68,8 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
         AppCompatTextView loginTypeLabel = (AppCompatTextView) views[7];
 
         // Links each include back to this binding through setContainedBinding. A null include is skipped.
-        if (this.apcTitleBinding != null) {
-            setContainedBinding(this.apcTitleBinding);
+        if (this.pinBinding != null) {
+            setContainedBinding(this.pinBinding);
         }
         if (this.lockNumberBinding != null) {
             setContainedBinding(this.lockNumberBinding);
@@ -97,7 +97,7 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
             this.dirtyFlags = 0L;
         }
         executeBindingsOn(lockNumberBinding);
-        executeBindingsOn(apcTitleBinding);
+        executeBindingsOn(pinBinding);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
         if (lockNumberBinding.hasPendingBindings()) {
             return true;
         }
-        if (apcTitleBinding.hasPendingBindings()) {
+        if (pinBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
             dirtyFlags = 0b100L;
         }
         lockNumberBinding.invalidateAll();
-        apcTitleBinding.invalidateAll();
+        pinBinding.invalidateAll();
         requestRebind();
     }
 
@@ -140,11 +140,11 @@ public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
                 return setDirtyFlag(fieldId);
             }
             case 1:
-                return onChangeApcTitleBinding((HolderEditLockNumberBaseBinding) object, fieldId);
+                return onChangePinBinding((HolderEditLockNumberBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeApcTitleBinding(HolderEditLockNumberBaseBinding apcTitleBinding, int localFieldId) {
+    private boolean onChangePinBinding(HolderEditLockNumberBaseBinding pinBinding, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b10L;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LoginTypeBaseBinding extends ViewDataBinding {
 
     public static final int layoutId = 0;
-    public final HolderEditLockNumberBaseBinding apcTitleBinding;
+    public final HolderEditLockNumberBaseBinding pinBinding;
     public final AppCompatCheckBox autoLoginCheckBox;
     public final AppCompatTextView englishText;
     public final ConstraintLayout optionLayout;
@@ -41,21 +41,21 @@ public abstract class LoginTypeBaseBinding extends ViewDataBinding {
      * same-typed text views compiles without error.
      */
     public LoginTypeBaseBinding(Object bindingComponent, View view, AppCompatTextView titleText
-            , AppCompatCheckBox autoLoginCheckBox, HolderEditLockNumberBaseBinding apcTitleBinding
+            , AppCompatCheckBox autoLoginCheckBox, HolderEditLockNumberBaseBinding pinBinding
             , ApcLayoutTitleBinding lockNumberBinding, AppCompatTextView loginTypeText
             , AppCompatTextView selectCompanyText, ConstraintLayout optionLayout
             , AppCompatTextView englishText, AppCompatTextView setLockNumberText) {
         super(bindingComponent, view, 2);
         this.titleText = titleText;
         this.autoLoginCheckBox = autoLoginCheckBox;
-        this.apcTitleBinding = apcTitleBinding;
+        this.pinBinding = pinBinding;
         this.lockNumberBinding = lockNumberBinding;
         this.loginTypeText = loginTypeText;
         this.selectCompanyText = selectCompanyText;
         this.optionLayout = optionLayout;
         this.englishText = englishText;
         this.setLockNumberText = setLockNumberText;
-        this.llPinContainer = this.nfilterLayout = apcTitleBinding;
+        this.llPinContainer = this.nfilterLayout = pinBinding;
         this.patternLogoContainer = lockNumberBinding;
         this.btnLoginCheck = autoLoginCheckBox;
         this.toggleBtn = loginTypeText;

@@ -45,7 +45,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
         Intrinsics.checkNotNullParameter(t, "t");
         t.toString();
         LockNumberLoginInputActivity.showAlertDialog(this.activity, this.activity.getString(R.string.error_text_common));
-        this.activity.bindKeypad(this.activity.getBinding().apcTitleBinding.editNfilterPw);
+        this.activity.bindKeypad(this.activity.getBinding().pinBinding.editNfilterPw);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
                         // Below five failures the keypad is rebound for another try. From the
                         // fifth failure on, the dialog replaces the keypad.
                         if (this.activity.failCount < 5) {
-                            AppCompatEditText appCompatEditText = this.activity.getBinding().apcTitleBinding.editNfilterPw;
+                            AppCompatEditText appCompatEditText = this.activity.getBinding().pinBinding.editNfilterPw;
                             Intrinsics.checkNotNullExpressionValue(appCompatEditText, "editNfilterPw");
                             this.activity.bindKeypad(appCompatEditText);
                             return;
@@ -140,7 +140,7 @@ public final class LockNumberLoginCallback implements Callback<LoginResponse> {
             // This is reached by every code not handled above. The server message is shown and the
             // keypad rebound, so the user can retry.
             LockNumberLoginInputActivity.showAlertDialog(this.activity, String.valueOf(loginResponse.getResultMessage()));
-            AppCompatEditText editNfilterPw = this.activity.getBinding().apcTitleBinding.editNfilterPw;
+            AppCompatEditText editNfilterPw = this.activity.getBinding().pinBinding.editNfilterPw;
             Intrinsics.checkNotNullExpressionValue(editNfilterPw, "editNfilterPw");
             this.activity.bindKeypad(editNfilterPw);
         }

@@ -44,7 +44,7 @@ public final class LoginLockClickListener implements View.OnClickListener {
                     alertDialogBuilder.build().show();
                     return;
                 }
-                HolderEditLockNumberBaseBinding pinBinding = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
+                HolderEditLockNumberBaseBinding pinBinding = lockNumberLoginInputActivity.getBinding().pinBinding;
                 // The keypad work is posted to keypadLayout, so it runs on the UI thread after the
                 // current click has been handled.
                 pinBinding.keypadLayout.post(new e.r_2(lockNumberLoginInputActivity, 9, pinBinding));
