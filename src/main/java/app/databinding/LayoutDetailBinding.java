@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * fields, which matches the two nested bindings.
  */
 public abstract class LayoutDetailBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
-    public final ApcLayoutTitleBinding2 includedLayout;
+    public final HolderEditLockNumberBaseBinding includedLayout;
     public final ApcLayoutTitleBinding includedTitleBar;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView actionText;
@@ -22,23 +21,19 @@ public abstract class LayoutDetailBinding extends ViewDataBinding {
     public final ApcLayoutTitleBinding includedTitle;
     public final AppCompatTextView optionText;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     /**
      * The second parameter is the title bar binding and the third fills titleText. Keep this order
      * when calling.
      */
-    public LayoutDetailBinding(Object _bindingComponent, View _root, ApcLayoutTitleBinding2 apcLayoutTitleBinding2, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(_bindingComponent, _root, 2);
-        this.includedLayout = apcLayoutTitleBinding2;
-        this.includedTitleBar = apcLayoutTitleBinding;
-        this.titleText = appCompatTextView;
-        this.contentLayout = constraintLayout;
-        this.descText = appCompatTextView2;
-        this.actionText = appCompatTextView3;
-        this.includedTitle = apcLayoutTitleBinding;
-        this.optionText = appCompatTextView;
+    public LayoutDetailBinding(Object bindingComponent, View root, HolderEditLockNumberBaseBinding includedLayout, ApcLayoutTitleBinding includedTitleBar, AppCompatTextView titleText, ConstraintLayout contentLayout, AppCompatTextView descText, AppCompatTextView actionText) {
+        super(bindingComponent, root, 2);
+        this.includedLayout = includedLayout;
+        this.includedTitleBar = includedTitleBar;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.descText = descText;
+        this.actionText = actionText;
+        this.includedTitle = includedTitleBar;
+        this.optionText = titleText;
     }
 }

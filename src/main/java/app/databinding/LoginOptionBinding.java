@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
  * field.
  */
 public abstract class LoginOptionBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final AppCompatButton loginButton;
     public final ApcLayoutTitleBinding includedTitle;
     public final AppCompatTextView optionText;
@@ -19,18 +18,14 @@ public abstract class LoginOptionBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView typeText;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
-    public LoginOptionBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, ApcLayoutTitleBinding apcLayoutTitleBinding, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        // This 1 must match the single local field id 0 that the subclass's y0 handles.
-        super(_bindingComponent, _root, 1);
-        this.loginButton = appCompatButton;
-        this.titleView = appCompatTextView;
-        this.includedTitle = apcLayoutTitleBinding;
-        this.optionText = appCompatTextView2;
-        this.typeText = appCompatTextView3;
-        this.signUpText = appCompatTextView4;
+    public LoginOptionBinding(Object bindingComponent, View root, AppCompatButton loginButton, AppCompatTextView titleView, ApcLayoutTitleBinding includedTitle, AppCompatTextView optionText, AppCompatTextView typeText, AppCompatTextView signUpText) {
+        // This 1 must match the single local field id 0 that the subclass's onFieldChange handles.
+        super(bindingComponent, root, 1);
+        this.loginButton = loginButton;
+        this.titleView = titleView;
+        this.includedTitle = includedTitle;
+        this.optionText = optionText;
+        this.typeText = typeText;
+        this.signUpText = signUpText;
     }
 }

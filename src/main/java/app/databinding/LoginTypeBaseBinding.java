@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Passes 2 to the superclass. LoginTypeBinding2.y0 handles exactly field ids 0 and 1, one for each
+ * Passes 2 to the superclass. LockNumberLoginInputBinding.onFieldChange handles exactly field ids 0 and 1, one for each
  * included binding.
  */
 public abstract class LoginTypeBaseBinding extends ViewDataBinding {
 
     public static final int layoutId = 0;
-    public final ApcLayoutTitleBinding2 apcTitleBinding;
+    public final HolderEditLockNumberBaseBinding pinBinding;
     public final AppCompatCheckBox autoLoginCheckBox;
     public final AppCompatTextView englishText;
     public final ConstraintLayout optionLayout;
@@ -26,7 +26,7 @@ public abstract class LoginTypeBaseBinding extends ViewDataBinding {
     public final AppCompatTextView selectCompanyText;
     public final AppCompatTextView titleText;
     /** The names the screen and its listeners read for the same views. */
-    public final ApcLayoutTitleBinding2 llPinContainer, nfilterLayout;
+    public final HolderEditLockNumberBaseBinding llPinContainer, nfilterLayout;
     public final ApcLayoutTitleBinding patternLogoContainer;
     public final AppCompatCheckBox btnLoginCheck;
     public final AppCompatTextView toggleBtn, btnUnlock, btnFingerprint, tvOverbuttonTxt1;
@@ -41,21 +41,21 @@ public abstract class LoginTypeBaseBinding extends ViewDataBinding {
      * same-typed text views compiles without error.
      */
     public LoginTypeBaseBinding(Object bindingComponent, View view, AppCompatTextView titleText
-            , AppCompatCheckBox autoLoginCheckBox, ApcLayoutTitleBinding2 apcTitleBinding
+            , AppCompatCheckBox autoLoginCheckBox, HolderEditLockNumberBaseBinding pinBinding
             , ApcLayoutTitleBinding lockNumberBinding, AppCompatTextView loginTypeText
             , AppCompatTextView selectCompanyText, ConstraintLayout optionLayout
             , AppCompatTextView englishText, AppCompatTextView setLockNumberText) {
         super(bindingComponent, view, 2);
         this.titleText = titleText;
         this.autoLoginCheckBox = autoLoginCheckBox;
-        this.apcTitleBinding = apcTitleBinding;
+        this.pinBinding = pinBinding;
         this.lockNumberBinding = lockNumberBinding;
         this.loginTypeText = loginTypeText;
         this.selectCompanyText = selectCompanyText;
         this.optionLayout = optionLayout;
         this.englishText = englishText;
         this.setLockNumberText = setLockNumberText;
-        this.llPinContainer = this.nfilterLayout = apcTitleBinding;
+        this.llPinContainer = this.nfilterLayout = pinBinding;
         this.patternLogoContainer = lockNumberBinding;
         this.btnLoginCheck = autoLoginCheckBox;
         this.toggleBtn = loginTypeText;

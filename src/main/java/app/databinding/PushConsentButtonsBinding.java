@@ -10,22 +10,17 @@ import androidx.databinding.ViewDataBinding;
  * one observed local field.
  */
 public abstract class PushConsentButtonsBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     public final LayoutTitlePopupBinding includedTitle;
     public final AppCompatButton negativeButton;
     public final AppCompatButton positiveButton;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     /**
      * The first button parameter fills positiveButton and the second fills negativeButton.
      */
-    public PushConsentButtonsBinding(Object _bindingComponent, View _root, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, LayoutTitlePopupBinding layoutTitlePopupBinding) {
-        super(_bindingComponent, _root, 1);
-        this.positiveButton = appCompatButton;
-        this.negativeButton = appCompatButton2;
-        this.includedTitle = layoutTitlePopupBinding;
+    public PushConsentButtonsBinding(Object bindingComponent, View root, AppCompatButton positiveButton, AppCompatButton negativeButton, LayoutTitlePopupBinding includedTitle) {
+        super(bindingComponent, root, 1);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.includedTitle = includedTitle;
     }
 }

@@ -5,7 +5,6 @@ import com.belrelor.com.belrelor.welfare.view.AppCardLoginActivity;
 import com.belrelor.plus.R;
 
 import config.SessionStore;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import api.LoginResponse;
 import prefs.PrefsHelper;
@@ -50,11 +49,10 @@ public final class AppCardAutoLoginCallback implements Callback<LoginResponse> {
      * Failure only prints the stack trace; the user sees nothing and registration stays as before.
      */
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        th.toString();
-        th.printStackTrace();
-        Unit unit = Unit.INSTANCE;
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
+        t.printStackTrace();
     }
 }

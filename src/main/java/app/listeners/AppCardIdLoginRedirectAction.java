@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -32,7 +31,6 @@ public final class AppCardIdLoginRedirectAction
 
 	@Override
 	public Object invoke() {
-		Context context = HppApplication.appContext;
 		SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
 		// Turns auto login off, blanks its key and the login id, and sets the login type to
 		// "scId".
@@ -41,11 +39,10 @@ public final class AppCardIdLoginRedirectAction
 		PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_login_type", "scId");
 		PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getPrefs(), "pref_login_id", "");
 		AppCardLoginActivity activity = this.activity;
-		activity.getClass();
 		// The session is cleared before leaving. This screen finishes after ID login is started.
 		HppApplication.AppAccessors.getConfigValue().clearSession();
 		Intent intent = new Intent(activity, SCIDLoginActivity.class);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 		activity.finish();

@@ -30,15 +30,11 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         boolean handled = false;
-        int i = AppSettingMemberActivity.DEFAULT_FLAG;
         final AppSettingMemberActivity host = activity;
         // A null event leaves action null, so nothing runs and false is returned.
         Integer action = event != null ? Integer.valueOf(event.getAction()) : null;
-        // 1 is MotionEvent.ACTION_UP
-        if (action != null && action.intValue() == 1) {
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
             String eventName = host.getResources().getString(R.string.click_code_app_btn_setting_app_noti);
-            analyticsTracker.getClass();
             AnalyticsTracker.trackEvent(eventName);
             // When this check fails, the stored push flag is left as it was.
             if (NotificationManagerCompat.from(host).areNotificationsEnabled()) {
@@ -53,7 +49,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                     RetrofitService retrofitService = host.retrofitService;
                     // The dialog below is shown right away, without waiting for this request to
                     // finish.
-                    retrofitService.request(authRequest).enqueue(new AutoLoginCheckCallback(authRequest, notiYn));
+                    retrofitService.request(authRequest).enqueue(new PushSettingCallback(authRequest, notiYn));
                     String formatDate = AppUtils.formatDate("yyyy.MM.dd");
                     String template = host.getString(R.string.app_setting_text25);
                     String notice = String.format(template, Arrays.copyOf(new Object[]{"복지플러스"}, 1));
@@ -69,7 +65,7 @@ public final class AppSettingNotiTouchListener implements View.OnTouchListener {
                     final AuthRequest authRequest2 = new AuthRequest(userId2, "N", "2");
                     final String notiYn2 = "N";
                     RetrofitService retrofitService2 = host.retrofitService;
-                    retrofitService2.request(authRequest2).enqueue(new AutoLoginCheckCallback(authRequest2, notiYn2));
+                    retrofitService2.request(authRequest2).enqueue(new PushSettingCallback(authRequest2, notiYn2));
                     String formatDate2 = AppUtils.formatDate("yyyy.MM.dd");
                     String template2 = host.getString(R.string.app_setting_text26);
                     String notice2 = String.format(template2, Arrays.copyOf(new Object[]{"복지플러스"}, 1));

@@ -43,7 +43,7 @@ public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse
     public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-        LoginResponse body = (LoginResponse) response.body();
+        LoginResponse body = response.body();
         final AutoLoginActivity activity = this.activity;
         if (body != null) {
             body.toString();
@@ -67,7 +67,7 @@ public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse
                         ApiUtils.setAuthToken(token, activity.retrofitService);
                     }
                     Intent intent = new Intent(activity, SCWebViewActivity.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isSplash", "Y");
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -76,7 +76,6 @@ public final class AutoLoginCallback implements retrofit2.Callback<LoginResponse
             } else {
                 // A null message is shown as the text "null".
                 String errorMessage = String.valueOf(body.getResultMessage());
-                int i = AutoLoginActivity.INITIAL_FLAG;
                 CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, errorMessage, Integer.valueOf(R.string.btn_ok), null, null, 498);
                 builder.build().show();
             }

@@ -18,15 +18,14 @@ public final class AutoLoginCheckAction extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke(Object val) {
-        ((Boolean) val).booleanValue();
+    public final Object invoke(Object result) {
+        ((Boolean) result).booleanValue();
         // The first-run flag defaults to true when it was never stored. A fresh install, or a
         // pending notice, goes through the login flow check instead of straight to the main
         // screen.
         if (PrefsHelper.getBoolean(HppApplication.Companion.getConfigValue().getPreferences(), "first_exec_app", true) || (HppApplication.Companion.isPushPopupRequired())) {
-            new LoginFlowChecker(this.activity, new SCIDLoginRetryAction(this.activity)).check();
+            new LoginFlowChecker(this.activity, new SCIDGoMainAction(this.activity)).check();
         } else {
-            int i = SCIDLoginActivity.DEFAULT_CODE;
             this.activity.goMain();
         }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.os.Handler;
 
 import com.belrelor.com.belrelor.welfare.application.HppApplication;
@@ -45,7 +44,7 @@ public final class AutoLoginKeyCallback implements retrofit2.Callback<LoginRespo
     public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-        LoginResponse body = (LoginResponse) response.body();
+        LoginResponse body = response.body();
         final AutoLoginActivity activity = this.activity;
         if (body != null) {
             body.toString();
@@ -55,7 +54,6 @@ public final class AutoLoginKeyCallback implements retrofit2.Callback<LoginRespo
             if (autoLoginKey != null) {
                 String stringValue = String.valueOf(autoLoginKey);
                 if (stringValue.length() != 0) {
-                    Context context = HppApplication.appContext;
                     SessionStore sessionStore = HppApplication.AppAccessors.getConfigValue();
                     // Auto login is enabled before the key is saved under "pref_auto_lgn_key".
                     sessionStore.setAutoLoginEnabled(true);

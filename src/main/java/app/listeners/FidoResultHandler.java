@@ -27,16 +27,15 @@ public final class FidoResultHandler extends Lambda<Unit> implements Function1<F
     public final String itgspMbNo;
     public final FingerLoginActivity activity;
 
-    public FidoResultHandler(FingerLoginActivity fingerLoginActivity, String str, String str2) {
+    public FidoResultHandler(FingerLoginActivity fingerLoginActivity, String customerMgmtNo, String itgspMbNo) {
         super(1);
-        this.customerMgmtNo = str;
-        this.itgspMbNo = str2;
+        this.customerMgmtNo = customerMgmtNo;
+        this.itgspMbNo = itgspMbNo;
         this.activity = fingerLoginActivity;
     }
 
     @Override
-    public final Unit invoke(FidoResponse obj) {
-        FidoResponse response = (FidoResponse) obj;
+    public final Unit invoke(FidoResponse response) {
         Intrinsics.checkNotNullParameter(response, "it");
         FidoResultCode resultCode = response.getResultCode();
         FingerLoginActivity fingerLoginActivity = this.activity;
@@ -49,14 +48,12 @@ public final class FidoResultHandler extends Lambda<Unit> implements Function1<F
             // Both numbers are stored only when data is present, and before the authenticator is
             // selected.
             if (response.getData() != null && response.getData().length() > 0) {
-                Context context = HppApplication.appContext;
                 PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_cst_mngt_no_for_new_fido", this.customerMgmtNo);
                 PrefsHelper.putString(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_itgsp_mb_no_for_fido", this.itgspMbNo);
                 FingerLoginActivity.onAuthenticatorSelected(fingerLoginActivity, FidoAuthenticator.FINGER_PRINT, response.getData(), this.itgspMbNo);
             } else {
-                Context context2 = HppApplication.appContext;
                 Context appContext = HppApplication.AppAccessors.getAppContext();
-                Toast.makeText(appContext, fingerLoginActivity.getApplication().getString(R.string.app_fido_cancel), 0).show();
+                Toast.makeText(appContext, fingerLoginActivity.getApplication().getString(R.string.app_fido_cancel), Toast.LENGTH_SHORT).show();
             }
         } else {
             // Any other result goes to FidoRetryRunnable on the main thread after 100 ms, with 5

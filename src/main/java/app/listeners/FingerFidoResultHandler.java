@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -30,8 +29,7 @@ public final class FingerFidoResultHandler extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(FidoResponse p1) {
-        FidoResponse it = (FidoResponse) p1;
+    public final Unit invoke(FidoResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
         switch (it.getResultCode()) {
             case SUCCESS:
@@ -44,8 +42,7 @@ public final class FingerFidoResultHandler extends Lambda<Unit> implements Funct
                     FingerLoginActivity.onAuthenticatorSelected(activity, FidoAuthenticator.FINGER_PRINT, it.getData(), loginId);
                     break;
                 } else {
-                    Context context = HppApplication.appContext;
-                    Toast.makeText(HppApplication.AppAccessors.getAppContext(), activity.getApplication().getString(R.string.app_fido_cancel), 0).show();
+                    Toast.makeText(HppApplication.AppAccessors.getAppContext(), activity.getApplication().getString(R.string.app_fido_cancel), Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:

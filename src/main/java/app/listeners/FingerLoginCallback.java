@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 
 import api.LoginRequest;
 import api.LoginResponse;
@@ -30,10 +29,10 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
     }
 
     @Override
-    public final void onFailure(Call<LoginResponse> call, Throwable th) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        th.toString();
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
         FingerLoginActivity fingerLoginActivity = this.activity;
         fingerLoginActivity.dismissProgressView("fingerLogin");
         // On a network failure only the settings flow and the auto login check flow report
@@ -53,18 +52,15 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
         FingerLoginActivity fingerLoginActivity = this.activity;
         if (loginResponse != null) {
             loginResponse.toString();
-            String valueOf = String.valueOf(loginResponse.getCode());
+            String resultCode = String.valueOf(loginResponse.getCode());
             // Any code other than 3000 or 98 is shown as an error dialog. String.valueOf turns a
             // null code into "null", which also lands here.
-            if (!Intrinsics.areEqual(valueOf, "3000") && !Intrinsics.areEqual(valueOf, "98")) {
-                String valueOf2 = String.valueOf(loginResponse.getMessage());
-                int i = FingerLoginActivity.INITIAL_FLAG;
-                fingerLoginActivity.getClass();
-                new CommonDialog.Builder(fingerLoginActivity, null, valueOf2, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
+            if (!Intrinsics.areEqual(resultCode, "3000") && !Intrinsics.areEqual(resultCode, "98")) {
+                String message = String.valueOf(loginResponse.getMessage());
+                new CommonDialog.Builder(fingerLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
             } else if (fingerLoginActivity.isForSetting) {
-                Context context = HppApplication.appContext;
-                boolean equals = HppApplication.AppAccessors.getConfigValue().getCustomerMgmtNo().equals(loginResponse.getCustomerMgmtNo());
-                FingerLoginActivity.finishWithResult(fingerLoginActivity, equals);
+                boolean sameCustomer = HppApplication.AppAccessors.getConfigValue().getCustomerMgmtNo().equals(loginResponse.getCustomerMgmtNo());
+                FingerLoginActivity.finishWithResult(fingerLoginActivity, sameCustomer);
                 return;
             } else {
                 HppApplication.saveLoginInfo(loginResponse);
@@ -94,7 +90,7 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
                         loginRequest.toString();
                         RetrofitService retrofitService2 = fingerLoginActivity.retrofitService;
                         if (retrofitService2 != null) {
-                            retrofitService2.requestLogin(loginRequest).enqueue(new AutoLoginKeyCallback2(fingerLoginActivity));
+                            retrofitService2.requestLogin(loginRequest).enqueue(new FingerAutoLoginKeyCallback(fingerLoginActivity));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                             throw null;
@@ -104,7 +100,7 @@ public final class FingerLoginCallback implements Callback<LoginResponse> {
                     // On first launch, or when the push prompt is required, LoginFlowChecker runs
                     // before the splash web view; otherwise the web view opens directly.
                     if (PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getContext(), "first_exec_app", true) || HppApplication.AppAccessors.isPushPopupRequired()) {
-                        new LoginFlowChecker(fingerLoginActivity, new FingerLoginRetryLambda(fingerLoginActivity)).check();
+                        new LoginFlowChecker(fingerLoginActivity, new FingerOpenWebViewAction(fingerLoginActivity)).check();
                     } else {
                         fingerLoginActivity.openSplashWebView();
                     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,32 +36,26 @@ public final class FingerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseActivity target = this.target;
         int mode = this.mode;
-        boolean z = true;
+        boolean consumed = true;
         EditText editText = null;
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
-                int i = AppSettingMemberActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
+                Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP (1) acts. Other actions and a null event fall through and return
                 // false, so the view still receives them.
-                if (valueOf != null && valueOf.intValue() == 1) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     String string = activity.getResources().getString(R.string.click_code_app_btn_setting_finger);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    analyticsTracker.getClass();
                     AnalyticsTracker.sendEvent(string);
-                    // 255 = BIOMETRIC_WEAK
-                    if (BiometricManager.from(activity).canAuthenticate(255) != 0) {
+                    if (BiometricManager.from(activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
                         // Any result other than BIOMETRIC_SUCCESS (0) shows a notice and consumes
                         // the touch.
                         CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.bio_reg_message_text2), Integer.valueOf(R.string.btn_ok), null, null, 498);
                         builder.positiveAction = NoOpAction3.INSTANCE;
                         builder.create().show();
-                        return z;
+                        return consumed;
                     } else {
-                        Context context = HppApplication.appContext;
                         HppApplication.AppAccessors.getConfigValue().isFingerLoginEnabled();
                         // When fingerprint login is already on, the user must confirm before it is
                         // turned off; FidoResetAction runs on OK.
@@ -70,7 +63,7 @@ public final class FingerTouchListener implements View.OnTouchListener {
                             CommonDialog.Builder builder = new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_finger_print_off), Integer.valueOf(R.string.btn_ok), null, Integer.valueOf(R.string.btn_cancel), 466);
                             builder.positiveAction = new FidoResetAction(activity);
                             builder.create().show();
-                            return z;
+                            return consumed;
                         } else {
                             FidoManager fidoManager = activity.fidoManager;
                             if (fidoManager == null) {
@@ -82,19 +75,19 @@ public final class FingerTouchListener implements View.OnTouchListener {
                                 // before a fingerprint is registered; otherwise the web view runs
                                 // it through phoneAuthLauncher.
                                 if (!PrefsHelper.getBoolean(HppApplication.AppAccessors.getConfigValue().getContext(), "pref_f_login_phone_auth", false)) {
-                                    Intent intent = new Intent(activity, (Class<?>) SCWebViewActivity.class);
+                                    Intent intent = new Intent(activity, SCWebViewActivity.class);
                                     intent.putExtra("webViewFlag", "phoneNumAppSettingAfter");
                                     ActivityResultLauncher<Intent> activityResultLauncher = activity.phoneAuthLauncher;
                                     if (activityResultLauncher != null) {
                                         activityResultLauncher.launch(intent);
-                                        return z;
+                                        return consumed;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("phoneAuthLauncher");
                                         throw null;
                                     }
                                 } else {
                                     activity.registerFingerprint();
-                                    return z;
+                                    return consumed;
                                 }
                             } else {
                                 // No fingerprint is enrolled in the device: show a yes/no prompt.
@@ -112,10 +105,8 @@ public final class FingerTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
-                int i2 = SCIDLoginActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
                 // This branch needs a non-null event.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (view instanceof EditText) {
                         editText = (EditText) view;
                     }

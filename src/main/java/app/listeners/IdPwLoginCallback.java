@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 
 import api.LoginRequest;
 import api.LoginResponse;
@@ -36,11 +35,11 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
     }
 
     @Override
-    public final void onFailure(Call<LoginResponse> call, Throwable th) {
+    public final void onFailure(Call<LoginResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        th.toString();
-        th.getMessage();
+        Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
+        t.getMessage();
         SCIDLoginActivity sCIDLoginActivity = this.activity;
         sCIDLoginActivity.dismissProgressView("idPwLogin");
         LoginRequest loginRequest = this.loginRequest;
@@ -51,7 +50,7 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
         loginRequest.setPassword(null);
         // A failure without a message shows no dialog; the login check flow still finishes with
         // false.
-        String message = th.getMessage();
+        String message = t.getMessage();
         if (message != null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(sCIDLoginActivity, null, message, Integer.valueOf(R.string.btn_ok), null, null, 498);
             builder.positiveAction = NoOpUnitLambda.INSTANCE;
@@ -118,15 +117,14 @@ public final class IdPwLoginCallback implements Callback<LoginResponse> {
                                 binding3.loginPwError.setVisibility(android.view.View.VISIBLE); // shown: the check before the request hid it (clearError)
                             }
                         }
-                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new ActivityRefreshLambda(sCIDLoginActivity));
+                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new SCIDKeypadResetAction(sCIDLoginActivity));
                         break;
                     default:
                         new CommonDialog.Builder(sCIDLoginActivity, null, String.valueOf(loginResponse.getMessage()), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
-                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new ActivityRefreshAltLambda(sCIDLoginActivity));
+                        AppUtils.ensureSecureLogin(sCIDLoginActivity, new SCIDKeypadResetFallbackAction(sCIDLoginActivity));
                         break;
                 }
             } else if (sCIDLoginActivity.loginCheck && sCIDLoginActivity.fingerLogin) {
-                Context context = HppApplication.appContext;
                 SessionStore config = HppApplication.AppAccessors.getConfigValue();
                 String itgspMbNo = String.valueOf(loginResponse.getItgspMbNo());
                 PrefsHelper.putString(config.getContext(), "pef_itgsp_mb_no", itgspMbNo);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -14,8 +13,8 @@ public final class LockNumberClickListener implements View.OnClickListener {
     public final int actionType;
     public final LockNumberLoginInputActivity activity;
 
-    public LockNumberClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int i) {
-        this.actionType = i;
+    public LockNumberClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int actionType) {
+        this.actionType = actionType;
         this.activity = lockNumberLoginInputActivity;
     }
 
@@ -25,13 +24,9 @@ public final class LockNumberClickListener implements View.OnClickListener {
         LockNumberLoginInputActivity lockNumberLoginInputActivity = this.activity;
         switch (i) {
             case 0:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 lockNumberLoginInputActivity.onBackPressed();
                 return;
             default:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // The flow is started with the "lockNumber" type. The activity's current
                 // isLoginCheck and isForFinger values are passed through unchanged.
                 lockNumberLoginInputActivity.startAuthFlow(lockNumberLoginInputActivity, "lockNumber", lockNumberLoginInputActivity.isLoginCheck, lockNumberLoginInputActivity.isForFinger);

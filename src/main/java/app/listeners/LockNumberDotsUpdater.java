@@ -33,21 +33,19 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // val is the number of digits entered. Dot i is lit only while i < val, so 0 clears every
-        // dot. Only val == pinLength continues past the loop, so a larger count lights every dot
+    public final Object invoke(Object entered, Object inputData) {
+        // count is the number of digits entered. Dot i is lit only while i < count, so 0 clears every
+        // dot. Only count == pinLength continues past the loop, so a larger count lights every dot
         // and does nothing more.
-        int val = ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "encData");
-        int i = LockNumberInputActivity.INITIAL_FLAG;
+        int count = ((Number) entered).intValue();
+        Intrinsics.checkNotNullParameter((String) inputData, "encData");
         LockNumberInputActivity lockNumberInputActivity = this.activity;
-        lockNumberInputActivity.getClass();
-        int i2 = 0;
-        while (i2 < lockNumberInputActivity.pinLength) {
-            ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < val);
-            i2 = i2 + 1;
+        int i = 0;
+        while (i < lockNumberInputActivity.pinLength) {
+            ((ImageView) lockNumberInputActivity.pinIcons.get(i)).setSelected(i < count);
+            i = i + 1;
         }
-        if (val == lockNumberInputActivity.pinLength) {
+        if (count == lockNumberInputActivity.pinLength) {
             // isNumberSet true means this is the first of the two entries. The entered value is
             // kept in pinInput, and the screen moves on to the confirmation prompt.
             if (lockNumberInputActivity.isNumberSet) {
@@ -56,10 +54,10 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(editNfilterPw, "editNfilterPw");
                     lockNumberInputActivity.pinInput = lockNumberInputActivity.nFilterKeypad.getInputValue(editNfilterPw);
                     lockNumberInputActivity.getBinding().descText.setText(lockNumberInputActivity.getString(R.string.login_type_lock_set_number_second));
-                    // i2 < 0 is never true, so every dot is cleared before the second entry
+                    // i < 0 is never true, so every dot is cleared before the second entry
                     // starts.
-                    for (i2 = 0; i2 < lockNumberInputActivity.pinLength; i2++) {
-                        ((ImageView) lockNumberInputActivity.pinIcons.get(i2)).setSelected(i2 < 0);
+                    for (i = 0; i < lockNumberInputActivity.pinLength; i++) {
+                        ((ImageView) lockNumberInputActivity.pinIcons.get(i)).setSelected(i < 0);
                     }
                     // The flag must flip before the keypad is rebound, so that the next full entry
                     // is treated as the confirmation.
@@ -100,17 +98,16 @@ public final class LockNumberDotsUpdater extends Lambda implements Function2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                                     throw null;
                                 } else {
-                                    lockNumberInputActivity.retrofitService.changeLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSignCallback(lockNumberInputActivity));
+                                    lockNumberInputActivity.retrofitService.changeLockNumber(new LoginRequest(null, null, null, encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSignCallback(lockNumberInputActivity));
                                 }
                             } else if (lockNumberInputActivity.retrofitService == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("retrofitService");
                                 throw null;
                             } else {
-                                lockNumberInputActivity.retrofitService.registerLockNumber(new LoginRequest(null, null, null, (String) encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSimpleCallback(lockNumberInputActivity));
+                                lockNumberInputActivity.retrofitService.registerLockNumber(new LoginRequest(null, null, null, encData, null, null, null, null, null, null, null, null, null, null, null, null, 262135)).enqueue(new LockNumberSimpleCallback(lockNumberInputActivity));
                             }
                             // The click is tracked as soon as the request is queued, whatever the
                             // request's outcome.
-                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             String string = lockNumberInputActivity.getResources().getString(R.string.click_code_app_btn_login_num);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsTracker.trackClick(string);

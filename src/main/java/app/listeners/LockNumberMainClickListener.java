@@ -28,19 +28,15 @@ public final class LockNumberMainClickListener implements View.OnClickListener {
         // Action 0 goes back; any other value opens ID login.
         switch (action) {
             case 0:
-                int i = LockNumberMainLoginActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             default:
-                int j = LockNumberMainLoginActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String toastMessage = activity.getString(R.string.login_type_lock_set_number_move_id_login);
                 Intrinsics.checkNotNullExpressionValue(toastMessage, "getString(...)");
                 // The toast explains the move. This screen is not finished here.
                 activity.showToast(toastMessage);
                 Intent intent = new Intent(activity, SCIDLoginActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("isForLockNum", true);
                 activity.startActivity(intent);
                 break;

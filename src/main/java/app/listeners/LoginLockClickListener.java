@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import common.CommonDialog;
 import common.AppUtils;
-import app.databinding.ApcLayoutTitleBinding2;
+import app.databinding.HolderEditLockNumberBaseBinding;
 
 /**
  * actionType 0 opens the lock-number keypad. Any other value toggles the UI language between
@@ -22,8 +22,8 @@ public final class LoginLockClickListener implements View.OnClickListener {
     public final int actionType;
     public final LockNumberLoginInputActivity activity;
 
-    public LoginLockClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int i) {
-        this.actionType = i;
+    public LoginLockClickListener(LockNumberLoginInputActivity lockNumberLoginInputActivity, int actionType) {
+        this.actionType = actionType;
         this.activity = lockNumberLoginInputActivity;
     }
 
@@ -33,8 +33,6 @@ public final class LoginLockClickListener implements View.OnClickListener {
         LockNumberLoginInputActivity lockNumberLoginInputActivity = this.activity;
         switch (i) {
             case 0:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 // At five or more failures the keypad is not opened. The dialog instead offers the
                 // SCID login, with the reset action on the negative button.
                 if (lockNumberLoginInputActivity.failCount >= 5) {
@@ -46,14 +44,12 @@ public final class LoginLockClickListener implements View.OnClickListener {
                     alertDialogBuilder.build().show();
                     return;
                 }
-                ApcLayoutTitleBinding2 apcLayoutTitleBinding2 = lockNumberLoginInputActivity.getBinding().apcTitleBinding;
+                HolderEditLockNumberBaseBinding pinBinding = lockNumberLoginInputActivity.getBinding().pinBinding;
                 // The keypad work is posted to keypadLayout, so it runs on the UI thread after the
                 // current click has been handled.
-                apcLayoutTitleBinding2.keypadLayout.post(new ui.KeypadBindRunnable(lockNumberLoginInputActivity, 9, apcLayoutTitleBinding2));
+                pinBinding.keypadLayout.post(new ui.KeypadBindRunnable(lockNumberLoginInputActivity, 9, pinBinding));
                 return;
             default:
-                i = LockNumberLoginInputActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(lockNumberLoginInputActivity, "this$0");
                 Intent intent = new Intent(lockNumberLoginInputActivity, LockNumberLoginInputActivity.class);
                 // Locale.KOREA carries both language and country. A device locale of plain Korean
                 // with no country therefore matches neither branch.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.belrelor.com.belrelor.welfare.SCWebViewActivity;
 import com.belrelor.com.belrelor.welfare.view.AppSettingMemberActivity;
 import common.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the member settings screen. Action 0 opens the system app settings; any other
@@ -27,16 +26,11 @@ public final class MemberSettingClickListener implements View.OnClickListener {
         AppSettingMemberActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = AppSettingMemberActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.openAppSettings(activity);
                 return;
             default:
-                int i2 = AppSettingMemberActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent = new Intent(activity, (Class<?>) SCWebViewActivity.class);
-                // 67108864 = FLAG_ACTIVITY_CLEAR_TOP
-                intent.addFlags(67108864);
+                Intent intent = new Intent(activity, SCWebViewActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Clear-top brings a running web view activity forward and closes what sits above
                 // it; finish then removes this settings screen as well.
                 activity.startActivity(intent);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -36,25 +35,20 @@ public final class SettingTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseActivity target = this.target;
         int mode = this.mode;
-        boolean z = false;
+        boolean consumed = false;
         switch (mode) {
             case 0:
                 AppSettingMemberActivity activity = (AppSettingMemberActivity) target;
-                int i = AppSettingMemberActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
+                Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // Only ACTION_UP acts, and it is consumed; other actions and a null event return
                 // false.
-                if (valueOf != null && valueOf.intValue() == 1) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     String string = activity.getResources().getString(R.string.click_code_app_btn_setting_autologin);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    analyticsTracker.getClass();
                     AnalyticsTracker.sendEvent(string);
                     // Auto login can be changed only when a device lock screen is set; without one
                     // a notice is shown.
                     if (AppUtils.isLockScreenEnabled(activity)) {
-                        Context context = HppApplication.appContext;
                         HppApplication.AppAccessors.getConfigValue().isAutoLoginEnabled();
                         // Already enabled: ask for confirmation first, and ClearAutoLoginAction
                         // runs on OK.
@@ -80,13 +74,11 @@ public final class SettingTouchListener implements View.OnTouchListener {
                     } else {
                         new CommonDialog.Builder(activity, null, Integer.valueOf(R.string.app_setting_auto_login_lock_screen), Integer.valueOf(R.string.btn_ok), null, null, 498).create().show();
                     }
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             case 1:
                 SCIDLoginActivity sCIDLoginActivity = (SCIDLoginActivity) target;
-                int i2 = SCIDLoginActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(sCIDLoginActivity, "this$0");
                 NFilterKeypad nFilterKeypad = sCIDLoginActivity.nFilterKeypad;
                 if (nFilterKeypad == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nFilterKeypad");
@@ -107,8 +99,6 @@ public final class SettingTouchListener implements View.OnTouchListener {
                 return sCIDLoginActivity.onTouchEvent(motionEvent);
             default:
                 SelectCompanyActivity selectCompanyActivity = (SelectCompanyActivity) target;
-                int i3 = SelectCompanyActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(selectCompanyActivity, "this$0");
                 // Stops the scroll view and its parents from intercepting the rest of this
                 // gesture, so the touched view keeps it. Returning false leaves the event to that
                 // view.

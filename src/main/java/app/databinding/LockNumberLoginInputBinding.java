@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
  * Binding with two includes at slots 3 and 4, plus ten ids at slots 2 and 5 to 13. With the root
  * at slot 0 and the option layout at slot 1, that makes 14 slots.
  */
-public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
+public final class LockNumberLoginInputBinding extends LoginTypeBaseBinding {
 
     /**
-     * The capacity of 14 must equal the slot count passed to x0 in the constructor.
+     * The capacity of 14 must equal the slot count passed to mapBindings in the constructor.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray VIEW_IDS;
@@ -24,7 +24,7 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
 
     static {
         String[] apcLayoutTitleNames = {"apc_layout_title"};
-        // Uses the same include layouts and slot numbers as LoginOptionBinding2.
+        // Uses the same include layouts and slot numbers as LockNumberInputBinding.
         INCLUDES.setIncludes(0, apcLayoutTitleNames, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title});
         String[] holderEditLockNumberNames = {"holder_edit_lock_number"};
         INCLUDES.setIncludes(1, holderEditLockNumberNames, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number});
@@ -41,18 +41,18 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
         VIEW_IDS.put(com.belrelor.plus.R.id.btn_other_login, 13);
     }
 
-    public LoginTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public LockNumberLoginInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 14, INCLUDES, VIEW_IDS));
     }
 
-    private LoginTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
-        // Fields receive views by slot, not by name. apcTitleBinding gets slot 4
+    private LockNumberLoginInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
+        // Fields receive views by slot, not by name. pinBinding gets slot 4
         // (holder_edit_lock_number), lockNumberBinding gets slot 3 (apc_layout_title), and
         // titleText gets slot 13 (btn_other_login).
         super(bindingComponent, view, (AppCompatTextView) views[13]
                 , (AppCompatCheckBox) views[8]
-                , (ApcLayoutTitleBinding2) views[4]
+                , (HolderEditLockNumberBaseBinding) views[4]
                 , (ApcLayoutTitleBinding) views[3]
                 , (AppCompatTextView) views[11]
                 , (AppCompatTextView) views[12]
@@ -67,9 +67,9 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
         View numberView = (View) views[2];
         AppCompatTextView loginTypeLabel = (AppCompatTextView) views[7];
 
-        // Links each include back to this binding through l. A null include is skipped.
-        if (this.apcTitleBinding != null) {
-            setContainedBinding(this.apcTitleBinding);
+        // Links each include back to this binding through setContainedBinding. A null include is skipped.
+        if (this.pinBinding != null) {
+            setContainedBinding(this.pinBinding);
         }
         if (this.lockNumberBinding != null) {
             setContainedBinding(this.lockNumberBinding);
@@ -97,7 +97,7 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
             this.dirtyFlags = 0L;
         }
         executeBindingsOn(lockNumberBinding);
-        executeBindingsOn(apcTitleBinding);
+        executeBindingsOn(pinBinding);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
         if (lockNumberBinding.hasPendingBindings()) {
             return true;
         }
-        if (apcTitleBinding.hasPendingBindings()) {
+        if (pinBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,27 +124,27 @@ public final class LoginTypeBinding2 extends LoginTypeBaseBinding {
             dirtyFlags = 0b100L;
         }
         lockNumberBinding.invalidateAll();
-        apcTitleBinding.invalidateAll();
+        pinBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
-        // This is the reverse of LoginOptionBinding2. Here field 0 is the ApcLayoutTitleBinding
-        // include, which maps to 0b1, and field 1 is the ApcLayoutTitleBinding2 include, which
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // This is the reverse of LockNumberInputBinding. Here field 0 is the ApcLayoutTitleBinding
+        // include, which maps to 0b1, and field 1 is the HolderEditLockNumberBaseBinding include, which
         // maps to 0b10.
         switch (localFieldId) {
             case 0: {
                 // Kept only for the type check.
                 ApcLayoutTitleBinding changedBinding = (ApcLayoutTitleBinding) object;
-                return setDirtyFlag(localFieldId1);
+                return setDirtyFlag(fieldId);
             }
             case 1:
-                return onChangeApcTitleBinding((ApcLayoutTitleBinding2) object, localFieldId1);
+                return onChangePinBinding((HolderEditLockNumberBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeApcTitleBinding(ApcLayoutTitleBinding2 apcTitleBinding, int localFieldId) {
+    private boolean onChangePinBinding(HolderEditLockNumberBaseBinding pinBinding, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b10L;

@@ -24,10 +24,10 @@ import java.util.Objects;
  * Handles the app card login reply: either shows the result message or opens the authentication
  * app with the xId.
  */
-public final class AppCardLoginCallback2 implements Callback<LoginResponse> {
+public final class AppCardXidCallback implements Callback<LoginResponse> {
     public final AppCardLoginActivity activity;
 
-    public AppCardLoginCallback2(AppCardLoginActivity activity) {
+    public AppCardXidCallback(AppCardLoginActivity activity) {
         this.activity = activity;
     }
 
@@ -72,7 +72,7 @@ public final class AppCardLoginCallback2 implements Callback<LoginResponse> {
                 // xId 로 인증 앱을 호출하고, 앱이 없으면 마켓으로 이동
                 Uri uri = Uri.parse("mpocket.online.ansimclick://xid=".concat(xId));
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(65536); // FLAG_ACTIVITY_NO_ANIMATION
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                 activity.overridePendingTransition(0, 0);
                 Context applicationContext = activity.getApplicationContext();

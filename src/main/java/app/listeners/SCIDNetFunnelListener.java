@@ -4,10 +4,10 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 
 import netfunnel.NetFunnelManager;
 
-public final class NetFunnelLoginCallback implements NetFunnelManager.NetFunnelListener {
+public final class SCIDNetFunnelListener implements NetFunnelManager.NetFunnelListener {
     public final SCIDLoginActivity loginActivity;
 
-    public NetFunnelLoginCallback(SCIDLoginActivity loginActivity) {
+    public SCIDNetFunnelListener(SCIDLoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
     /**
@@ -16,7 +16,7 @@ public final class NetFunnelLoginCallback implements NetFunnelManager.NetFunnelL
      */
     @Override
     public final void onComplete() {
-        // The tag matches the one AutoLoginClickListener passes to showProgressView.
+        // The tag matches the one SCIDLoginButtonListener passes to showProgressView.
         loginActivity.dismissProgressView("startNetFunnelLogin");
         SCIDLoginActivity.loginWithPassword(loginActivity);
     }

@@ -7,11 +7,11 @@ import com.belrelor.com.belrelor.welfare.view.SCIDLoginActivity;
 import keypad.NFilterKeypad;
 
 /**
- * Despite its name, this acts only while the password field is focusable.
+ * Closes the secure keypad at 20 characters, only while the password field is focusable.
  */
-public final class SCIDIdLengthWatcher implements TextWatcher {
+public final class SCIDPasswordMaxLengthWatcher implements TextWatcher {
     public final SCIDLoginActivity activity;
-    public SCIDIdLengthWatcher(SCIDLoginActivity activity) {
+    public SCIDPasswordMaxLengthWatcher(SCIDLoginActivity activity) {
         this.activity = activity;
     }
 

@@ -12,20 +12,19 @@ import config.SessionStore;
  * Handles the auto-login key request. The progress view tagged "reqAutoLgnKey" is dismissed on
  * every path, so that tag must match the one used when the view was shown.
  */
-public final class AutoLoginKeyCallback3 implements retrofit2.Callback<LoginResponse> {
+public final class SCIDAutoLoginKeyCallback implements retrofit2.Callback<LoginResponse> {
     public final SCIDLoginActivity activity;
 
-    public AutoLoginKeyCallback3(SCIDLoginActivity sCIDLoginActivity) {
+    public SCIDAutoLoginKeyCallback(SCIDLoginActivity sCIDLoginActivity) {
         this.activity = sCIDLoginActivity;
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable val) {
+    public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(val, "t");
-        val.toString();
-        val.printStackTrace();
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
+        t.toString();
+        t.printStackTrace();
         this.activity.dismissProgressView("reqAutoLgnKey");
     }
 

@@ -8,18 +8,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passed to LoginFlowChecker. Whatever Boolean it receives, the splash web view opens.
  */
-public final class FingerLoginRetryLambda extends Lambda implements Function1 {
+public final class FingerOpenWebViewAction extends Lambda implements Function1 {
     public final FingerLoginActivity activity;
 
-    public FingerLoginRetryLambda(FingerLoginActivity fingerLoginActivity) {
+    public FingerOpenWebViewAction(FingerLoginActivity fingerLoginActivity) {
         super(1);
         this.activity = fingerLoginActivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
-        int i = FingerLoginActivity.INITIAL_FLAG;
+    public final Object invoke(Object result) {
+        ((Boolean) result).booleanValue();
         this.activity.openSplashWebView();
         return Unit.INSTANCE;
     }

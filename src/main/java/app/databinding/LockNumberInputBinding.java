@@ -13,23 +13,23 @@ import androidx.databinding.ViewDataBinding;
  * plus six plain ids. The root is at slot 0 and the content layout at slot 1, so the view array
  * has 10 slots, 0 to 9.
  */
-public final class LoginOptionBinding2 extends LayoutDetailBinding {
+public final class LockNumberInputBinding extends LayoutDetailBinding {
 
     /**
-     * The capacity of 10 must equal the slot count passed to x0 in the constructor. Raise both
+     * The capacity of 10 must equal the slot count passed to mapBindings in the constructor. Raise both
      * together when a slot is added.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set. The constructor's v0 call replaces it before the binding is used.
+     * Starts with every bit set. The constructor's invalidateAll call replaces it before the binding is used.
      */
     public long dirtyFlags = -1L;
 
     static {
         String[] apcLayoutTitleNames = {"apc_layout_title"};
         // Slot 3 here must agree with the constructor's cast of views[3] to ApcLayoutTitleBinding,
-        // and slot 4 with the cast of views[4] to ApcLayoutTitleBinding2.
+        // and slot 4 with the cast of views[4] to HolderEditLockNumberBaseBinding.
         INCLUDES.setIncludes(0, apcLayoutTitleNames, new int[]{3}, new int[]{com.belrelor.plus.R.layout.apc_layout_title});
         String[] holderEditLockNumberNames = {"holder_edit_lock_number"};
         INCLUDES.setIncludes(1, holderEditLockNumberNames, new int[]{4}, new int[]{com.belrelor.plus.R.layout.holder_edit_lock_number});
@@ -44,15 +44,15 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
         VIEW_IDS.put(com.belrelor.plus.R.id.login_option_set_to_next, 9);
     }
 
-    public LoginOptionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public LockNumberInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 10, INCLUDES, VIEW_IDS));
     }
 
-    private LoginOptionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
+    private LockNumberInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Arguments follow the base constructor's order, not slot order, so slot 4 is passed
         // before slot 3.
-        super(bindingComponent, view, (ApcLayoutTitleBinding2) views[4]
+        super(bindingComponent, view, (HolderEditLockNumberBaseBinding) views[4]
                 , (ApcLayoutTitleBinding) views[3]
                 , (AppCompatTextView) views[9]
                 , (ConstraintLayout) views[1]
@@ -65,7 +65,7 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
         ConstraintLayout loginOptionLayout = (ConstraintLayout) views[8];
         View numberView = (View) views[2];
 
-        // Each include is linked back to this binding through l. A null include is skipped.
+        // Each include is linked back to this binding through setContainedBinding. A null include is skipped.
         if (this.includedLayout != null) {
             setContainedBinding(this.includedLayout);
         }
@@ -133,17 +133,17 @@ public final class LoginOptionBinding2 extends LayoutDetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int localFieldId1) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the slot-4 include and maps to bit 0b1. Field 1 is the title bar and maps to
         // 0b10. Unknown ids return false.
         switch (localFieldId) {
             case 0: {
                 // Kept only for the type check. The change itself goes through setDirtyFlag.
-                ApcLayoutTitleBinding2 changedLayout = (ApcLayoutTitleBinding2) object;
-                return setDirtyFlag(localFieldId1);
+                HolderEditLockNumberBaseBinding changedLayout = (HolderEditLockNumberBaseBinding) object;
+                return setDirtyFlag(fieldId);
             }
             case 1:
-                return onChangeIncludedTitleBar((ApcLayoutTitleBinding) object, localFieldId1);
+                return onChangeIncludedTitleBar((ApcLayoutTitleBinding) object, fieldId);
         }
         return false;
     }
